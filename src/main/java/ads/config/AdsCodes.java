@@ -1,0 +1,94 @@
+package ads.config;
+
+import common.Checks;
+
+import hashing.HashUtils;
+
+import json.JsonName;
+
+/**
+ * Ad unit IDs read from JSON. The field names differ from the JSON keys given in JsonName.
+ */
+public final class AdsCodes {
+    @JsonName("banner")
+    private String bannerId;
+    @JsonName("interstitial")
+    private String interstitialId;
+    @JsonName("native")
+    private String nativeId;
+    @JsonName("pub")
+    private String pub;
+    @JsonName("reward")
+    private String rewardId;
+    @Override
+    public String toString() {
+        // Prints the fields in the order banner, interstitial, native, reward, pub.
+        StringBuilder sb = android.support.v4.media.StringBuilders.create("AdsCodes(bannerId=");
+        sb.append(this.bannerId);
+        sb.append(", interstitialId=");
+        sb.append(this.interstitialId);
+        sb.append(", nativeId=");
+        sb.append(this.nativeId);
+        sb.append(", rewardId=");
+        sb.append(this.rewardId);
+        sb.append(", pub=");
+        sb.append(this.pub);
+        sb.append(')');
+        return sb.toString();
+    }
+
+    public final String getBannerId() {
+        return this.bannerId;
+    }
+
+    public final String getInterstitialId() {
+        return this.interstitialId;
+    }
+
+    public final String getNativeId() {
+        return this.nativeId;
+    }
+
+    public final String getPub() {
+        return this.pub;
+    }
+
+    public final String getRewardId() {
+        return this.rewardId;
+    }
+
+    /**
+     * Two instances are equal only when all five fields match under Checks.areEqual.
+     */
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof AdsCodes)) {
+            return false;
+        }
+        AdsCodes adsCodes = (AdsCodes) other;
+        if (!Checks.areEqual(this.bannerId, adsCodes.bannerId)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.interstitialId, adsCodes.interstitialId)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.nativeId, adsCodes.nativeId)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.rewardId, adsCodes.rewardId)) {
+            return false;
+        }
+        return Checks.areEqual(this.pub, adsCodes.pub);
+    }
+
+    @Override
+    public int hashCode() {
+        // bannerId and pub are dereferenced directly, so both must be non-null to hash. bannerId
+        // seeds the chain, the others are combined through HashUtils.combine, and pub is added
+        // last.
+        return this.pub.hashCode() + HashUtils.combine(this.rewardId, HashUtils.combine(this.nativeId, HashUtils.combine(this.interstitialId, this.bannerId.hashCode() * 31, 31), 31), 31);
+    }
+}

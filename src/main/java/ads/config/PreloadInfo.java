@@ -1,0 +1,44 @@
+package ads.config;
+
+import java.util.List;
+
+import common.Checks;
+
+import json.JsonName;
+
+public final class PreloadInfo {
+    @JsonName("files")
+    private List<FilePreload> lists;
+
+    @Override
+    public String toString() {
+        // The label printed is "InfoPreLoad", not the class name.
+        StringBuilder sb = android.support.v4.media.StringBuilders.create("InfoPreLoad(lists=");
+        sb.append(this.lists);
+        sb.append(')');
+        return sb.toString();
+    }
+
+    public final List<FilePreload> getLists() {
+        return this.lists;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof PreloadInfo)) {
+            return false;
+        }
+        PreloadInfo preloadInfo = (PreloadInfo) other;
+        // Lists compare through Checks.areEqual.
+        return Checks.areEqual(this.lists, preloadInfo.lists);
+    }
+
+    @Override
+    public int hashCode() {
+        // lists is dereferenced directly, so it must be non-null to hash.
+        return this.lists.hashCode();
+    }
+}

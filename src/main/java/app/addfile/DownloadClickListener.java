@@ -1,0 +1,72 @@
+package app.addfile;
+
+import android.util.Patterns;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.textfield.TextInputEditText;
+
+import java.io.File;
+
+import ads.config.FileData;
+
+import livedata.LiveDataBuilder;
+
+import p8.r4_2;
+
+/**
+ * Checks the typed URL, then starts a download whose states DownloadStateObserver shows in the
+ * dialog.
+ */
+public final class DownloadClickListener implements View.OnClickListener {
+        public final FileDownloaderFragment fragment;
+        public final TextInputEditText urlInput;
+        public final ProgressBar progressBar;
+
+        @Override
+        public final void onClick(View downloadButton) {
+            FileDownloaderFragment thisRef = fragment;
+            TextInputEditText urlInputTv = urlInput;
+            ProgressBar progressBarFromView = progressBar;
+            r4_2.k(thisRef, "this$0");
+            r4_2.j(urlInputTv, "urlInputTv");
+            String launchUrl = String.valueOf(urlInputTv.getText());
+            // The path starts empty; DownloadStateObserver sets it to the local file path when the
+            // download succeeds.
+            final FileData fileData = new FileData("", launchUrl, 0, false, 0);
+            // Text that Patterns.WEB_URL rejects stays in the field with an error, and no download
+            // starts.
+            if (!Patterns.WEB_URL.matcher(fileData.getUrl()).matches()) {
+                urlInputTv.setError("Url not valid");
+                urlInputTv.requestFocus();
+            } else {
+                try {
+                    File externalCacheDir = thisRef.c0().getExternalFilesDir(null);
+                    // The target folder is null when app-specific external storage isn't
+                    // available.
+                    final String downloadedFileFolder = externalCacheDir == null ? null : externalCacheDir.getPath();
+                    FileDownloaderViewModel localViewModel = thisRef.viewModel;
+                    if (localViewModel != null) {
+                        // The observer is bound to the view lifecycle, so updates stop once the
+                        // dialog view is destroyed.
+                        LiveDataBuilder.liveData(r4_2.s(localViewModel).getCoroutineContext(), new DownloadFileViewModelCoroutine(launchUrl, downloadedFileFolder, null), 2).observe(thisRef.getViewLifecycleOwner(), new DownloadStateObserver(downloadButton, progressBarFromView, urlInputTv, fileData, thisRef));
+                    } else {
+                        r4_2.E("viewModel");
+                        throw null;
+                    }
+                } catch (Exception e_) {
+                    final String downErrorMsg = "Error while downloading file";
+                    String value = downErrorMsg;
+                    final Snackbar snackbar = Snackbar.k(downloadButton, value);
+                    snackbar.l();
+                }
+            }
+        }
+
+        public DownloadClickListener(FileDownloaderFragment fragment, TextInputEditText urlInput, ProgressBar progressBar) {
+            this.fragment = fragment;
+            this.urlInput = urlInput;
+            this.progressBar = progressBar;
+        }
+ }

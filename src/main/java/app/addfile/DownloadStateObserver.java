@@ -1,0 +1,96 @@
+package app.addfile;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.lifecycle.Observer;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.textfield.TextInputEditText;
+
+import ads.config.FileData;
+
+import app.iptv.result.Result;
+
+import p8.r4_2;
+
+/**
+ * Shows download state in the dialog. Loading hides the button and locks the input. Error and any
+ * other state restore them. Success hands the file on and closes the dialog.
+ */
+public final class DownloadStateObserver implements Observer {
+        @Override
+        public final void onChanged(Object newObState) {
+            View downloadButton = DownloadStateObserver.this.downloadButton;
+            View progressBar = DownloadStateObserver.this.progressBar;
+            TextInputEditText tvInput = DownloadStateObserver.this.urlInput;
+            FileData fileData = DownloadStateObserver.this.fileData;
+            FileDownloaderFragment thisRef = DownloadStateObserver.this.fragment;
+            Result obState = (Result) newObState;
+            r4_2.k(tvInput, "$tvInput");
+            r4_2.k(fileData, "$fileData");
+            r4_2.k(thisRef, "this$0");
+            // A null state is ignored and leaves the views as they are.
+            if (obState == null) {
+                return;
+            }
+            // Dynamic progress update
+            if (obState instanceof Result.Loading) {
+                if (downloadButton != null) {
+                    // 4 is View.INVISIBLE, so the button keeps its space and the layout does not
+                    // shift; 0 is View.VISIBLE.
+                    downloadButton.setVisibility(4);
+                }
+                if (progressBar != null) {
+                    progressBar.setVisibility(0);
+                }
+                tvInput.setEnabled(false);
+            } else if (obState instanceof Result.Error) {
+                if (progressBar != null) {
+                    progressBar.setVisibility(4);
+                }
+                if (downloadButton != null) {
+                    downloadButton.setVisibility(0);
+                }
+                tvInput.setEnabled(true);
+                //  Error block
+                tvInput.setError(((Result.Error) obState).exception.getMessage());
+                // Focus moves back to the field so the error message is shown next to it.
+                tvInput.requestFocus();
+            } else if (obState instanceof Result.Success) {
+                final Snackbar okStatusSnackBar = Snackbar.k(downloadButton, "Download success");
+                okStatusSnackBar.l();
+                // Success data must be the local file path as a String; any other type throws
+                // ClassCastException.
+                String localFilePath = (String) ((Result.Success) obState).data;
+                fileData.setPath(localFilePath);
+                // onResult runs before the dialog is dismissed, so the caller gets the FileData
+                // with its path already set.
+                thisRef.onResult.invoke(fileData);
+                thisRef.dismissInternal(false, false);
+            } else {
+                // Any other state restores the idle views without showing an error.
+                if (progressBar != null) {
+                    progressBar.setVisibility(4);
+                }
+                if (downloadButton != null) {
+                    downloadButton.setVisibility(0);
+                }
+                tvInput.setEnabled(true);
+            }
+        }
+
+        public DownloadStateObserver(View downloadButton, ProgressBar progressBar, TextInputEditText urlInput, FileData fileData, FileDownloaderFragment fragment) {
+            this.downloadButton = downloadButton;
+            this.progressBar = progressBar;
+            this.urlInput = urlInput;
+            this.fileData = fileData;
+            this.fragment = fragment;
+        }
+
+        public final View downloadButton;
+        public final ProgressBar progressBar;
+        public final TextInputEditText urlInput;
+        public final FileData fileData;
+        public final FileDownloaderFragment fragment;
+    }

@@ -1,0 +1,56 @@
+package app.animation;
+
+import android.animation.Animator;
+
+import java.util.Iterator;
+
+import p8.r4_2;
+
+/**
+ * Forwards the animator's pause and resume events to every listener held by the owning
+ * AnimationOwner.
+ */
+public final class PauseListenerAdapter implements Animator.AnimatorPauseListener {
+   public final PauseListenerHolder holder;
+
+   public PauseListenerAdapter(PauseListenerHolder holder) {
+      this.holder = holder;
+   }
+
+   @Override
+   public final void onAnimationPause(Animator animation) {
+      r4_2.l(animation, "animation");
+      // The listener collection is read at each event, so listeners added later are still
+      // notified.
+      Iterable listeners = this.holder.this$0.pauseListeners;
+      // A null collection means there are no listeners, and the event is dropped.
+      if (listeners != null) {
+         Iterator iterator = listeners.iterator();
+
+         while(iterator.hasNext()) {
+            Object element = iterator.next();
+            PauseListener listener = (PauseListener)element;
+            AnimationOwner owner = this.holder.this$0;
+            listener.onPause();
+         }
+
+      }
+   }
+
+   @Override
+   public final void onAnimationResume(Animator animation) {
+      r4_2.l(animation, "animation");
+      Iterable listeners = this.holder.this$0.pauseListeners;
+      if (listeners != null) {
+         Iterator iterator = listeners.iterator();
+
+         while(iterator.hasNext()) {
+            Object element = iterator.next();
+            PauseListener listener = (PauseListener)element;
+            AnimationOwner owner = this.holder.this$0;
+            listener.onResume();
+         }
+
+      }
+   }
+}

@@ -1,0 +1,14 @@
+package app.channels;
+
+import model.Channel;
+
+/**
+ * Interface for handling channel click and favorite toggle events
+ */
+public interface ChannelEventListener {
+    void onChannelClicked(Channel channelItem);
+    /**
+     * canToggle receives the checkbox state after the click, which is the new favorite value.
+     */
+    void onFavoriteToggled(Channel channelItem, boolean canToggle);
+}

@@ -1,0 +1,33 @@
+package app.download;
+
+import java.util.Collections;
+import java.util.Map;
+
+import app.media.e_2;
+
+import app.storage.d_2;
+
+public final class MediaDownloadRequest extends BaseRequest {
+
+  public MediaDownloadRequest(
+      final d_2 uri,
+      final e_2 media,
+      final long startPosition
+  ) {
+    super(uri, media);
+    // A nonzero start asks for an open-ended HTTP byte range, e.g. 500 gives "bytes=500-".
+    if (startPosition != 0) {
+      headers.put("Range", "bytes=" + startPosition + "-");
+    }
+  }
+
+  @Override
+  public final void configure() {
+  }
+
+  @Override
+  public final Map<String, String> getQueryParameters() {
+    // Every request carries alt=media and no other query parameter.
+    return Collections.singletonMap("alt", "media");
+  }
+}

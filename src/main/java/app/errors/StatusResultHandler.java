@@ -1,0 +1,31 @@
+package app.errors;
+
+import xb.d_2;
+
+import y8.j_2;
+
+public final class StatusResultHandler implements EntryListener {
+
+  public final j_2<String> sink;
+
+  public StatusResultHandler(final j_2<String> sink) {
+    this.sink = sink;
+  }
+
+  @Override
+  public final boolean onEntry(final d_2 result) {
+    // Only results with f() equal to 3, or with j() or h() true, reach the sink.
+    if (result.f() != 3 && !result.j() && !result.h()) {
+      return false;
+    }
+    sink.d(result.c());
+    return true;
+  }
+
+  @Override
+  public final boolean onError(final Exception ignored) {
+    // Errors always return false.
+    return false;
+  }
+
+}

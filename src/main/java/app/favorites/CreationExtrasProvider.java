@@ -1,0 +1,36 @@
+package app.favorites;
+
+import androidx.fragment.app.w0;
+import androidx.lifecycle.q_2;
+import androidx.lifecycle.z0_2;
+
+import ff.d_2;
+
+import qf.a_2;
+
+import rf.i_2;
+
+public final class CreationExtrasProvider extends i_2 implements a_2 {
+    public final d_2 owner;
+
+    public CreationExtrasProvider(d_2 owner) {
+        super(0);
+        this.owner = owner;
+    }
+
+    /**
+     * Uses the owner's default creation extras when it offers them. If it has none, or they are
+     * null, the shared default instance is used.
+     */
+    @Override
+    public final Object c() {
+        z0_2 owner = w0.a(this.owner);
+        boolean hasDefaults = owner instanceof q_2;
+
+        q_2 defaultsOwner = hasDefaults ? (q_2) owner : null;
+
+        final f1.a_2 extras = defaultsOwner != null ? defaultsOwner.C() : null;
+        final f1.a_2 defaultExtra = extras != null ? extras : f1.a_2.a_3.b;
+        return defaultExtra;
+    }
+}

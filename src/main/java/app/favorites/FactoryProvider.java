@@ -1,0 +1,45 @@
+package app.favorites;
+
+import androidx.fragment.app.n_2;
+import androidx.fragment.app.w0;
+import androidx.lifecycle.q_2;
+import androidx.lifecycle.x0_2;
+import androidx.lifecycle.z0_2;
+
+import ff.d_2;
+
+import p8.r4_2;
+
+import qf.a_2;
+
+import rf.i_2;
+
+public final class FactoryProvider extends i_2 implements a_2 {
+    public final n_2 fragment;
+    public final d_2 owner;
+
+    public FactoryProvider(n_2 fragment, d_2 owner) {
+        super(0);
+        this.fragment = fragment;
+        this.owner = owner;
+    }
+
+    /**
+     * Prefers the owner's default factory. When the owner offers none, or returns null, the
+     * fragment's own factory is used instead.
+     */
+    @Override
+    public final Object c() {
+        z0_2 storeOwner = w0.a(this.owner);
+
+        q_2 owner = storeOwner instanceof q_2 ? (q_2) storeOwner : null;
+        x0_2.b_2 factory = owner != null ? owner.B() : null;
+
+        if (factory == null) {
+            factory = this.fragment.B();
+        }
+
+        r4_2.j(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+        return factory;
+    }
+}

@@ -1,0 +1,35 @@
+package app.favorites;
+
+import androidx.lifecycle.h0_2;
+import androidx.lifecycle.y_2;
+
+import app.paging.r0_2;
+import app.paging.s0_2;
+
+import p8.r4_2;
+
+public final class FavoritesObserver implements h0_2 {
+
+    public final FavoritesFragment fragment;
+
+    public FavoritesObserver(FavoritesFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Each emitted paging result goes to the fragment's adapter together with the fragment's
+     * lifecycle, which ties submission to it.
+     */
+    @Override
+    public final void a(Object t) {
+        FavoritesFragment host = fragment;
+        r0_2 result = (r0_2) t;
+        FavoritesFragment.Companion companion = FavoritesFragment.COMPANION;
+        r4_2.k(host, "this$0");
+        s0_2 pager = host.getAdapter();
+        y_2 lifecycle = host.s0;
+        r4_2.j(lifecycle, "lifecycle");
+        r4_2.j(result, "it");
+        pager.r(lifecycle, result);
+    }
+}

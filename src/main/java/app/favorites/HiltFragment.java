@@ -1,0 +1,117 @@
+package app.favorites;
+
+import app.support.i_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.x0_2;
+
+import app.base.BasePagingFragment;
+
+import bf.b_2;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.f_2;
+
+public abstract class HiltFragment extends BasePagingFragment implements b_2 {
+    final public Object componentLock = new Object();
+    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public volatile f_2 componentManager;
+    public boolean injected;
+
+    public HiltFragment() {
+        injected = false;
+    }
+
+    @Override
+    public final Object p() {
+        // Double-checked creation. The volatile field lets later calls skip the lock once it is
+        // set; the second check under the lock stops two threads from each building a manager.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new f_2(this);
+                }
+            }
+        }
+        return componentManager.p();
+    }
+
+    /**
+     * The base context is wrapped once, and later calls keep that first wrapper.
+     */
+    public final void initContextWrapper() {
+        if (contextWrapper == null) {
+            Context baseContext = super.o();
+            contextWrapper = new ViewComponentManager$FragmentContextWrapper(baseContext, this);
+        }
+    }
+
+    @Override
+    public final x0_2.b_2 B() {
+        return ze.a_2.b(this, super.B());
+    }
+
+    @Override
+    public final void J(Activity activity) {
+        this.i0 = true;
+        // A fragment re-attached to a different activity would still hold a wrapper around the old
+        // one. Unwrap to the activity and require it to match.
+        Context context = this.contextWrapper;
+        boolean sameContext = true;
+        if (context != null) {
+            // Unwrap to the underlying activity to compare with the one being attached
+            for (; ( context instanceof ContextWrapper ) && !( context instanceof Activity ); context = ((ContextWrapper) context).getBaseContext()) ;
+            if (context != activity) {
+                sameContext = false;
+            }
+        }
+
+        i_2.p(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.initContextWrapper();
+        // Both attach callbacks can run, so the flag makes injection happen at most once.
+        if (!this.injected) {
+            this.injected = true;
+            FavoritesFragmentInjector injector = (FavoritesFragmentInjector) this.p();
+            FavoritesFragment fragment = (FavoritesFragment) this;
+            injector.inject();
+        }
+
+    }
+
+    @Override
+    public final void K(Context context) {
+        super.K(context);
+        this.initContextWrapper();
+        if (!injected) {
+            this.injected = true;
+            FavoritesFragmentInjector injector = (FavoritesFragmentInjector) this.p();
+            FavoritesFragment fragment = (FavoritesFragment) this;
+            injector.inject();
+        }
+    }
+
+    @Override
+    public final LayoutInflater S(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.S(savedInstanceState);
+        // The inflater's context is wrapped with this fragment, so views inflated here get the
+        // fragment-aware context.
+        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Context o() {
+        // Returns null only before any context exists. Once either the base context or the wrapper
+        // is set, callers always get the wrapper.
+        if (super.o() == null && contextWrapper == null) {
+            return null;
+        } else {
+            this.initContextWrapper();
+            return contextWrapper;
+        }
+    }
+}

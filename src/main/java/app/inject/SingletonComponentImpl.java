@@ -1,0 +1,466 @@
+package app.inject;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.telephony.TelephonyManager;
+import android.text.TextUtils;
+
+import androidx.lifecycle.n0_2;
+import androidx.lifecycle.v0_2;
+
+import com.valnoren.tvonline.R;
+import com.valnoren.tvonline.db.AppDatabase;
+import com.valnoren.tvonline.ui.aboutUs.AboutUsActivity;
+import com.valnoren.tvonline.ui.main.MainActivity;
+import com.valnoren.tvonline.ui.main.MainViewModel;
+import com.valnoren.tvonline.ui.main.favfragment.FavoriteViewModel;
+import com.valnoren.tvonline.ui.main.homefragment.HomeViewModel;
+import com.valnoren.tvonline.ui.obvonix.ObvoNixActivity;
+import com.valnoren.tvonline.ui.obvonix.ObvoNixViewModel;
+import com.valnoren.tvonline.ui.player.PlayerActivity;
+import com.valnoren.tvonline.ui.player.PlayerViewModel;
+
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Objects;
+
+import app.iptv.result.FileRepository;
+
+import channel.data.ChannelDao;
+
+import la.n_2;
+import la.r_2;
+import la.w_2;
+
+import app.tvonline.support.v_2;
+
+import p8.r4_2;
+
+import v6.o_2;
+import v6.q_2;
+import v6.s_2;
+
+import w6.x_2;
+
+import player.PlayerRepository;
+
+/**
+ * Application-wide component. Each binding is a SingletonProvider whose id picks a case in get();
+ * providers only read sibling fields inside get(), so get() must not run before this constructor
+ * finishes.
+ */
+public final class SingletonComponentImpl extends SingletonComponentBase {
+
+  public final af.a_2 applicationContextModule;
+
+  public final SingletonComponentImpl singletonCImpl = this;
+
+  public ef.a_2<SharedPreferences> sharedPreferencesProvider;
+
+  public ef.a_2<o_2> bandwidthMeterProvider;
+
+  public ef.a_2<s_2> httpDataFactoryProvider;
+
+  public ef.a_2<q_2> dataSourceFactoryProvider;
+
+  public ef.a_2<AppDatabase> appDatabaseProvider;
+
+  public ef.a_2<ChannelDao> daoProvider;
+
+  public ef.a_2<FileRepository> repositoryProvider;
+
+  public SingletonComponentImpl(af.a_2 applicationContextModule) {
+    this.applicationContextModule = applicationContextModule;
+    // Ids do not follow field order: id 1 needs ids 2 and 3, and id 4 needs 5, which needs 6.
+    // Changing an id here means changing its case in SingletonProvider.get().
+    sharedPreferencesProvider = cf.a_2.a(new SingletonProvider<>(this, 0));
+    bandwidthMeterProvider = cf.a_2.a(new SingletonProvider<>(this, 2));
+    httpDataFactoryProvider = cf.a_2.a(new SingletonProvider<>(this, 3));
+    dataSourceFactoryProvider = cf.a_2.a(new SingletonProvider<>(this, 1));
+    appDatabaseProvider = cf.a_2.a(new SingletonProvider<>(this, 6));
+    daoProvider = cf.a_2.a(new SingletonProvider<>(this, 5));
+    repositoryProvider = cf.a_2.a(new SingletonProvider<>(this, 4));
+  }
+
+  @Override
+  public final void inject() {}
+
+  @Override
+  public final ye.b_2 b() {
+    return new ActivityRetainedCBuilder(singletonCImpl);
+  }
+
+  /**
+   * One provider class serves all seven bindings by switching on id; any id outside 0 to 6 throws
+   * AssertionError.
+   */
+  public static final class SingletonProvider<T> implements ef.a_2<T> {
+    public final SingletonComponentImpl singletonCImpl;
+    public final int id;
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public final T get() {
+      switch (id) {
+        case 0: // shared preferences
+          {
+            // Preferences file "app_pref"; mode 0 is Context.MODE_PRIVATE.
+            SharedPreferences sharedPreferences = ld.a_2.a(singletonCImpl.applicationContextModule).getSharedPreferences("app_pref", 0);
+            r4_2.j(sharedPreferences, "context.getSharedPrefere\u2026me, Context.MODE_PRIVATE)");
+            return (T) sharedPreferences;
+          }
+        case 1: // data source factory
+          {
+            Context context = ld.a_2.a(singletonCImpl.applicationContextModule);
+            // The data source factory is built on the bandwidth meter (id 2) and HTTP factory (id
+            // 3), both read through their providers.
+            o_2 bandwidthMeter = singletonCImpl.bandwidthMeterProvider.get();
+            s_2 httpDataFactory = singletonCImpl.httpDataFactoryProvider.get();
+            r4_2.k(bandwidthMeter, "bandwidthMeter");
+            r4_2.k(httpDataFactory, "httpDataFactory");
+            return (T) new q_2(context, bandwidthMeter, httpDataFactory);
+          }
+        case 2: // bandwidth meter with initial bitrate estimates for the current country
+          {
+            Context context = ld.a_2.a(singletonCImpl.applicationContextModule);
+            Context applicationContext = context.getApplicationContext();
+            int sdkInt = x_2.a;
+            // The country comes from the network when there is a telephony service and a non-empty
+            // code; otherwise the default locale's country is used.
+            TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
+            String networkCountryIso;
+            if (telephonyManager != null
+                && !TextUtils.isEmpty(networkCountryIso = telephonyManager.getNetworkCountryIso())) {
+              if (networkCountryIso != null) {
+                // Uppercased with Locale.US so the lookup key does not depend on the device
+                // locale's case rules.
+                networkCountryIso = networkCountryIso.toUpperCase(Locale.US);
+              }
+            } else {
+              networkCountryIso = Locale.getDefault().getCountry();
+              if (networkCountryIso != null) {
+                networkCountryIso = networkCountryIso.toUpperCase(Locale.US);
+              }
+            }
+            // A country with no entry gets w_2.H; any empty list then becomes five 2s. Either way
+            // get(0) to get(4) below each have an element.
+            n_2 groupIndices = o_2.n.D.get(networkCountryIso);
+            if (groupIndices == null) {
+              n_2.b_2 emptyIterator = n_2.E;
+              groupIndices = w_2.H;
+            }
+            if (groupIndices.isEmpty()) {
+              groupIndices = n_2.w(2, 2, 2, 2, 2);
+            }
+            // Key 0 is fixed at 1000000. Keys 2 and 7 both take the wifi table entry at group
+            // index 0, and keys 3, 4, 5, 9 read tables p, q, r, s at group indices 1 to 4. With
+            // the default indices every lookup uses index 2, e.g. key 3 gets o_2.p.get(2).
+            HashMap<Integer, Long> initialBitrates = new HashMap<>(6);
+            initialBitrates.put(0, 1000000L);
+            Integer wifiNetworkType = 2;
+            w_2 wifiEstimates = o_2.o;
+            initialBitrates.put(wifiNetworkType, (Long) wifiEstimates.get((Integer) groupIndices.get(0)));
+            initialBitrates.put(3, (Long) o_2.p.get((Integer) groupIndices.get(1)));
+            initialBitrates.put(4, (Long) o_2.q.get((Integer) groupIndices.get(2)));
+            initialBitrates.put(5, (Long) o_2.r.get((Integer) groupIndices.get(3)));
+            initialBitrates.put(9, (Long) o_2.s.get((Integer) groupIndices.get(4)));
+            initialBitrates.put(7, (Long) wifiEstimates.get((Integer) groupIndices.get(0)));
+            w6.s_2 clock = w6.b_2.a;
+            return (T) new o_2(applicationContext, initialBitrates, 2000, clock, true);
+          }
+        case 3: // http data source factory using the app name as user agent
+          {
+            // The app name becomes the first argument of the HTTP factory.
+            String string = ld.a_2.a(singletonCImpl.applicationContextModule).getString(R.string.app_name);
+            r4_2.j(string, "context.getString(R.string.app_name)");
+            return (T) new s_2(string, null);
+          }
+        case 4: // repository
+          {
+            ChannelDao dao = singletonCImpl.daoProvider.get();
+            r4_2.k(dao, "dao");
+            // Repository built on the dao from id 5, which comes from the database at id 6.
+            return (T) new FileRepository(dao);
+          }
+        case 5: // dao
+          {
+            AppDatabase database = singletonCImpl.appDatabaseProvider.get();
+            r4_2.k(database, "appDatabase");
+            ChannelDao dao = database.channelDao();
+            // A null dao stops here with a NullPointerException carrying this message.
+            Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
+            return (T) dao;
+          }
+        case 6: // database
+          // Database file name is "db".
+          return (T) v_2.a(ld.a_2.a(singletonCImpl.applicationContextModule), AppDatabase.class, "db").b();
+        default:
+          throw new AssertionError(id);
+      }
+    }
+
+    public SingletonProvider(SingletonComponentImpl singletonCImpl, int id) {
+      this.singletonCImpl = singletonCImpl;
+      this.id = id;
+    }
+  }
+
+  public static final class ActivityRetainedCImpl extends ActivityRetainedComponentBase {
+
+    public final SingletonComponentImpl singletonCImpl;
+
+    public final ActivityRetainedCImpl activityRetainedCImpl = this;
+
+    public ef.a_2 activityRetainedLifecycleProvider;
+
+    public ActivityRetainedCImpl(SingletonComponentImpl singletonCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      // The lifecycle object is created through this provider's get(); b() returns whatever it
+      // yields.
+      activityRetainedLifecycleProvider = cf.a_2.a(new SwitchingProvider<>());
+    }
+
+    @Override
+    public final ye.a_2 a() {
+      return new ActivityCBuilder(singletonCImpl, activityRetainedCImpl);
+    }
+
+    @Override
+    public final we.a_2 b() {
+      return (we.a_2) activityRetainedLifecycleProvider.get();
+    }
+
+    public static final class SwitchingProvider<T> implements ef.a_2<T> {
+      @SuppressWarnings("unchecked")
+      @Override
+      public final T get() {
+        return (T) new dagger.hilt.android.internal.managers.c_2.d_2();
+      }
+    }
+  }
+
+  /**
+   * View model providers are not wrapped in cf.a_2.a, so every get() constructs a new view model.
+   */
+  public static final class ViewModelCImpl extends ViewModelComponentBase {
+
+    public final SingletonComponentImpl singletonCImpl;
+
+    public ViewModelSwitchingProvider favoriteViewModelProvider;
+
+    public ViewModelSwitchingProvider homeViewModelProvider;
+
+    public ViewModelSwitchingProvider mainViewModelProvider;
+
+    public ViewModelSwitchingProvider obvoNixViewModelProvider;
+
+    public ViewModelSwitchingProvider playerViewModelProvider;
+
+    public ViewModelCImpl(SingletonComponentImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      favoriteViewModelProvider = new ViewModelSwitchingProvider<>(singletonCImpl, this, 0);
+      homeViewModelProvider = new ViewModelSwitchingProvider<>(singletonCImpl, this, 1);
+      mainViewModelProvider = new ViewModelSwitchingProvider<>(singletonCImpl, this, 2);
+      obvoNixViewModelProvider = new ViewModelSwitchingProvider<>(singletonCImpl, this, 3);
+      playerViewModelProvider = new ViewModelSwitchingProvider<>(singletonCImpl, this, 4);
+    }
+
+    @Override
+    public final Map<String, ef.a_2<v0_2>> a() {
+      // Keys are fully qualified class names and must match the five names in ActivityCImpl.a();
+      // the 5 passed below is the pair count.
+      ViewModelSwitchingProvider favoriteProvider = favoriteViewModelProvider;
+      ViewModelSwitchingProvider homeProvider = homeViewModelProvider;
+      ViewModelSwitchingProvider mainProvider = mainViewModelProvider;
+      ViewModelSwitchingProvider obvoNixProvider = obvoNixViewModelProvider;
+      ViewModelSwitchingProvider playerProvider = playerViewModelProvider;
+      e.c_2.h("com.valnoren.tvonline.ui.main.favfragment.FavoriteViewModel", favoriteProvider);
+      e.c_2.h("com.valnoren.tvonline.ui.main.homefragment.HomeViewModel", homeProvider);
+      e.c_2.h("com.valnoren.tvonline.ui.main.MainViewModel", mainProvider);
+      e.c_2.h("com.valnoren.tvonline.ui.obvonix.ObvoNixViewModel", obvoNixProvider);
+      e.c_2.h("com.valnoren.tvonline.ui.player.PlayerViewModel", playerProvider);
+      return la.x_2.e(5,
+          new Object[]{"com.valnoren.tvonline.ui.main.favfragment.FavoriteViewModel", favoriteProvider,
+          "com.valnoren.tvonline.ui.main.homefragment.HomeViewModel", homeProvider,
+          "com.valnoren.tvonline.ui.main.MainViewModel", mainProvider,
+          "com.valnoren.tvonline.ui.obvonix.ObvoNixViewModel", obvoNixProvider,
+          "com.valnoren.tvonline.ui.player.PlayerViewModel", playerProvider});
+    }
+
+    public static final class ViewModelSwitchingProvider<T> implements ef.a_2<T> {
+      public final SingletonComponentImpl singletonCImpl;
+      public final ViewModelCImpl viewModelCImpl;
+      public final int id;
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public final T get() {
+        // Ids: 0 favorites, 1 home, 2 main, 3 peek file, 4 player; any other id throws
+        // AssertionError.
+        int id = this.id;
+        if (id != 0) {
+          if (id != 1) {
+            if (id != 2) {
+              if (id != 3) {
+                if (id != 4) {
+                  int currentId = this.id;
+                  throw new AssertionError(currentId);
+                }
+                // The player view model gets a new PlayerRepository over the dao on each call; ids
+                // 0 to 3 use repositoryProvider instead. viewModelCImpl.singletonCImpl is the same
+                // component passed as singletonCImpl.
+                ChannelDao dao = viewModelCImpl.singletonCImpl.daoProvider.get();
+                PlayerRepository playerRepository = new PlayerRepository(dao);
+                return (T) new PlayerViewModel(playerRepository);
+              }
+              FileRepository repository = singletonCImpl.repositoryProvider.get();
+              return (T) new ObvoNixViewModel(repository);
+            }
+            FileRepository repository = singletonCImpl.repositoryProvider.get();
+            return (T) new MainViewModel(repository);
+          }
+          FileRepository repository = singletonCImpl.repositoryProvider.get();
+          return (T) new HomeViewModel(repository);
+        }
+        FileRepository repository = singletonCImpl.repositoryProvider.get();
+        return (T) new FavoriteViewModel(repository);
+      }
+
+      public ViewModelSwitchingProvider(SingletonComponentImpl singletonCImpl, ViewModelCImpl viewModelCImpl, int id) {
+        this.singletonCImpl = singletonCImpl;
+        this.viewModelCImpl = viewModelCImpl;
+        this.id = id;
+      }
+    }
+  }
+
+  public static final class ActivityCImpl extends ActivityComponentBase {
+
+    public final ActivityCImpl activityCImpl = this;
+
+    public final SingletonComponentImpl singletonCImpl;
+
+    public final ActivityRetainedCImpl activityRetainedCImpl;
+
+    @Override
+    public final ze.a_2.c_2 a() {
+      // A null application throws NullPointerException with this message.
+      Application application = ee.e_2.e(singletonCImpl.applicationContextModule.a);
+      Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
+      int setConstant = r_2.F;
+      // These keys must match the map in ViewModelCImpl.a(); 5 is the element count.
+      r_2<String> viewModelKeys = r_2.r(5, "com.valnoren.tvonline.ui.main.favfragment.FavoriteViewModel",
+          "com.valnoren.tvonline.ui.main.homefragment.HomeViewModel",
+          "com.valnoren.tvonline.ui.main.MainViewModel", "com.valnoren.tvonline.ui.obvonix.ObvoNixViewModel",
+          "com.valnoren.tvonline.ui.player.PlayerViewModel");
+      ViewModelCBuilder viewModelCBuilder = new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl);
+      return new ze.a_2.c_2(application, viewModelKeys, viewModelCBuilder);
+    }
+
+    @Override
+    public final void injectPlayerActivity(PlayerActivity activity) {
+      SharedPreferences preferences = singletonCImpl.sharedPreferencesProvider.get();
+      // dataSourceFactory is the only field this method assigns on PlayerActivity.
+      activity.dataSourceFactory = singletonCImpl.dataSourceFactoryProvider.get();
+    }
+
+    @Override
+    public final void inject(ObvoNixActivity activity) {
+      SharedPreferences preferences = singletonCImpl.sharedPreferencesProvider.get();
+    }
+
+    @Override
+    public final void injectMainActivity(MainActivity activity) {
+      SharedPreferences preferences = singletonCImpl.sharedPreferencesProvider.get();
+    }
+
+    @Override
+    public final void injectAboutUsActivity(AboutUsActivity activity) {
+      SharedPreferences preferences = singletonCImpl.sharedPreferencesProvider.get();
+    }
+
+    public ActivityCImpl(SingletonComponentImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+    }
+
+    @Override
+    public final ye.c_2 f() {
+      return new FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
+    }
+  }
+
+  /**
+   * Fragments hold no bindings of their own and reuse their activity's view model setup.
+   */
+  public static final class FragmentCImpl extends ActivityComponentBridgeBase {
+    public final ActivityCImpl activityCImpl;
+
+    public FragmentCImpl(ActivityCImpl activityCImpl) {
+      this.activityCImpl = activityCImpl;
+    }
+
+    @Override
+    public final ze.a_2.c_2 a() {
+      // Delegates so fragments see the same keys and builder as their activity.
+      return activityCImpl.a();
+    }
+
+    @Override
+    public final void injectFavoriteFragment() {}
+
+    @Override
+    public final void injectHomeFragment() {}
+  }
+
+  /**
+   * Builders carry their parent components so child components are created under the same
+   * singleton.
+   */
+  public static final class ViewModelCBuilder implements ye.d_2 {
+    public n0_2 savedStateHandle;
+    public final SingletonComponentImpl singletonCImpl;
+    public final ActivityRetainedCImpl activityRetainedCImpl;
+
+    public ViewModelCBuilder(SingletonComponentImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+    }
+  }
+
+  public static final class FragmentCBuilder implements ye.c_2 {
+    public androidx.fragment.app.n_2 fragment;
+    public final SingletonComponentImpl singletonCImpl;
+    public final ActivityRetainedCImpl activityRetainedCImpl;
+    public final ActivityCImpl activityCImpl;
+
+    public FragmentCBuilder(SingletonComponentImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
+        ActivityCImpl activityCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+    }
+  }
+
+  public static final class ActivityCBuilder implements ye.a_2 {
+    public Activity activity;
+    public final SingletonComponentImpl singletonCImpl;
+    public final ActivityRetainedCImpl activityRetainedCImpl;
+
+    public ActivityCBuilder(SingletonComponentImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+    }
+  }
+
+  public static final class ActivityRetainedCBuilder implements ye.b_2 {
+    public final SingletonComponentImpl singletonCImpl;
+
+    public ActivityRetainedCBuilder(SingletonComponentImpl singletonCImpl) {
+      this.singletonCImpl = singletonCImpl;
+    }
+  }
+}

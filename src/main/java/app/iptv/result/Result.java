@@ -1,0 +1,179 @@
+package app.iptv.result;
+
+import i8.em0;
+
+import p8.r4_2;
+
+/**
+ * Outcome of a load: Success, Error, IdError or Loading. Each of these four overrides toString, so
+ * the body below only runs for other subclasses.
+ */
+public abstract class Result<T> {
+   @Override
+   public String toString() {
+      StringBuilder builder;
+      Object value;
+      if (this instanceof Success) {
+         builder = android.support.v4.media.e_2.b("Success[data=");
+         value = ((Success)this).data;
+      } else {
+         if (this instanceof Error) {
+            builder = android.support.v4.media.e_2.b("Error[exception=");
+            value = ((Error)this).exception;
+            return builder.append(value).append(']').toString();
+         }
+
+         if (this instanceof IdError) {
+            return r4_2.C("Error id =", 0);
+         }
+
+         if (!(this instanceof Loading)) {
+            throw new em0();
+         }
+
+         builder = android.support.v4.media.e_2.b("Loading[message =");
+         builder.append(((Loading)this).message).append(", progress =").append(((Loading)this).progress);
+         return builder.append(']').toString();
+      }
+
+      builder.append(value);
+      char closing = ']';
+      return builder.append(closing).toString();
+   }
+
+   /**
+    * Failure that carries its exception. Equality and hash follow that exception.
+    */
+   public static final class Error extends Result {
+      public final Exception exception;
+
+      public Error(Exception exception) {
+         r4_2.k(exception, "exception");
+         this.exception = exception;
+      }
+
+      @Override
+      public final String toString() {
+         return "Error(exception=" + this.exception + ')';
+      }
+
+      @Override
+      public final boolean equals(Object other) {
+         if (this == other) {
+            return true;
+         } else if (!(other instanceof Error)) {
+            return false;
+         } else {
+            Error error = (Error)other;
+            return r4_2.e(this.exception, error.exception);
+         }
+      }
+
+      @Override
+      public final int hashCode() {
+         // Requires a non-null exception, as it calls hashCode on it directly.
+         return this.exception.hashCode();
+      }
+   }
+
+   /**
+    * Failure that holds no state. Every instance equals every other one and hashes to 0.
+    */
+   public static final class IdError extends Result {
+      @Override
+      public final String toString() {
+         return "ResError(exception=0)";
+      }
+
+      @Override
+      public final boolean equals(Object other) {
+         if (this == other) {
+            return true;
+         } else {
+            return other instanceof IdError;
+         }
+      }
+
+      @Override
+      public final int hashCode() {
+         return 0;
+      }
+   }
+
+   /**
+    * Progress starts at -1 and can be changed later. Equality and hash change with it, so keep a
+    * Loading out of hash collections while its progress still moves.
+    */
+   public static final class Loading extends Result {
+      public final String message;
+      public int progress;
+
+      public Loading(String message) {
+         this.message = message;
+         this.progress = -1;
+      }
+
+      @Override
+      public final String toString() {
+         return "Loading(message=" + this.message + ", progress=" + this.progress + ')';
+      }
+
+      @Override
+      public final boolean equals(Object other) {
+         if (this == other) {
+            return true;
+         } else if (!(other instanceof Loading)) {
+            return false;
+         } else {
+            Loading loading = (Loading)other;
+            if (!r4_2.e(this.message, loading.message)) {
+               return false;
+            } else {
+               return this.progress == loading.progress;
+            }
+         }
+      }
+
+      @Override
+      public final int hashCode() {
+         // Requires a non-null message, even though the constructor accepts null.
+         int hash = this.message.hashCode();
+         // For example, message "a" (hash 97) with progress -1 gives 97 * 31 - 1 = 3006.
+         return hash * 31 + this.progress;
+      }
+   }
+
+   /**
+    * Wraps the loaded data. Equality and hash follow the data.
+    */
+   public static final class Success<T> extends Result<T> {
+      public final T data;
+
+      public Success(T data) {
+         r4_2.k(data, "data");
+         this.data = data;
+      }
+
+      @Override
+      public final String toString() {
+         return "Success(data=" + this.data + ')';
+      }
+
+      @Override
+      public final boolean equals(Object other) {
+         if (this == other) {
+            return true;
+         } else if (!(other instanceof Success)) {
+            return false;
+         } else {
+            Success success = (Success)other;
+            return r4_2.e(this.data, success.data);
+         }
+      }
+
+      @Override
+      public final int hashCode() {
+         return this.data.hashCode();
+      }
+   }
+}

@@ -1,0 +1,28 @@
+package app.jsonfile
+
+import android.app.Activity
+import ads.config.PreloadInfo
+import app.iptv.result.FileRepository
+
+class FileSyncJob(private val repository: FileRepository,
+                  private val excludedEntries: PreloadInfo,
+                  private val activity: Activity) {
+
+    // Drops stored lists whose preload is no longer offered, then fetches every offered preload.
+    suspend fun run() {
+        val list = repository.dao.getFileLists()
+        for (fl in list) {
+            // Lists whose preloadId matches no offered preload are removed, refreshing after each
+            // removal.
+            if (!excludedEntries.lists.any { fl.preloadId == it.id }) {
+                repository.deleteChannel(fl.channelId)
+                repository.dao.refresh()
+            }
+        }
+        for (preload in excludedEntries.lists) {
+            // Failures are swallowed inside, so one bad preload does not stop the rest.
+            FileUtils.copyFile(preload, repository, activity)
+        }
+    }
+
+}

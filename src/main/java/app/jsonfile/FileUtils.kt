@@ -1,0 +1,77 @@
+package app.jsonfile
+
+import android.app.Activity
+import download.Downloader
+import entity.FileList
+import ads.config.FileData
+import ads.config.FilePreload
+import parser.FileParser
+import app.iptv.result.FileRepository
+import java.io.File
+
+object FileUtils {
+
+    var running = false
+    var loaded = false
+    var currentActivity: Activity? = null
+
+    suspend fun parseFile(fd: FileData, name: String, repo: FileRepository) {
+        val file = File(fd.path)
+        if (!file.exists()) return
+        // Id of a newly inserted list; removed again if anything below fails
+        var listId = -1
+        try {
+            val fileList = FileList.fromFile(file, fd)
+            fileList.path = name
+            val id = repo.getVersion(fd.url)
+            // -1 means no list is stored for this url yet, so a new one is inserted.
+            if (id == -1) {
+                listId = repo.dao.insertFileList(fileList).toInt()
+                if (listId <= 0) return
+                val channels = FileParser().parse(listId, File(fd.path))
+                repo.dao.insertChannels(channels)
+                repo.setLastUpdate(listId, 0L)
+            } else if (fd.version > id || id == 0) {
+                val existingId = repo.dao.getListId(fd.url)
+                val channels = FileParser().parse(listId, File(fd.path))
+                for (c in channels) {
+                    repo.updateChannel(c, existingId)
+                }
+                val stored = repo.getChannels(existingId)
+                // Urls match case-sensitively: stored {a,b} and parsed {b,c} deletes a here, then
+                // inserts c below.
+                for (old in stored) {
+                    if (!channels.any { it.url.equals(old.url, ignoreCase = false) }) {
+                        repo.dao.deleteChannelById(old.id)
+                    }
+                }
+                // Re-read after deletion so only urls still absent are inserted under the existing
+                // list.
+                val current = repo.getChannels(existingId)
+                for (c in channels) {
+                    if (current.none { it.url.equals(c.url, ignoreCase = false) }) {
+                        c.listId = existingId
+                        repo.dao.insertChannel(c)
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            // Only a newly inserted list is undone; a failed update keeps what it already changed.
+            if (listId != -1) {
+                repo.deleteChannel(listId)
+            }
+        }
+    }
+
+    suspend fun copyFile(preload: FilePreload, repo: FileRepository, activity: Activity) {
+        try {
+            val dir = activity.getExternalFilesDir(null)
+            val dirPath = dir?.path.toString()
+            val path = Downloader.download(preload.url, dirPath)
+            val data = FileData(path, preload.url, preload.label, true, preload.id)
+            parseFile(data, preload.name, repo)
+        } catch (e: Exception) {
+            // A failed download or parse is skipped
+        }
+    }
+}

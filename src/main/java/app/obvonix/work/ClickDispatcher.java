@@ -1,0 +1,46 @@
+package app.obvonix.work;
+
+import android.view.View;
+
+import com.valnoren.tvonline.ui.obvonix.ObvoNixActivity;
+
+import runtime.Intrinsics;
+
+import player.ListDialogFragment;
+
+import ads.config.FileData;
+
+/**
+ * One listener class for two uses: kind 0 targets a ObvoNixActivity, and any other kind targets a
+ * ListDialogFragment.
+ */
+public final class ClickDispatcher implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ClickDispatcher(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // kind selects which target type this listener serves
+        switch (this.kind) {
+            case 0:
+                ObvoNixActivity obvoNixActivity = (ObvoNixActivity) this.target;
+                ObvoNixActivity.Companion companion = ObvoNixActivity.companion;
+                Intrinsics.checkNotNullParameter(obvoNixActivity, "this$0");
+                // Opens the download dialog with empty file data.
+                obvoNixActivity.showDownloadDialog(new FileData("", "", 0, false, 0));
+                return;
+            default:
+                ListDialogFragment listDialogFragment = (ListDialogFragment) this.target;
+                // -1 is the positive button
+                listDialogFragment.positiveClickListener.onClick(listDialogFragment.dialog, -1);
+                // Dismissed only after the positive callback has run.
+                listDialogFragment.dismissInternal(false, false);
+                return;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.obvonix.work
+
+import androidx.lifecycle.LiveDataScope
+import app.iptv.result.Result
+import com.valnoren.tvonline.ui.obvonix.ObvoNixViewModel
+
+suspend fun LiveDataScope<Result<*>>.deleteFilesByIds(
+    selectedIds: Set<Int>,
+    viewModel: ObvoNixViewModel
+) {
+    try {
+        emit(Result.Loading("Delete files ..."))
+        // An empty selection counts as success and never reaches the repository.
+        if (selectedIds.isEmpty()) {
+            emit(Result.Success("No files selected!"))
+            return
+        }
+
+        // Deletions run one by one; if one throws, earlier ones stay done and Error is emitted.
+        selectedIds.forEach { id ->
+            viewModel.repository.deleteFile(id)
+        }
+
+        // Send success message
+        emit(Result.Success("${selectedIds.size} files deleted successfully"))
+    } catch (e: Exception) {
+        // Handle any exceptions during deletion
+        emit(Result.Error(e))
+    }
+}

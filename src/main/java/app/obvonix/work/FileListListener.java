@@ -1,0 +1,10 @@
+package app.obvonix.work;
+
+import files.FileList;
+
+/**
+ * Called with the list whose use button was tapped.
+ */
+public interface FileListListener {
+    void onListUse(FileList fileList);
+}

@@ -1,0 +1,58 @@
+package app.obvonix.work;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valnoren.tvonline.ui.obvonix.ObvoNixActivity;
+import com.valnoren.tvonline.ui.obvonix.ObvoNixViewModel;
+
+import java.util.Objects;
+
+import runtime.Intrinsics;
+
+import app.support.CommonUtils;
+
+/**
+ * Positive-button handler of the rename dialog. It renames the list with the given id to the typed
+ * text.
+ */
+public final class RenameListClickListener implements DialogInterface.OnClickListener {
+    public final ObvoNixActivity activity;
+    public final EditText input;
+    public final int listId;
+
+    public RenameListClickListener(ObvoNixActivity activity, int i, EditText editText) {
+        this.activity = activity;
+        this.listId = i;
+        this.input = editText;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        ObvoNixActivity activity = this.activity;
+        int i2 = this.listId;
+        EditText editText = this.input;
+        ObvoNixActivity.Companion companion = ObvoNixActivity.companion;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.setLoading(true, -1);
+        ObvoNixViewModel viewModel = activity.getViewModel();
+        // The text is read at click time and passed on as typed, even when empty.
+        String obj = editText.getText().toString();
+        Objects.requireNonNull(viewModel);
+        Intrinsics.checkNotNullParameter(obj, "fileName");
+        // Starts the rename in the view model scope and returns without waiting for it.
+        CommonUtils.startDeferred(Intrinsics.getViewModelScope(viewModel), null, 0, new EditListNameCoroutine(viewModel, i2, obj, null), 3);
+        RecyclerView.Adapter adapter = activity.fileAdapter;
+        if (adapter != null) {
+            // The list is refreshed and loading is cleared right after the rename is launched.
+            adapter.notifyDataSetChanged();
+            activity.setLoading(false, -1);
+            return;
+        }
+        // Reached only if the activity's adapter was never set.
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
+        throw null;
+    }
+}

@@ -1,0 +1,121 @@
+package app.paging;
+
+import i8.em0;
+
+import p8.r4_2;
+
+/**
+ * Tracks two sets of load states. currentOf is used when sourceExists is true and currentState
+ * otherwise.
+ */
+public final class StateTracker {
+   public LoadStates currentState;
+   public LoadStates currentOf;
+
+   public StateTracker(boolean sourceExists) {
+      LoadStates.Companion companion = LoadStates.Companion;
+      LoadStates idle = this.currentState = LoadStates.IDLE;
+      // Without a source, currentOf starts null and getStateFor returns null for it.
+      this.currentOf = sourceExists ? idle : null;
+   }
+
+   public static final LoadStates getCurrentOf(StateTracker tracker) {
+      return tracker.currentOf;
+   }
+
+   public static final LoadStates getCurrentState(StateTracker tracker) {
+      return tracker.currentState;
+   }
+
+   public final LoadState resolveState(LoadStates states, LoadType type) {
+      LoadState state;
+      // Ordinals 0, 1 and 2 map to refresh, prepend and append. Any other ordinal throws.
+      switch(type.ordinal()) {
+      case 0:
+         state = states.refresh;
+         break;
+      case 1:
+         state = states.prepend;
+         break;
+      case 2:
+         state = states.append;
+         break;
+      default:
+         throw new em0();
+      }
+
+      return state;
+   }
+
+   public final boolean updateState(LoadType type, boolean sourceExists, LoadState newState) {
+      r4_2.l(type, "type");
+      r4_2.l(newState, "state");
+      LoadStates before;
+      LoadStates after;
+      if (sourceExists) {
+         before = this.currentOf;
+         LoadStates base;
+         if (before != null) {
+            base = before;
+         } else {
+            LoadStates.Companion companion = LoadStates.Companion;
+            base = LoadStates.IDLE;
+         }
+
+         after = this.nextState(base, type, newState);
+         this.currentOf = after;
+      } else {
+         before = this.currentState;
+         after = this.nextState(before, type, newState);
+         this.currentState = after;
+      }
+
+      // When the state already matched, nextState returns its input, so before is compared with
+      // itself.
+      return !r4_2.e(after, before);
+   }
+
+   public final LoadState getStateFor(LoadType type, boolean sourceExists) {
+      r4_2.l(type, "type");
+      LoadStates selected;
+      if (sourceExists) {
+         selected = this.currentOf;
+      } else {
+         selected = this.currentState;
+      }
+
+      LoadStates states = selected;
+      // Returns null while the selected set is still unset.
+      return states != null ? this.resolveState(states, type) : null;
+   }
+
+   public final LoadStates nextState(LoadStates states, LoadType type, LoadState newState) {
+      // No copy is made when this type already holds newState, and the same instance comes back.
+      if (!r4_2.e(this.resolveState(states, type), newState)) {
+         // The last argument marks the states that keep their current value.
+         switch(type.ordinal()) {
+         case 0:
+            // For example, 6 is binary 110. Bits 1 and 2 keep prepend and append, and refresh
+            // takes newState.
+            states = LoadStates.copy$default(states, newState, (LoadState)null, (LoadState)null, 6);
+            break;
+         case 1:
+            states = LoadStates.copy$default(states, (LoadState)null, newState, (LoadState)null, 5);
+            break;
+         case 2:
+            states = LoadStates.copy$default(states, (LoadState)null, (LoadState)null, newState, 3);
+            break;
+         default:
+            throw new em0();
+         }
+      }
+
+      return states;
+   }
+
+   public final StateSnapshot snapshot() {
+      // Updates replace these fields with new copies, so later updates do not alter the states
+      // captured here.
+      return new StateSnapshot(this.currentState, this.currentOf);
+   }
+}

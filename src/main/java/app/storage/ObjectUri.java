@@ -1,0 +1,31 @@
+package app.storage;
+
+import android.net.Uri;
+
+import da.x0_2;
+
+import app.download.b_2;
+
+public final class ObjectUri {
+    public final Uri uri;
+
+    public ObjectUri(Uri uri) {
+        // Result is the base plus /b/<authority>, with /o/<path> added only when the path is
+        // non-empty and not "/".
+        Uri.Builder builder =
+                b_2
+                        .i
+                        .buildUpon()
+                        .appendPath("b")
+                        .appendEncodedPath(uri.getAuthority());
+
+        String path = x0_2
+                .v(uri.getPath());
+        if (path.length() > 0 && !"/".equals(path)) {
+            // appendPath percent-encodes, so slashes inside the path are escaped: a/b becomes
+            // a%2Fb, one segment.
+            builder = builder.appendPath("o").appendPath(path);
+        }
+        this.uri = builder.build();
+    }
+}

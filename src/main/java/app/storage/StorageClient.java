@@ -1,0 +1,29 @@
+package app.storage;
+
+import android.content.Context;
+
+import d8.f_2;
+
+import dg.g_2;
+
+import java.util.Random;
+
+public final class StorageClient {
+    public static final Random RANDOM = new Random();
+
+    public static g_2 serializer = new g_2();
+    public static f_2 sink = f_2.a;
+
+    public final xa.b_2 config;
+    public final va.a_2 auth;
+
+    /**
+     * Volatile, so a value written on one thread is visible to readers on others without locking.
+     */
+    public volatile boolean initialized;
+
+    public StorageClient(final Context context, xa.b_2 config, va.a_2 auth) {
+        this.config = config;
+        this.auth = auth;
+    }
+}

@@ -1,0 +1,65 @@
+package app.tvonline.support;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import androidx.room.MultiInstanceInvalidationService$b;
+
+/**
+ * Binder stub for the "androidx.room.IMultiInstanceInvalidationService" descriptor. Every handled
+ * code casts this to MultiInstanceInvalidationService$b, so only that subclass may extend it.
+ */
+public abstract class MultiInstanceInvalidationStub extends Binder implements IInterface {
+    public MultiInstanceInvalidationStub() {
+        attachInterface(this, "androidx.room.IMultiInstanceInvalidationService");
+    }
+
+    @Override // android.os.IInterface
+    public final IBinder asBinder() {
+        return this;
+    }
+
+    @Override // android.os.Binder
+    public final boolean onTransact(int code, Parcel parcel, Parcel reply, int flags) throws RemoteException {
+        int readInt;
+        if (code != 1) {
+            if (code != 2) {
+                if (code != 3) {
+                    // 1598968902 is Binder.INTERFACE_TRANSACTION. It answers with the descriptor
+                    // and does not call enforceInterface.
+                    if (code != 1598968902) {
+                        return super.onTransact(code, parcel, reply, flags);
+                    }
+                    reply.writeString("androidx.room.IMultiInstanceInvalidationService");
+                    return true;
+                }
+                // Code 3 writes nothing to reply, not even writeNoException.
+                parcel.enforceInterface("androidx.room.IMultiInstanceInvalidationService");
+                ((MultiInstanceInvalidationService$b) this).broadcastInvalidation(parcel.readInt(), parcel.createStringArray());
+                return true;
+            }
+            parcel.enforceInterface("androidx.room.IMultiInstanceInvalidationService");
+            IMultiInstanceInvalidationCallback callback = IMultiInstanceInvalidationCallback.Stub.asInterface(parcel.readStrongBinder());
+            int clientId = parcel.readInt();
+            MultiInstanceInvalidationService$b binder = (MultiInstanceInvalidationService$b) this;
+            // Unregistering the callback and removing the client id share one lock, so F and E
+            // never disagree.
+            synchronized (binder.this$0.F) {
+                binder.this$0.F.unregister(callback);
+                binder.this$0.E.remove(Integer.valueOf(clientId));
+            }
+            reply.writeNoException();
+            return true;
+        }
+        parcel.enforceInterface("androidx.room.IMultiInstanceInvalidationService");
+        // The binder is read before the string, so callers must write them in that order. The
+        // returned id follows writeNoException.
+        readInt = ((MultiInstanceInvalidationService$b) this).registerCallback(IMultiInstanceInvalidationCallback.Stub.asInterface(parcel.readStrongBinder()), parcel.readString());
+        reply.writeNoException();
+        reply.writeInt(readInt);
+        return true;
+    }
+}

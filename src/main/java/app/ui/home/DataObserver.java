@@ -1,0 +1,32 @@
+package app.ui.home;
+
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.y_2;
+
+import app.paging.r0_2;
+import app.paging.s0_2;
+
+/**
+ * Submits the observed paging data to the fragment's adapter.
+ */
+public final class DataObserver implements Observer {
+  public final HomeFragment fragment;
+
+  public DataObserver(final HomeFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onChanged(final Object value) {
+    final HomeFragment homeFragment = fragment;
+    final r0_2 data = (r0_2) value;
+    final HomeFragment.Companion companion = HomeFragment.Companion;
+    // Null values are ignored. Otherwise the data goes to the adapter together with the fragment's
+    // s0 value.
+    if (data != null) {
+      final s0_2 adapter = homeFragment.getAdapter();
+      final y_2 lifecycle = homeFragment.s0;
+      adapter.r(lifecycle, data);
+    }
+  }
+}

@@ -1,0 +1,190 @@
+package app.ui.home;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.fragment.app.s_2;
+import androidx.lifecycle.ViewModelLazy;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.valnoren.tvonline.ui.main.homefragment.HomeViewModel;
+
+import java.sql.Timestamp;
+
+import core.AppContextHolder;
+
+import qf.l_2;
+
+import rf.i_2;
+import rf.r_2;
+
+import listeners.TosClickListener;
+
+import helpers.ConsentHelper;
+import helpers.UpgradeListener;
+
+import tasks.DelayedAction;
+
+/**
+ * The home fragment.
+ */
+public final class HomeFragment extends HiltFragment implements UpgradeListener {
+
+  public static final class Companion {
+  }
+
+  public static final Companion Companion = new Companion();
+  public final ViewModelLazy viewModelDelegate;
+
+  public HomeFragment() {
+    // The owner chain resolves to this fragment, so the view model is scoped to it.
+    final FragmentOwnerProvider ownerProvider = new FragmentOwnerProvider(this);
+    final ff.d_2 ownerLazy = oa.a_2.b(3, new StoreOwnerProvider(ownerProvider));
+    // The store, creation extras and factory all come from the same owner in ownerLazy.
+    viewModelDelegate =
+        (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(
+            this,
+            r_2.a(HomeViewModel.class),
+            new ViewModelStoreProvider(ownerLazy),
+            new CreationExtrasProvider(ownerLazy),
+            new ViewModelFactoryProvider(this, ownerLazy)
+        );
+  }
+
+  @Override
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+    j0(hasMenu);
+    return inflater.inflate(com.valnoren.tvonline.R.layout.fragment_with_tags, container, false);
+  }
+
+  @Override
+  public final String getTitle() {
+    final String title = getString(com.valnoren.tvonline.R.string.main_nav_home_title);
+    return title;
+  }
+
+  @Override
+  public final void setupViews() {
+    super.setupViews();
+    // k0 may be null, so every view lookup below is guarded.
+    final View root = k0;
+    final ConstraintLayout upgradeView =
+        root == null ? null : root.findViewById(com.valnoren.tvonline.R.id.cl_upgrade);
+    final ConsentHelper consentHelper = ConsentHelper.INSTANCE;
+    // When upgrades are disabled the banner is hidden, but the click listener below is still
+    // attached.
+    if (ConsentHelper.upgradeEnabled) {
+      updateUpgradeText();
+      final s_2 activity = m();
+      if (activity != null) {
+        consentHelper.prepare(activity);
+      }
+    } else {
+      if (upgradeView != null) {
+        upgradeView.setVisibility(View.GONE);
+      }
+    }
+    if (upgradeView != null) upgradeView.setOnClickListener(new TosClickListener(this, 1));
+    getViewModel().getHomeChannels().f(z(), new DataObserver(this));
+
+    // Shows the list when it has items, otherwise the empty state
+    final class LoadStateListener extends i_2 implements l_2 {
+      @Override
+      public final Object n(Object it) {
+        if (HomeFragment.this.getAdapter().a() > 0) {
+          HomeFragment.this.hideEmptyState();
+        } else {
+          HomeFragment.this.showEmptyState(
+              HomeFragment.this.getString(com.valnoren.tvonline.R.string.no_files_home_text),
+              com.valnoren.tvonline.R.drawable.ic_baseline_tv_off_24
+          );
+        }
+        return ff.l_2.a;
+      }
+
+      LoadStateListener() {
+        super(1);
+      }
+    }
+    getAdapter().p(new LoadStateListener());
+    getViewModel()
+        .repository.dao.getTags()
+        .f(
+            z(),
+            new TagsObserver(this)
+        );
+  }
+
+  /**
+   * Shows the minutes left before the "full" timestamp in the "data" preferences. A missing value
+   * counts as 0.
+   */
+  public final void updateUpgradeText() {
+    final SharedPreferences pref =
+        AppContextHolder.get().getSharedPreferences("data", Context.MODE_PRIVATE);
+    final long upTime = pref.getLong("full", 0);
+    final Timestamp upTimestamp = new Timestamp(upTime);
+    final long nowSys = System.currentTimeMillis();
+    // While time remains, DelayedAction is posted to the main thread after 10 seconds.
+    if (upTimestamp.after(new Timestamp(nowSys))) {
+      new Handler(Looper.getMainLooper())
+          .postDelayed(
+              new DelayedAction(this, 2),
+              10000
+          );
+    }
+    // A negative remainder is clamped to 0, and the rest is truncated to whole minutes, e.g.
+    // 150000 ms gives 2.
+    final long minutes = ((upTime - nowSys >= 0) ? upTime - nowSys : 0) / 1000 / 60;
+    final View root = k0;
+    final MaterialTextView upgradeView =
+        root == null ? null : root.findViewById(com.valnoren.tvonline.R.id.tv_upgrade);
+    if (upgradeView != null) {
+      final Object[] array = new Object[2];
+      array[0] = minutes;
+      // Matches the 15 minutes that onUpgradeGranted adds.
+      array[1] = 15;
+      upgradeView.setText(
+          x().getString(
+              com.valnoren.tvonline.R.string.upgrade_main_text,
+              array
+          )
+      );
+    }
+  }
+
+  @Override
+  public final void onUpgradeGranted() {
+    final SharedPreferences pref =
+        AppContextHolder.get().getSharedPreferences("data", Context.MODE_PRIVATE);
+    final long now = System.currentTimeMillis();
+    final long nowOrTime = pref.getLong("full", 0);
+
+    // Extends from the later of now and the stored expiry, so unexpired time stacks: 5 minutes
+    // left becomes 20.
+    final long edited = (nowOrTime >= now) ? nowOrTime : now;
+    // 15 minutes is 900000 ms.
+    final long nowTime = edited + 15 * 60 * 1000;
+    final SharedPreferences.Editor edit = pref.edit();
+    edit.putLong("full", nowTime);
+    // apply() updates the in-memory preferences at once, so updateUpgradeText already reads the
+    // new value.
+    edit.apply();
+    updateUpgradeText();
+  }
+
+  @Override
+  public final HomeViewModel getViewModel() {
+    // ViewModelLazy creates the view model on first access and returns the same instance
+    // afterwards.
+    return (HomeViewModel) viewModelDelegate.getValue();
+  }
+}

@@ -1,0 +1,38 @@
+package app.ui.home;
+
+import androidx.fragment.app.s_2;
+
+import core.AppContextHolder;
+
+import rf.i_2;
+
+import helpers.ConsentHelper;
+
+/**
+ * Tag selection. Changes the displayed home channels.
+ */
+public final class TagSelectionListener extends i_2 implements qf.p_2 {
+
+  public final HomeFragment homeFragment;
+
+  public TagSelectionListener(final HomeFragment homeFragment) {
+    super(2);
+    this.homeFragment = homeFragment;
+  }
+
+  @Override
+  public final Object l(final Object px, final Object py) {
+    final String tag = (String) px;
+    // Mode 0 selects the empty string and ignores px. Any other mode selects the given tag.
+    final int mode = ((Number) py).intValue();
+    if (0 == mode) homeFragment.getViewModel().selectTag("");
+    else homeFragment.getViewModel().selectTag(tag);
+    // The consent helper runs only while the fragment has an activity. Every selection counts as a
+    // user action.
+    final s_2 activity = homeFragment.m();
+    if (activity != null) {
+      ConsentHelper.onUserAction(activity, AppContextHolder.get());
+    }
+    return ff.l_2.a;
+  }
+}

@@ -1,0 +1,38 @@
+package app.ui.home;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import rf.i_2;
+
+/**
+ * Supplies the owner's default view model factory, falling back to the fragment's.
+ */
+public final class ViewModelFactoryProvider extends i_2 implements qf.a_2 {
+  public final Fragment fragment;
+  public final ff.d_2 lazy;
+
+  public ViewModelFactoryProvider(final Fragment fragment, final ff.d_2 lazy) {
+    super(0);
+    this.fragment = fragment;
+    this.lazy = lazy;
+  }
+
+  @Override
+  public final Object c() {
+    final ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(lazy);
+    // Only owners implementing HasDefaultViewModelProviderFactory can supply a factory here. Any
+    // other owner yields null.
+    final ViewModelProvider.Factory y_default = (owner instanceof HasDefaultViewModelProviderFactory)
+        ? ((HasDefaultViewModelProviderFactory) owner).B()
+        : null;
+    // When the owner gives no factory, the fragment's own B() is used.
+    final ViewModelProvider.Factory p_default = (y_default != null)
+        ? y_default
+        : (fragment.B());
+    return p_default;
+  }
+}

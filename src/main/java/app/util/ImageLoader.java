@@ -1,0 +1,67 @@
+package app.util;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.util.List;
+
+import collections.ListUtils;
+
+import p8.r4_2;
+
+/**
+ * Passes http and https image URIs to a delegate; URIs with any other scheme are left to the
+ * caller.
+ */
+public final class ImageLoader {
+
+    public List<String> schemes;
+
+    public ImageLoaderDelegate delegate;
+
+    public static ImageLoader instance;
+
+    public interface ImageLoaderDelegate {
+        void displayImage(@NonNull ImageView imageView, @NonNull Uri uri, @Nullable Drawable drawable);
+        @Nullable
+        Drawable createPlaceholder(@NonNull Context context);
+        void showPlaceholder(@NonNull ImageView imageView);
+    }
+
+    public ImageLoader(ImageLoaderDelegate delegate) {
+        this.delegate = delegate;
+        this.schemes = ListUtils.listOf(new String[]{"http", "https"});
+    }
+
+    /**
+     * Returns true for http and https even when no delegate is set and nothing is drawn. Returns
+     * false for any other scheme, including a null scheme.
+     */
+    public final boolean loadImage(@NonNull ImageView imageView, @NonNull Uri uri) {
+        r4_2.l(imageView, "imageView");
+        r4_2.l(uri, "uri");
+        boolean _ret_;
+        if (schemes.contains(uri.getScheme())) {
+            ImageLoaderDelegate p = delegate;
+            if (p == null) {
+                _ret_ = true;
+            } else {
+                Context context = imageView.getContext();
+                r4_2.g(context, "imageView.context");
+                // The placeholder may be null and is passed to displayImage as is.
+                Drawable placeholder  = p.createPlaceholder(context);
+                p.displayImage(imageView, uri, placeholder);
+                _ret_ = true;
+            }
+        } else {
+            _ret_ = false;
+        }
+
+        return _ret_;
+    }
+}

@@ -1,0 +1,55 @@
+package channel.data;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import entity.Channel;
+
+import app.tvonline.support.w_2;
+import app.tvonline.support.y_2;
+
+/**
+ * Maps each cursor row to one Channel. The result list is sized from the cursor's row count.
+ */
+public final class GroupRowMapper extends p1.b_2<Channel> {
+  @Override
+  public List<Channel> e(Cursor cursor) {
+    int index_Channel_id = q1.b_2.b(cursor, "id");
+    int index_Channel_fileId = q1.b_2.b(cursor, "fileId");
+    int index_Channel_favorite = q1.b_2.b(cursor, "favorite");
+    int index_Channel_channelName = q1.b_2.b(cursor, "channelName");
+    int index_Channel_duration = q1.b_2.b(cursor, "duration");
+    int index_Channel_streamUrl = q1.b_2.b(cursor, "streamURL");
+    int index_Channel_logoUrl = q1.b_2.b(cursor, "logoURL");
+    int index_Channel_groupTitle = q1.b_2.b(cursor, "groupTitle");
+    int index_Channel_type = q1.b_2.b(cursor, "type");
+    int index_Channel_dlnaExtras = q1.b_2.b(cursor, "dlnaExtras");
+    int index_Channel_plugin = q1.b_2.b(cursor, "plugin");
+    List<Channel> result = new ArrayList<>(cursor.getCount());
+    // moveToNext reads from the cursor's current position, so any rows already passed are skipped.
+    while (cursor.moveToNext()) {
+      // id, fileId and favorite go through the constructor. favorite is stored as an integer, and
+      // any non-zero value is true.
+      Channel _cursorChannel = new Channel(cursor.getInt(index_Channel_id), cursor.getInt(index_Channel_fileId), cursor.getInt(index_Channel_favorite) != 0);
+      _cursorChannel.channelName = cursor.isNull(index_Channel_channelName) ? null : cursor.getString(index_Channel_channelName);
+      // duration has no null check, unlike the text columns, which keep NULL as null.
+      _cursorChannel.duration = cursor.getInt(index_Channel_duration);
+      // The columns are spelled streamURL and logoURL while the fields are streamUrl and logoUrl;
+      // lookups use the column spelling.
+      _cursorChannel.streamUrl = cursor.isNull(index_Channel_streamUrl) ? null : cursor.getString(index_Channel_streamUrl);
+      _cursorChannel.logoUrl = cursor.isNull(index_Channel_logoUrl) ? null : cursor.getString(index_Channel_logoUrl);
+      _cursorChannel.groupTitle = cursor.isNull(index_Channel_groupTitle) ? null : cursor.getString(index_Channel_groupTitle);
+      _cursorChannel.type = cursor.isNull(index_Channel_type) ? null : cursor.getString(index_Channel_type);
+      _cursorChannel.dlnaExtras = cursor.isNull(index_Channel_dlnaExtras) ? null : cursor.getString(index_Channel_dlnaExtras);
+      _cursorChannel.plugin = cursor.isNull(index_Channel_plugin) ? null : cursor.getString(index_Channel_plugin);
+      result.add(_cursorChannel);
+    }
+    return result;
+  }
+
+  public GroupRowMapper(w_2 db, y_2 supportQuery, String... tableNames) {
+    super(db, supportQuery, tableNames);
+  }
+}

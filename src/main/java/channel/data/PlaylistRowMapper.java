@@ -1,0 +1,66 @@
+package channel.data;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import entity.FileList;
+import entity.FileListItem;
+
+import app.tvonline.support.w_2;
+import app.tvonline.support.y_2;
+
+/**
+ * Turns each cursor row into a FileListItem holding a FileList and the row's count column.
+ */
+public final class PlaylistRowMapper extends p1.b_2<FileListItem> {
+    @Override
+    public List<FileListItem> e(Cursor cursor) {
+        int index_FileList_id = q1.b_2.b(cursor, "id");
+        int index_FileList_current = q1.b_2.b(cursor, "current");
+        int index_FileList_title = q1.b_2.b(cursor, "title");
+        int index_FileList_lastModified = q1.b_2.b(cursor, "lastModified");
+        int index_FileList_insertedOn = q1.b_2.b(cursor, "insertedOn");
+        int index_FileList_path = q1.b_2.b(cursor, "path");
+        int index_FileList_url = q1.b_2.b(cursor, "url");
+        int index_FileList_version = q1.b_2.b(cursor, "version");
+        int index_FileList_preload = q1.b_2.b(cursor, "preload");
+        int index_FileList_idPreload = q1.b_2.b(cursor, "idPreload");
+        int index__count = q1.b_2.b(cursor, "count");
+        List<FileListItem> result = new ArrayList<>(cursor.getCount());
+        // Reading starts from the cursor's current position, so rows already passed are skipped.
+        while (true) {
+            if (!cursor.moveToNext()) {
+                break;
+            }
+            int _count = cursor.getInt(index__count);
+            FileList _cursorFileList = null;
+            // A FileList is built only if at least one of its ten columns is non-null. A row with
+            // all of them NULL still yields a FileListItem, with a null FileList and its count.
+            if (!cursor.isNull(index_FileList_id) || !cursor.isNull(index_FileList_current) || !cursor.isNull(index_FileList_title) || !cursor.isNull(index_FileList_lastModified) || !cursor.isNull(index_FileList_insertedOn) || !cursor.isNull(index_FileList_path) || !cursor.isNull(index_FileList_url) || !cursor.isNull(index_FileList_version) || !cursor.isNull(index_FileList_preload) || !cursor.isNull(index_FileList_idPreload)) {
+                int id = cursor.getInt(index_FileList_id);
+                // Booleans are stored as integers, and any non-zero value reads as true. The int
+                // columns have no null check.
+                boolean current = cursor.getInt(index_FileList_current) != 0;
+                String title = cursor.isNull(index_FileList_title) ? null : cursor.getString(index_FileList_title);
+                String lastModified = cursor.isNull(index_FileList_lastModified) ? null : cursor.getString(index_FileList_lastModified);
+                String insertedOn = cursor.isNull(index_FileList_insertedOn) ? null : cursor.getString(index_FileList_insertedOn);
+                String path = cursor.isNull(index_FileList_path) ? null : cursor.getString(index_FileList_path);
+                String url = cursor.isNull(index_FileList_url) ? null : cursor.getString(index_FileList_url);
+                int version = cursor.getInt(index_FileList_version);
+                boolean preload = cursor.getInt(index_FileList_preload) != 0;
+                int idPreload = cursor.getInt(index_FileList_idPreload);
+                // The constructor order differs from the column order: url comes before path, and
+                // current is last.
+                _cursorFileList = new FileList(id, title, url, path, insertedOn, lastModified, version, preload, idPreload, current);
+            }
+            result.add(new FileListItem(_cursorFileList, _count));
+        }
+        return result;
+    }
+
+    public PlaylistRowMapper(w_2 db, y_2 supportQuery, String... tableNames) {
+        super(db, supportQuery, tableNames);
+    }
+}

@@ -1,0 +1,212 @@
+package com.valnoren.tvonline.db;
+
+import android.content.Context;
+
+import channel.data.ChannelDao;
+import channel.data.ChannelFileDaoImpl;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+
+import framework.PlatformDatabase;
+import migration.MigrationSpec;
+import migration.SchemaMigration;
+import schema.DbUtils;
+import schema.TableSchema;
+import sqlite.OpenHelper;
+import sqlite.SqlDatabase;
+import storage.DatabaseConfig;
+import storage.LocalDatabase;
+import storage.SchemaOpenCallback;
+import storage.TableInvalidationTracker;
+
+/**
+ * Concrete database: creates and checks the channels and files tables, and builds the channel DAO
+ * lazily.
+ */
+public final class AppDatabase_Impl extends AppDatabase {
+    public volatile ChannelFileDaoImpl _channelDao;
+
+    @Override
+    public final OpenHelper createOpenHelper(DatabaseConfig config) {
+        // The first hash string passed here must equal the identity_hash inserted into
+        // room_master_table below, or the two fall out of step.
+        SchemaOpenCallback _openCallback = new SchemaOpenCallback(config, new SchemaOpenCallback.Delegate(2) {
+            @Override
+            public final void createAllTables(SqlDatabase _db) {
+                PlatformDatabase platformDb = (PlatformDatabase) _db;
+                // Deleting a files row also deletes its channels through ON DELETE CASCADE, but
+                // only while foreign keys are enabled (see onOpen). SQLite lets channels name
+                // files before files exists.
+                platformDb.execute("CREATE TABLE IF NOT EXISTS `channels` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `fileId` INTEGER NOT NULL, `favorite` INTEGER NOT NULL, `channelName` TEXT, `duration` INTEGER NOT NULL, `streamURL` TEXT, `logoURL` TEXT, `groupTitle` TEXT, `type` TEXT, `dlnaExtras` TEXT, `plugin` TEXT, FOREIGN KEY(`fileId`) REFERENCES `files`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                platformDb.execute("CREATE TABLE IF NOT EXISTS `files` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT NOT NULL, `url` TEXT NOT NULL, `path` TEXT NOT NULL, `insertedOn` TEXT NOT NULL, `lastModified` TEXT NOT NULL, `version` INTEGER NOT NULL, `preload` INTEGER NOT NULL, `idPreload` INTEGER NOT NULL, `current` INTEGER NOT NULL)");
+                platformDb.execute("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                // INSERT OR REPLACE on the fixed id keeps a single row, so running this again
+                // overwrites the hash instead of adding a row.
+                platformDb.execute("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '1c4217c8ae070697b22fe282dd6a97ce')");
+            }
+
+            @Override
+            public final void onCreate() {
+                // Each registered callback is only null-checked here; none of its methods is
+                // called.
+                List<LocalDatabase.Callback> list = AppDatabase_Impl.this.callbacks;
+                if (list != null) {
+                    int size = list.size();
+                    for (int i = 0; i < size; i++) {
+                        Objects.requireNonNull(AppDatabase_Impl.this.callbacks.get(i));
+                    }
+                }
+            }
+
+            @Override
+            public final void dropAllTables(SqlDatabase db) {
+                PlatformDatabase platformDb = (PlatformDatabase) db;
+                // channels is dropped before files because it references files. room_master_table
+                // is left in place.
+                platformDb.execute("DROP TABLE IF EXISTS `channels`");
+                platformDb.execute("DROP TABLE IF EXISTS `files`");
+                List<LocalDatabase.Callback> list = AppDatabase_Impl.this.callbacks;
+                if (list != null) {
+                    int size = list.size();
+                    for (int i = 0; i < size; i++) {
+                        Objects.requireNonNull(AppDatabase_Impl.this.callbacks.get(i));
+                    }
+                }
+            }
+
+            @Override
+            public final void onOpen(SqlDatabase db) {
+                // Assigned first, so the database field is already set when the tracker and the
+                // callbacks run.
+                AppDatabase_Impl.this.database = db;
+                PlatformDatabase platformDb = (PlatformDatabase) db;
+                // SQLite leaves foreign keys off on each new connection, so without this the
+                // cascade from files to channels would not fire.
+                platformDb.execute("PRAGMA foreign_keys = ON");
+                // The tracker is started before any registered callback's onOpen.
+                AppDatabase_Impl.this.initInvalidationTracker(platformDb);
+                List<LocalDatabase.Callback> list = AppDatabase_Impl.this.callbacks;
+                if (list != null) {
+                    int size = list.size();
+                    for (int i = 0; i < size; i++) {
+                        AppDatabase_Impl.this.callbacks.get(i).onOpen(platformDb);
+                    }
+                }
+            }
+
+            @Override
+            public final void onPostMigrate() {
+            }
+
+            @Override
+            public final void onPreMigrate(SqlDatabase db) {
+                DbUtils.prepareMigration(db);
+            }
+
+            @Override
+            public final SchemaOpenCallback.ValidationResult onValidateSchema(SqlDatabase _db) {
+                // Must match the CREATE TABLE for channels exactly. The boolean follows NOT NULL
+                // (true for id, false for channelName), and the fourth argument is 1 only on id,
+                // the primary key.
+                HashMap hashMap = new HashMap(11);
+                hashMap.put("id", new TableSchema.Column("id", "INTEGER", true, 1, null, 1));
+                hashMap.put("fileId", new TableSchema.Column("fileId", "INTEGER", true, 0, null, 1));
+                hashMap.put("favorite", new TableSchema.Column("favorite", "INTEGER", true, 0, null, 1));
+                hashMap.put("channelName", new TableSchema.Column("channelName", "TEXT", false, 0, null, 1));
+                hashMap.put("duration", new TableSchema.Column("duration", "INTEGER", true, 0, null, 1));
+                hashMap.put("streamURL", new TableSchema.Column("streamURL", "TEXT", false, 0, null, 1));
+                hashMap.put("logoURL", new TableSchema.Column("logoURL", "TEXT", false, 0, null, 1));
+                hashMap.put("groupTitle", new TableSchema.Column("groupTitle", "TEXT", false, 0, null, 1));
+                hashMap.put("type", new TableSchema.Column("type", "TEXT", false, 0, null, 1));
+                hashMap.put("dlnaExtras", new TableSchema.Column("dlnaExtras", "TEXT", false, 0, null, 1));
+                hashMap.put("plugin", new TableSchema.Column("plugin", "TEXT", false, 0, null, 1));
+                HashSet hashSet = new HashSet(1);
+                // Arguments give the delete action before the update action: "CASCADE" then "NO
+                // ACTION", matching ON UPDATE NO ACTION ON DELETE CASCADE above.
+                hashSet.add(new TableSchema.ForeignKey("files", "CASCADE", "NO ACTION", Arrays.asList("fileId"), Arrays.asList("id")));
+                TableSchema _infoChannels = new TableSchema("channels", hashMap, hashSet, new HashSet(0));
+                // Any difference from the live table fails validation, and the message shows both
+                // forms. files is not checked once channels has failed.
+                TableSchema _existingChannels = TableSchema.read(_db, "channels");
+                if (!_infoChannels.equals(_existingChannels)) {
+                    return new SchemaOpenCallback.ValidationResult(false, "channels(com.valnoren.tvonline.data.entities.ChannelItem).\n Expected:\n" + _infoChannels + "\n Found:\n" + _existingChannels);
+                }
+                // Must match the CREATE TABLE for files: every column is NOT NULL, and there are
+                // no foreign keys.
+                HashMap hashMap2 = new HashMap(10);
+                hashMap2.put("id", new TableSchema.Column("id", "INTEGER", true, 1, null, 1));
+                hashMap2.put("title", new TableSchema.Column("title", "TEXT", true, 0, null, 1));
+                hashMap2.put("url", new TableSchema.Column("url", "TEXT", true, 0, null, 1));
+                hashMap2.put("path", new TableSchema.Column("path", "TEXT", true, 0, null, 1));
+                hashMap2.put("insertedOn", new TableSchema.Column("insertedOn", "TEXT", true, 0, null, 1));
+                hashMap2.put("lastModified", new TableSchema.Column("lastModified", "TEXT", true, 0, null, 1));
+                hashMap2.put("version", new TableSchema.Column("version", "INTEGER", true, 0, null, 1));
+                hashMap2.put("preload", new TableSchema.Column("preload", "INTEGER", true, 0, null, 1));
+                hashMap2.put("idPreload", new TableSchema.Column("idPreload", "INTEGER", true, 0, null, 1));
+                hashMap2.put("current", new TableSchema.Column("current", "INTEGER", true, 0, null, 1));
+                TableSchema _infoFiles = new TableSchema("files", hashMap2, new HashSet(0), new HashSet(0));
+                TableSchema _existingFiles = TableSchema.read(_db, "files");
+                if (!_infoFiles.equals(_existingFiles)) {
+                    return new SchemaOpenCallback.ValidationResult(false, "files(com.valnoren.tvonline.data.entities.IpTvFile).\n Expected:\n" + _infoFiles + "\n Found:\n" + _existingFiles);
+                }
+                return new SchemaOpenCallback.ValidationResult(true, null);
+            }
+        }, "1c4217c8ae070697b22fe282dd6a97ce", "244416fc4b0f266971f82c938bc34b37");
+        Context context = config.context;
+        // Throws before any helper is built when the config has no context.
+        if (context == null) {
+            throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
+        }
+        OpenHelper.Configuration sqliteConfig = new OpenHelper.Configuration(context, config.name, _openCallback, false);
+        return config.openHelperFactory.create(sqliteConfig);
+    }
+
+    @Override
+    public final TableInvalidationTracker createInvalidationTracker() {
+        HashMap hashMap = new HashMap(0);
+        HashMap hashMap2 = new HashMap(0);
+        // Both tables are watched for changes; the two maps are empty.
+        return new TableInvalidationTracker(this, hashMap, hashMap2, "channels", "files");
+    }
+
+    @Override
+    public final List getAutoMigrations() {
+        // No automatic migrations are defined, and none needs a spec.
+        return Arrays.asList(new SchemaMigration[0]);
+    }
+
+    @Override
+    public final Set<Class<? extends MigrationSpec>> getRequiredAutoMigrationSpecs() {
+        return new HashSet();
+    }
+
+    @Override
+    public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
+        HashMap map = new HashMap();
+        // ChannelDao needs no type converters.
+        map.put(ChannelDao.class, Collections.emptyList());
+        return map;
+    }
+
+    @Override
+    public final ChannelDao getChannelDao() {
+        ChannelFileDaoImpl channelDaoImpl;
+        if (this._channelDao != null) {
+            return this._channelDao;
+        }
+        synchronized (this) {
+            if (this._channelDao == null) {
+                this._channelDao = new ChannelFileDaoImpl(this);
+            }
+            channelDaoImpl = this._channelDao;
+        }
+        return channelDaoImpl;
+    }
+}

@@ -1,0 +1,58 @@
+package com.valnoren.tvonline.ui.main.favfragment;
+
+import app.channels.FilterState;
+
+import data.Channel;
+
+import app.iptv.result.FileRepository;
+
+import app.paging.v0_2;
+
+import p8.r4_2;
+
+import qf.a_2;
+
+import rf.i_2;
+
+import xf.n_2;
+
+public final class FavoriteSearchTask extends i_2 implements a_2 {
+    public final FavoriteViewModel model;
+    public final FilterState filter;
+
+    @Override
+    public final Object c() {
+        FileRepository repository = this.model.repository;
+        Object input = this.filter;
+        r4_2.j(input, "input");
+        FilterState filter = (FilterState) input;
+        repository.getClass();
+        input = filter.query;
+        String query;
+        String order;
+        v0_2<Integer, Channel> movie;
+        // A blank query matches every row.
+        if (n_2.X((CharSequence) input) | ((CharSequence) filter.query).length() == 0) {
+            query = "%%";
+        } else {
+            query = filter.query;
+        }
+        order = filter.order;
+        // Only the two listed order strings pick pagingByType or pagingByName; any other order,
+        // including an unknown one, ends in pagingByLogo.
+        if (r4_2.e(order, "ch.channelName")) {
+            movie = repository.channelDao.pagingByType(query);
+        } else if (r4_2.e(order, "ch.groupTitle")) {
+            movie = repository.channelDao.pagingByName(query);
+        } else {
+            movie = repository.channelDao.pagingByLogo(query);
+        }
+        return movie;
+    }
+
+    public FavoriteSearchTask(FavoriteViewModel model, FilterState filter) {
+        super(0);
+        this.model = model;
+        this.filter = filter;
+    }
+}

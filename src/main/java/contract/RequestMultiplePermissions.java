@@ -1,0 +1,143 @@
+package contract;
+
+import android.content.Context;
+import android.content.Intent;
+
+import compat.ContextHelper;
+
+import db.m_2;
+
+import gf.d_2;
+import gf.e_2;
+import gf.k_2;
+import gf.p_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import p8.r4_2;
+
+/**
+ * Requests several runtime permissions and maps each one to whether it was granted.
+ */
+public final class RequestMultiplePermissions extends ActivityResultContract<String[], Map<String, Boolean>> {
+
+    @Override
+    public Intent createIntent(Context context, String[] input) {
+        r4_2.k(context, "context");
+        // parseResult reads the permissions back under this same extra key, so the two strings
+        // must stay identical.
+        Intent putExtra = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", input);
+        r4_2.j(putExtra, "Intent(ACTION_REQUEST_PE\u2026EXTRA_PERMISSIONS, input)");
+        return putExtra;
+    }
+
+    @Override
+    public Map<String, Boolean> parseResult(int resultCode, Intent intent) {
+        // -1 is Activity.RESULT_OK; any other code, such as a cancelled request, gives k_2.D.
+        if (resultCode != -1) {
+            return k_2.D;
+        } else if (intent == null) {
+            return k_2.D;
+        } else {
+            String[] permissions = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
+            int[] grantResults = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
+            if (grantResults != null && permissions != null) {
+                ArrayList grantState = new ArrayList(grantResults.length);
+                int count = grantResults.length;
+
+                int i;
+                for (i = 0; i < count; ++i) {
+                    int result = grantResults[i];
+                    // 0 is PackageManager.PERMISSION_GRANTED; any other grant result, such as -1,
+                    // maps to false.
+                    grantState.add(Boolean.valueOf(result == 0));
+                }
+
+                Iterable<?> permissionList = (Iterable<?>) d_2.s(permissions);
+                Iterable<?> grantList = (Iterable<?>) grantState;
+                Iterator<?> iterator1 = permissionList.iterator();
+                Iterator<?> iterator2 = grantList.iterator();
+                // Pairs run only to the shorter list; for example, 3 permissions with 2 grant
+                // results give 2 pairs and the third permission is dropped.
+                ArrayList list = new ArrayList(Math.min(e_2.u(permissionList), e_2.u(grantList)));
+
+                while (iterator1.hasNext() && iterator2.hasNext()) {
+                    Object permission = iterator1.next();
+                    Object granted = iterator2.next();
+                    ff.e_2 pair = new ff.e_2(permission, granted);
+                    list.add(pair);
+                }
+                return p_2.m(list);
+            } else {
+                return k_2.D;
+            }
+        }
+    }
+
+    @Override
+    public SynchronousResult<Map<String, Boolean>> getSynchronousResult(Context context, String[] input) {
+        r4_2.k(context, "context");
+        // input must not be null, since its length is read here.
+        int length = input.length;
+        boolean empty = false;
+        if (length == 0) {
+            empty = true;
+        }
+
+        Map map;
+        int i;
+        boolean allGranted;
+        String[] permissions;
+        int count;
+        if (empty) {
+            // An empty request is answered at once, without checking or launching anything.
+            return (new SynchronousResult<Map<String, Boolean>>(k_2.D));
+        } else {
+            checkGranted:
+            {
+                permissions = input;
+                count = permissions.length;
+
+                // Stops at the first permission not granted; one missing grant is enough to need
+                // the real request.
+                for (i = 0; i < count; ++i) {
+                    String permission = permissions[i];
+                    if (ContextHelper.checkSelfPermission(context, permission) == 0) {
+                        allGranted = true;
+                    } else {
+                        allGranted = false;
+                    }
+
+                    if (!allGranted) {
+                        allGranted = false;
+                        break checkGranted;
+                    }
+                }
+
+                allGranted = true;
+            }
+
+            if (!allGranted) {
+                // Null tells the caller to launch the permission request.
+                return null;
+            } else {
+                // The map starts with at least 16 buckets.
+                int capacity = m_2.h(input.length);
+                map = new LinkedHashMap(capacity < 16 ? 16 : capacity);
+                permissions = input;
+                count = permissions.length;
+
+                for (i = 0; i < count; ++i) {
+                    // Reached only when every permission is granted, so every value is TRUE; a
+                    // repeated permission collapses into one key, and insertion order is kept.
+                    map.put(permissions[i], Boolean.TRUE);
+                }
+
+                return new SynchronousResult<>(map);
+            }
+        }
+    }
+}

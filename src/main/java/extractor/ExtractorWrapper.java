@@ -1,0 +1,193 @@
+package extractor;
+
+import parsing.ParserException;
+
+import android.net.Uri;
+
+import com.google.android.gms.common.api.Status;
+
+import requests.LoadRequest;
+
+import holders.ActivityHolder;
+
+import extractors.ExtractorFactory;
+import extractors.Extractor;
+import extractors.ExtractorOutput;
+import extractors.InputPosition;
+import extractors.PositionProvider;
+
+import strings.TextUtils2;
+
+import tasks.LoadResult;
+import tasks.LoadTask;
+import tasks.ResultCallback;
+
+import callbacks.LoadCallback;
+
+import upstream.ExtractorInput;
+
+import util.Assertions;
+import util.Util;
+
+import status.StatusUtils;
+
+import checks.Preconditions;
+
+import java.io.EOFException;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+/**
+ * Each constructor fixes the variant and decides what the three untyped fields hold: 0 takes an
+ * extractor factory, 1 a load request, 2 a name with a node list, 3 a task with its holder and
+ * callback.
+ */
+public final class ExtractorWrapper implements ResultCallback {
+
+	// Selects which role this instance plays
+	public final int variant;
+	public final Object value;  // extractor factory, request, name or task
+	public Object primary;      // extractor, first node or failure callback
+	public Object secondary;    // extractor input, last node or holder
+
+	public ExtractorWrapper(ActivityHolder holder, LoadTask task, LoadCallback callback) {
+		variant = 3;
+		secondary = holder;
+		value = task;
+		primary = callback;
+	}
+
+	public final long getCurrentInputPosition() {
+		// Returns -1 until something is stored in secondary, such as the input that init stores.
+		return secondary != null ? ((PositionProvider) secondary).getPosition() : -1L;
+	}
+
+	public ExtractorWrapper(ExtractorFactory extractorFactory) {
+		variant = 0;
+		this.value = extractorFactory;
+	}
+
+	public final void init(ExtractorInput input, Uri uri, Map<String, List<String>> responseHeaders, long p, long dataEnd, ExtractorOutput output) throws ParserException {
+		final InputPosition inputPosition = new InputPosition(input, p, dataEnd);
+		this.secondary = inputPosition;
+
+		// An extractor chosen by an earlier init is kept; only the input position is replaced.
+		if (this.primary != null) {
+			return;
+		}
+
+		final ExtractorFactory extractorFactory = (ExtractorFactory) this.value;
+		final Extractor[] extractors = extractorFactory.createExtractors(uri, responseHeaders);
+		// A single candidate is used without sniffing.
+		if (extractors.length == 1) {
+			this.primary = extractors[0];
+		} else {
+			for (Extractor extractor : extractors) {
+				try {
+					if (extractor.sniff(inputPosition)) {
+						this.primary = extractor;
+						break;
+					}
+				} catch (EOFException e) {
+					// Do nothing.
+				} finally {
+					// A sniff that fails must leave the read position at p. Resetting the peek
+					// position lets the next extractor sniff from the start.
+					Assertions.check(this.primary != null || inputPosition.position == p);
+					inputPosition.peekPosition = 0;
+				}
+			}
+
+			// No extractor recognized the stream
+			if (this.primary == null) {
+				int sdkInt = Util.SDK_INT;
+				StringBuilder names = new StringBuilder();
+				for (int i = 0; i < extractors.length; i++) {
+					names.append(extractors[i].getClass().getSimpleName());
+					if (i < extractors.length - 1) {
+						names.append(", ");
+					}
+				}
+				final String extractorNames = names.toString();
+				// 58 is the length of the fixed text around the names: 34 before and 24 after.
+				final int capacity = TextUtils2.lengthPlus(extractorNames, 58);
+				final String message = new StringBuilder(capacity).append("None of the available extractors (").append(extractorNames)
+						.append(") could read the stream.").toString();
+				Objects.requireNonNull(uri);
+				throw new UnknownFormatException(message);
+			}
+		}
+		((Extractor) this.primary).init(output);
+	}
+
+	public ExtractorWrapper(LoadRequest source) {
+		variant = 1;
+		value = source;
+	}
+
+	@Override
+	public void onResponse(Object request) {
+		final LoadResult result = (LoadResult) request;
+
+		final LoadTask task = (LoadTask) this.value;
+		task.resolved = true;
+		final String gamesRequest = result.id;
+		Objects.requireNonNull(task);
+		// The result id must be non-empty before it is stored on the task.
+		Preconditions.checkNotEmpty(gamesRequest);
+		task.id = gamesRequest;
+
+		final ActivityHolder taskHolder = (ActivityHolder) this.secondary;
+		((androidx.fragment.app.TaskQueue) taskHolder.queue).enqueue((LoadTask) this.value,
+				new androidx.appcompat.widget.Node(this, this));
+	}
+
+	public ExtractorWrapper(String apiName) {
+		variant = 2;
+		// The head and tail start as one shared node, and toString skips the head's own value.
+		secondary = primary = new androidx.appcompat.widget.Node();
+		value = apiName;
+	}
+
+	@Override
+	public void onError(String text) {
+		final Status errorMessage = StatusUtils.createStatus(text);
+		((LoadCallback) this.primary).onFailure(errorMessage);
+	}
+
+	@Override
+	public String toString() {
+		switch (this.variant) {
+			case 2: {
+				StringBuilder sb = new StringBuilder(32);
+				sb.append((String) this.value);
+				sb.append('{');
+
+				androidx.appcompat.widget.Node node = (androidx.appcompat.widget.Node) ((androidx.appcompat.widget.Node) this.primary).next;
+				String separator = "";
+				while (node != null) {
+					Object value = node.value;
+					sb.append(separator);
+					// Wrapping the array makes deepToString print its contents. For example,
+					// int[]{1, 2} becomes "[[1, 2]]", and dropping the outer brackets leaves "[1,
+					// 2]".
+					if (value != null && value.getClass().isArray()) {
+						String arrayString = Arrays.deepToString(new Object[]{value});
+						sb.append(arrayString, 1, arrayString.length() - 1);
+					} else {
+						sb.append(value);
+					}
+					node = (androidx.appcompat.widget.Node) node.next;
+					separator = ", ";
+				}
+
+				sb.append('}');
+				return sb.toString();
+			}
+			default:
+				return super.toString();
+		}
+	}
+}

@@ -1,0 +1,11 @@
+package json.adapter;
+
+import reflect.TypeToken;
+
+/**
+ * Builds an adapter for the given type using the supplied Gson instance.
+ */
+public interface TypeAdapterFactory {
+
+  <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type);
+}

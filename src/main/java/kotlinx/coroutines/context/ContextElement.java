@@ -1,0 +1,46 @@
+package kotlinx.coroutines.context;
+
+import p8.r4_2;
+
+import qf.p_2;
+
+/**
+ * A context that consists of this single element, stored under its key.
+ */
+public abstract class ContextElement implements CoroutineContext.Element {
+   private final Key<?> key;
+
+   public ContextElement(Key<?> key) {
+      r4_2.k(key, "key");
+      this.key = key;
+   }
+
+   @Override
+   public <R> R fold(R initial, p_2<? super R, ? super Element, ? extends R> operation) {
+      r4_2.k(operation, "operation");
+      // Folding one element applies the operation exactly once, to the initial value and this
+      // element.
+      return operation.l(initial, this);
+   }
+
+   @Override
+   public <E extends Element> E get(Key<E> key) {
+      return Element.DefaultImpls.getElement(this, key);
+   }
+
+   @Override
+   public Key<?> getKey() {
+      return this.key;
+   }
+
+   @Override
+   public CoroutineContext minusKey(Key<?> key) {
+      // Removing this element's own key leaves the empty context.
+      return Element.DefaultImpls.removeKey(this, key);
+   }
+
+   @Override
+   public CoroutineContext plus(CoroutineContext context) {
+      return Element.DefaultImpls.addContext(this, context);
+   }
+}

@@ -1,0 +1,48 @@
+package kotlinx.coroutines.context;
+
+import p8.r4_2;
+
+import qf.p_2;
+
+/**
+ * A set of elements indexed by Key. plus adds or replaces elements, and minusKey removes one.
+ */
+public interface CoroutineContext {
+   <R> R fold(R initial, p_2<? super R, ? super Element, ? extends R> operation);
+
+   <E extends Element> E get(Key<E> key);
+
+   CoroutineContext plus(CoroutineContext context);
+
+   CoroutineContext minusKey(Key<?> key);
+
+   public interface Key<E extends Element> {
+   }
+
+   public interface Element extends CoroutineContext {
+      @Override
+      <E extends Element> E get(Key<E> key);
+
+      CoroutineContext.Key<?> getKey();
+
+      public static final class DefaultImpls {
+         public static <E extends Element> E getElement(CoroutineContext.Element $this, CoroutineContext.Key<E> key) {
+            r4_2.k(key, "key");
+            // A lone element answers only for its own key. Any other key yields null.
+            return r4_2.e($this.getKey(), key) ? (E)$this : null;
+         }
+
+         // An empty context adds nothing; otherwise the elements are merged one by one.
+         public static CoroutineContext addContext(CoroutineContext.Element $this, CoroutineContext context) {
+            r4_2.k(context, "context");
+            return context != EmptyContext.INSTANCE ? context.fold($this, CombineContexts.INSTANCE) : $this;
+         }
+
+         public static CoroutineContext removeKey(CoroutineContext.Element $this, CoroutineContext.Key<?> key) {
+            r4_2.k(key, "key");
+            // A key that is not this element's leaves the element unchanged.
+            return r4_2.e($this.getKey(), key) ? EmptyContext.INSTANCE : $this;
+         }
+      }
+   }
+}

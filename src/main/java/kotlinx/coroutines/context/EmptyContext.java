@@ -1,0 +1,54 @@
+package kotlinx.coroutines.context;
+
+import java.io.Serializable;
+
+import p8.r4_2;
+
+import qf.p_2;
+
+/**
+ * A context with no elements. fold returns initial, get yields null, and plus returns its argument
+ * unchanged.
+ */
+public final class EmptyContext implements CoroutineContext, Serializable {
+   public static final EmptyContext INSTANCE;
+
+   @Override
+   public final <R> R fold(R initial, p_2<? super R, ? super Element, ? extends R> operation) {
+      return initial;
+   }
+
+   @Override
+   public final <E extends Element> E get(Key<E> key) {
+      r4_2.k(key, "key");
+      return null;
+   }
+
+   @Override
+   public final CoroutineContext plus(CoroutineContext context) {
+      r4_2.k(context, "context");
+      return context;
+   }
+
+   @Override
+   public final CoroutineContext minusKey(Key<?> key) {
+      r4_2.k(key, "key");
+      return this;
+   }
+
+   @Override
+   public final int hashCode() {
+      return 0;
+   }
+
+   @Override
+   public final String toString() {
+      return "EmptyCoroutineContext";
+   }
+
+   static {
+      // A single shared instance. CombineContexts compares against it by reference.
+      EmptyContext empty = new EmptyContext();
+      INSTANCE = empty;
+   }
+}

@@ -1,0 +1,85 @@
+package memory;
+
+import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.Executors;
+import java.util.concurrent.RejectedExecutionException;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
+
+import logging.Log2;
+
+import metrics.MemorySample;
+import metrics.MemoryUnit;
+import metrics.MetricsUtil;
+
+import model.MemoryMetric;
+
+import proto.ProtoMessage;
+
+import tasks.MetricsTask;
+
+/**
+ * Samples used heap memory at a fixed rate on a single background thread, and queues the results
+ * as MemoryMetric.
+ */
+public final class MemoryMetricsCollector {
+    public static final Log2 logger = Log2.getInstance();
+    public ScheduledFuture collectTask;
+    public long intervalMs;
+    public final ScheduledExecutorService executor;
+    public final ConcurrentLinkedQueue<MemoryMetric> metricsQueue;
+    public final Runtime runtime;
+
+
+    /**
+     * Returns null for a null sample. The timestamp is start plus elapsed micros, so 1000000 + 250
+     * gives 1000250. Used heap is total memory minus free memory, narrowed to int by
+     * MetricsUtil.toInt.
+     */
+    public final MemoryMetric buildMetric(MemorySample sample) {
+        long timestampUs;
+        int usedHeapMemoryUnit;
+        if (sample == null) {
+            return null;
+        }
+        timestampUs = sample.startMicros + sample.elapsedMicros();
+        ProtoMessage.Builder builder = MemoryMetric.newBuilder();
+        // The builder must be made mutable before each direct write to its instance.
+        builder.ensureMutable();
+        MemoryMetric.setTimestamp((MemoryMetric) builder.instance, timestampUs);
+        usedHeapMemoryUnit = MetricsUtil.toInt(MemoryUnit.BYTES.convert(
+                runtime.totalMemory() - runtime.freeMemory()));
+        builder.ensureMutable();
+
+        MemoryMetric.setUsedMemory((MemoryMetric) builder.instance, usedHeapMemoryUnit);
+
+        return (MemoryMetric) builder.build();
+    }
+
+    public MemoryMetricsCollector() {
+        ScheduledExecutorService scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
+        Runtime runtime = Runtime.getRuntime();
+        this.collectTask = null;
+        // -1 means that no interval has been set yet.
+        this.intervalMs = -1;
+        this.executor = scheduledExecutorService;
+        this.metricsQueue = new ConcurrentLinkedQueue<>();
+        this.runtime = runtime;
+    }
+
+    /**
+     * Synchronized so the interval and task are replaced together. The first run has zero delay.
+     * On rejection, the warning is logged, intervalMs keeps the new value and collectTask keeps
+     * its old one.
+     */
+    public final synchronized void startCollecting(long metricIntervalMs, MemorySample appSample) {
+        this.intervalMs = metricIntervalMs;
+        try {
+            this.collectTask = this.executor.scheduleAtFixedRate(new MetricsTask(this, appSample, 1), 0L, this.intervalMs, TimeUnit.MILLISECONDS);
+        } catch (RejectedExecutionException e) {
+            logger.warn("Unable to start collecting Memory Metrics: " + e.getMessage());
+        }
+    }
+
+}

@@ -1,0 +1,28 @@
+package player
+
+import androidx.lifecycle.LiveDataScope
+import com.valnoren.tvonline.ui.player.PlayerViewModel
+import result.Result
+
+class GetMenuItemsCoroutine(private val action: String?,
+                            private val onMenuItemSelected: PlayerViewModel,
+                            private val filename: String) : suspend LiveDataScope<Result<*>>.() -> Unit {
+    override suspend fun invoke(scope: LiveDataScope<Result<*>>) {
+        scope.emit(Result.Loading("Loading..."))
+        try {
+            // Only the IPTV channel action queries the source; any other or null action gives an
+            // empty success.
+            scope.emit(
+                when (action) {
+                    "player.action.iptv.channel" -> onMenuItemSelected.source
+                        .getMenuItemsByCurrentFile(filename)
+                    else -> listOf()
+                }.let {
+                    Result.Success(it)
+                }
+            )
+        } catch (e: Exception) {
+            scope.emit(Result.Error(e))
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package player
+
+import androidx.lifecycle.Observer
+import com.valnoren.tvonline.ui.player.PlayerActivity
+import result.Result
+
+class MenuItemsObserver (private val activity: PlayerActivity) : Observer<Result<*>>{
+    override fun onChanged(result: Result<*>?) {
+        when (result) {
+            is Result.Loading -> {
+            }
+            is Result.Error -> {
+            }
+            is Result.Success -> {
+                // With no ad manager the list is dropped; loading, error and null results change
+                // nothing here.
+                activity.adManager?.let { manager ->
+                    @Suppress("UNCHECKED_CAST")
+                    manager.adapter!!.a(*(result.data as List<pe.a_2<*>>).toTypedArray())
+                }
+            }
+            null -> {
+            }
+        }
+    }
+}
