@@ -36,7 +36,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import drawables.TextDrawable;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 

@@ -2,7 +2,7 @@ package app.channels;
 
 import android.view.View;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import model.Channel;
 

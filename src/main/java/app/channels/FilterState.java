@@ -1,6 +1,6 @@
 package app.channels;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import markers.ConstructorMarker;
 

@@ -49,7 +49,7 @@ import playlist.FilteringPlaylistParserFactory;
 import playlist.PlaylistParserFactory;
 
 import runtime.ConfigFlags;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import segment.SegmentExtractorFactory;
 import segment.SegmentSourceFactory;

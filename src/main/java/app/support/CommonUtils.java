@@ -34,7 +34,7 @@ import common.Serializer;
 import common.SerializerConstants;
 import common.SerializerProvider;
 
-import config.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import config.ServiceCreator;
 import config.ServiceLocator;
 

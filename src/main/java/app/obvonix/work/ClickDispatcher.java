@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.valnoren.tvonline.ui.obvonix.ObvoNixActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import player.ListDialogFragment;
 

@@ -13,7 +13,7 @@ import java.util.Set;
 
 import files.FileListItem;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for a row's delete button. It asks for confirmation before anything is deleted.

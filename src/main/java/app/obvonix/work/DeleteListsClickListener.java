@@ -10,7 +10,7 @@ import java.util.Set;
 
 import livedata.CoroutineLiveDataKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Positive-button handler of the delete confirmation. It deletes every list id in the set.

@@ -13,7 +13,7 @@ import java.util.Objects;
 
 import files.FileListItem;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for a row's edit button. It shows a rename dialog with a text field.

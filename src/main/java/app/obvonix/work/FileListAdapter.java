@@ -15,7 +15,7 @@ import paging.PagingDataAdapter;
 
 import files.FileListItem;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Paged list of files. Each row shows name, channel count and date, with use, edit and delete

@@ -7,7 +7,7 @@ import app.iptv.result.Result;
 
 import com.valnoren.tvonline.ui.obvonix.ObvoNixActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards each result to the activity and refreshes the list after a success.

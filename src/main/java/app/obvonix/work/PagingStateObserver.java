@@ -8,7 +8,7 @@ import app.iptv.result.Result;
 
 import paging.PagingDataAdapter;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards every result to the activity's view-state handler.

@@ -14,7 +14,7 @@ import lambda.Lambda;
 
 import text.StringsKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates a new paging source for the filter's query each time the pager asks for one.

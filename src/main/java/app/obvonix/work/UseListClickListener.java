@@ -4,7 +4,7 @@ import android.view.View;
 
 import files.FileListItem;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for a row's use button. It passes that row's list to the adapter's listener.
