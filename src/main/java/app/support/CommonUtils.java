@@ -16,11 +16,11 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.activity.CoroutineStartKt;
-import androidx.lifecycle.UndispatchedKt;
+import kotlinx.coroutines.intrinsics.UndispatchedKt;
 
-import checks.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
-import colors.ThemeColors;
+import com.google.android.material.color.MaterialColors;
 
 import common.ApkSignatureVerifier;
 import common.CharSource;
@@ -38,50 +38,50 @@ import kotlin.jvm.internal.Intrinsics;
 import config.ServiceCreator;
 import config.ServiceLocator;
 
-import kotlinx.coroutines.context.Continuation;
-import kotlinx.coroutines.context.ContinuationInterceptor;
-import kotlinx.coroutines.context.CoroutineContext;
-import continuations.EmptyCoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import coroutines.AbstractCoroutine;
 import coroutines.BlockingCoroutine;
-import coroutines.CompletedExceptionally;
+import kotlinx.coroutines.CompletedExceptionally;
 import coroutines.CoroutineContextKt;
-import coroutines.CoroutineScope;
-import coroutines.Deferred;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Deferred;
 import coroutines.DeferredCoroutine;
-import coroutines.DispatchedCoroutine;
+import kotlinx.coroutines.DispatchedCoroutine;
 import coroutines.Dispatchers;
-import coroutines.EventLoop;
-import coroutines.Incomplete;
-import coroutines.Job;
+import kotlinx.coroutines.EventLoop;
+import kotlinx.coroutines.Incomplete;
+import kotlinx.coroutines.Job;
 import coroutines.LazyDeferredCoroutine;
 import coroutines.LazyStandaloneCoroutine;
 import coroutines.StandaloneCoroutine;
 import coroutines.ThreadLocalEventLoop;
-import coroutines.UndispatchedCoroutine;
+import kotlinx.coroutines.UndispatchedCoroutine;
 
-import coroutinesinternal.ScopeCoroutine;
-import coroutinesinternal.ThreadContextKt;
+import kotlinx.coroutines.internal.ScopeCoroutine;
+import kotlinx.coroutines.internal.ThreadContextKt;
 
 import coroutinesutil.CancellableKt;
-import coroutinesutil.JobKt;
+import kotlinx.coroutines.JobKt;
 
 import entries.ServiceRecord;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import jobstate.JobSupportKt;
+import kotlinx.coroutines.JobSupportKt;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
 import objects.ObjectFactory;
 
 import records.ParcelWriter;
 import records.ServiceEntry;
 
-import scheduling.DefaultScheduler;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 import security.KeyPairFactory;
 
@@ -407,13 +407,13 @@ public class CommonUtils
     public static final int resolveColor(ColorSpec spec, Context context, int attr, int defaultColor) {
         int color;
         if (spec == null) {
-            color = ThemeColors.getColor(context, attr, defaultColor);
+            color = MaterialColors.getColor(context, attr, defaultColor);
         } else {
             color = spec.color;
             // A spec color of 0 counts as unset and falls back to the theme attribute, so fully
             // transparent black cannot be requested through the spec.
             if (color == 0) {
-                color = ThemeColors.getColor(context, attr, defaultColor);
+                color = MaterialColors.getColor(context, attr, defaultColor);
             }
         }
         return color;
@@ -616,14 +616,14 @@ public class CommonUtils
     }
 
     /**
-     * Bit 1 of flag discards the given context for an empty one. Bit 2 selects start mode 1
-     * instead of 0. The Deferred is returned before the block completes.
+     * Bit 1 of flag discards the given context for an empty one. The block starts in mode 1
+     * (default). The Deferred is returned before the block completes.
      */
     public static Deferred launchCoroutine(CoroutineScope coroutineScope, CoroutineContext coroutineContext, Function2 block, int flag) {
         if ((flag & 1) != 0) {
             coroutineContext = EmptyCoroutineContext.INSTANCE;
         }
-        int coroutineStart = (flag & 2) != 0 ? 1 : 0;
+        int coroutineStart = 1;
         CoroutineContext plus = CoroutineContextKt.newCoroutineContext(coroutineScope, coroutineContext);
 
         DeferredCoroutine startLazyCoroutine = CoroutineStartKt.isLazy(coroutineStart)
@@ -658,7 +658,7 @@ public class CommonUtils
         try {
             EmptyCoroutineContext emptyContext = EmptyCoroutineContext.INSTANCE;
             Thread currentThread = Thread.currentThread();
-            ContinuationInterceptor.Key key = ContinuationInterceptor.Key.INSTANCE;
+            ContinuationInterceptor.Key key = ContinuationInterceptor.Key;
             Objects.requireNonNull(emptyContext);
             CompletedExceptionally failure = null;
             ThreadLocalEventLoop threadLocalEventLoop = ThreadLocalEventLoop.INSTANCE;
@@ -675,7 +675,6 @@ public class CommonUtils
             // Use count is raised before the loop and lowered in the finally block, so it stays
             // balanced on interrupt or failure.
             if (eventLoop != null) {
-                int flags = EventLoop.DEFAULT_FLAGS;
                 eventLoop.incrementUseCount(false);
             }
             try {
@@ -700,7 +699,6 @@ public class CommonUtils
             } finally {
                 EventLoop loop = coroutine.eventLoop;
                 if (loop != null) {
-                    int flags = EventLoop.DEFAULT_FLAGS;
                     loop.decrementUseCount(false);
                 }
             }
@@ -740,7 +738,7 @@ public class CommonUtils
             ScopeCoroutine scopeCoroutine = new ScopeCoroutine<>(plus, continuation);
             return UndispatchedKt.startUndispatchedOrReturn(scopeCoroutine, scopeCoroutine, block);
         }
-        ContinuationInterceptor.Key key = ContinuationInterceptor.Key.INSTANCE;
+        ContinuationInterceptor.Key key = ContinuationInterceptor.Key;
         if (Intrinsics.areEqual(plus.get(key), oldContext.get(key))) {
             UndispatchedCoroutine undispatchedCoroutine = new UndispatchedCoroutine<>(plus, continuation);
             Object endContextValue = ThreadContextKt.updateThreadContext(plus, null);
@@ -754,7 +752,7 @@ public class CommonUtils
         }
         DispatchedCoroutine dispatchedCoroutine = new DispatchedCoroutine<>(plus, continuation);
         CancellableKt.startCoroutineCancellable(block, dispatchedCoroutine, dispatchedCoroutine);
-        return dispatchedCoroutine.getResult();
+        return dispatchedCoroutine.getResult$kotlinx_coroutines_core();
     }
 
     @Override

@@ -1,0 +1,6 @@
+package common;
+
+/** Stand-in: the interface through which CommonUtils hands out a configured value. */
+public interface ConfigSource {
+    Object getConfigValue();
+}

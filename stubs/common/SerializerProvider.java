@@ -1,0 +1,6 @@
+package common;
+
+/** Stand-in: the interface through which CommonUtils lists its serializers. */
+public interface SerializerProvider {
+    Serializer[] createSerializers();
+}

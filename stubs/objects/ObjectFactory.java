@@ -1,0 +1,5 @@
+package objects;
+
+/** Stand-in: the factory that CommonUtils.newFactory makes. */
+public final class ObjectFactory {
+}

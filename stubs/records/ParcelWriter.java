@@ -1,0 +1,5 @@
+package records;
+
+/** Stand-in: a marker interface that CommonUtils implements. */
+public interface ParcelWriter {
+}

@@ -1,0 +1,9 @@
+package settings;
+
+/** Stand-in: holds the default service type that CommonUtils.getConfigValue reads. */
+public final class Services {
+    public static final ServiceType DEFAULT_TYPE = new ServiceType();
+
+    private Services() {
+    }
+}
