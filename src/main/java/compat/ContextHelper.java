@@ -102,7 +102,7 @@ public class ContextHelper {
             if (type < TypedValue.TYPE_FIRST_COLOR_INT || type > TypedValue.TYPE_LAST_COLOR_INT) {
                 XmlResourceParser xml = resources.getXml(id);
                 try {
-                    inflated = f0.c_2.a(resources, xml, theme);
+                    inflated = androidx.core.content.res.ColorStateListInflaterCompat.createFromXml(resources, xml, theme);
                 } catch (Exception e) {
                     Log.w("ResourcesCompat", "Failed to inflate ColorStateList, leaving it to the framework", e);
                 }
@@ -229,6 +229,16 @@ public class ContextHelper {
 
         public static File getNoBackupFilesDir(Context context) {
             return context.getNoBackupFilesDir();
+        }
+    }
+
+    /**
+     * Drawable lookups, as ContextApi21 makes them.
+     */
+    public static final class Drawables {
+
+        public static Drawable getDrawable(Context context, int id) {
+            return ContextApi21.getDrawable(context, id);
         }
     }
 

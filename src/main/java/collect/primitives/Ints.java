@@ -138,7 +138,7 @@ public final class Ints {
 
         @Override
         public boolean isEmpty() {
-            return false;
+            return this.end == this.start;
         }
 
         @Override
@@ -158,8 +158,7 @@ public final class Ints {
         public List<Integer> subList(int fromIndex, int toIndex) {
             IntArrayView intArrayView;
             IndexChecks.checkRange(fromIndex, toIndex, this.end - this.start);
-            // An empty range returns the shared empty list instead of a view. This keeps subList
-            // views non-empty, which isEmpty() and toString() assume.
+            // An empty range returns the shared empty list instead of a view.
             if (fromIndex == toIndex) {
                 return Collections.emptyList();
             }
@@ -207,6 +206,9 @@ public final class Ints {
 
         @Override
         public String toString() {
+            if (this.end == this.start) {
+                return "[]";
+            }
             // Capacity is a guess of five characters per element.
             StringBuilder sb = new StringBuilder((this.end - this.start) * 5);
             sb.append('[').append(this.array[this.start]);

@@ -1,6 +1,7 @@
 package json.adapter;
 
-import reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Builds an adapter for the given type using the supplied Gson instance.
