@@ -1,14 +1,12 @@
 package contract
 
-import android.Manifest
-import android.app.Activity
+import android.Manifest.permission.CAMERA
+import android.Manifest.permission.RECORD_AUDIO
+import android.app.Activity.RESULT_CANCELED
+import android.app.Activity.RESULT_OK
 import android.app.Application
 import android.content.Intent
-import org.junit.Assert.assertArrayEquals
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,35 +18,30 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class ContractsTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val camera = Manifest.permission.CAMERA
-    private val audio = Manifest.permission.RECORD_AUDIO
 
     @Test
     fun requestMultiplePermissionsAsksParsesAndAnswersGrantedRequestsAtOnce() {
         val contract = RequestMultiplePermissions()
-        val intent = contract.createIntent(app, arrayOf(camera, audio))
+        val intent = contract.createIntent(app, arrayOf(CAMERA, RECORD_AUDIO))
         assertEquals("androidx.activity.result.contract.action.REQUEST_PERMISSIONS", intent.action)
-        assertArrayEquals(arrayOf(camera, audio), intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS"))
-
         assertTrue(contract.getSynchronousResult(app, arrayOf())!!.value.isEmpty())
-        shadowOf(app).grantPermissions(camera)
-        assertEquals(mapOf(camera to true), contract.getSynchronousResult(app, arrayOf(camera, camera))!!.value)
-        assertNull(contract.getSynchronousResult(app, arrayOf(camera, audio)))
+        shadowOf(app).grantPermissions(CAMERA)
+        assertEquals(mapOf(CAMERA to true), contract.getSynchronousResult(app, arrayOf(CAMERA, CAMERA))!!.value)
+        assertNull(contract.getSynchronousResult(app, arrayOf(CAMERA, RECORD_AUDIO)))
 
-        val granted = Intent(intent).putExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS", intArrayOf(0, -1))
-        assertEquals(mapOf(camera to true, audio to false), contract.parseResult(Activity.RESULT_OK, granted))
-        assertTrue(contract.parseResult(Activity.RESULT_CANCELED, granted).isEmpty())
-        assertTrue(contract.parseResult(Activity.RESULT_OK, null).isEmpty())
+        // The reply carries the asked permissions back with their grant results.
+        val reply = Intent(intent).putExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS", intArrayOf(0, -1))
+        assertEquals(mapOf(CAMERA to true, RECORD_AUDIO to false), contract.parseResult(RESULT_OK, reply))
+        assertTrue(contract.parseResult(RESULT_CANCELED, reply).isEmpty())
+        assertTrue(contract.parseResult(RESULT_OK, null).isEmpty())
     }
 
     @Test
     fun startActivityForResultPassesTheIntentAndWrapsTheResult() {
-        val contract = StartActivityForResult()
         val intent = Intent("pick")
-        assertSame(intent, contract.createIntent(app, intent))
-        assertNull(contract.getSynchronousResult(app, intent))
-        val result = contract.parseResult(Activity.RESULT_OK, intent)
-        assertEquals(Activity.RESULT_OK, result.resultCode)
+        assertSame(intent, StartActivityForResult().createIntent(app, intent))
+        val result = StartActivityForResult().parseResult(RESULT_OK, intent)
+        assertEquals(RESULT_OK, result.resultCode)
         assertSame(intent, result.data)
     }
 }

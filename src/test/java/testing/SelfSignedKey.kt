@@ -11,16 +11,12 @@ object SelfSignedKey {
 
     val store: KeyStore by lazy {
         val file = File.createTempFile("key", ".p12").apply { delete(); deleteOnExit() }
-        val keytool = File(System.getProperty("java.home"), "bin/keytool").path
-        val process = ProcessBuilder(keytool, "-genkeypair", "-keyalg", "RSA", "-keysize", "2048", "-alias", "test",
-            "-dname", "CN=localhost", "-validity", "2", "-storetype", "PKCS12", "-keystore", file.path,
-            "-storepass", PASSWORD, "-keypass", PASSWORD).redirectErrorStream(true).start()
-        process.inputStream.readBytes()
-        check(process.waitFor() == 0) { "keytool failed" }
+        ProcessBuilder(File(System.getProperty("java.home"), "bin/keytool").path, "-genkeypair", "-keyalg", "RSA", "-alias", "test",
+            "-dname", "CN=localhost", "-storetype", "PKCS12", "-keystore", file.path, "-storepass", PASSWORD).inheritIO().start().waitFor()
         KeyStore.getInstance("PKCS12").apply { file.inputStream().use { load(it, PASSWORD.toCharArray()) } }
     }
 
-    val privateKey: PrivateKey get() = store.getKey("test", PASSWORD.toCharArray()) as PrivateKey
+    val privateKey get() = store.getKey("test", PASSWORD.toCharArray()) as PrivateKey
 
-    val certificate: X509Certificate get() = store.getCertificate("test") as X509Certificate
+    val certificate get() = store.getCertificate("test") as X509Certificate
 }

@@ -1,11 +1,6 @@
 package collect.primitives
 
-import org.junit.Assert.assertArrayEquals
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertThrows
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 
 class IntsTest {
@@ -20,11 +15,9 @@ class IntsTest {
     fun viewWorksOverPartOfTheArray() {
         val array = intArrayOf(9, 1, 2, 1, 9)
         val view = Ints.IntArrayView(array, 1, 4)
-        assertEquals(3, view.size)
-        assertEquals(2, view[1])
+        assertEquals(listOf(3, 2), listOf(view.size, view[1]))
         assertEquals(listOf(0, 2, -1, -1), listOf(view.indexOf(1), view.lastIndexOf(1), view.indexOf(9), view.indexOf("1")))
-        assertTrue(view.contains(2))
-        assertFalse(view.contains(9))
+        assertTrue(view.contains(2) && !view.contains(9))
         assertEquals(listOf(2, 1), view.subList(1, 3))
         assertTrue(view.subList(1, 1).isEmpty())
         assertThrows(IndexOutOfBoundsException::class.java) { view[3] }
@@ -35,7 +28,6 @@ class IntsTest {
         assertNotEquals(view, Ints.IntArrayView(intArrayOf(1, 2, 3), 0, 3))
         assertEquals(listOf(1, 2, 1).hashCode(), view.hashCode())
         assertEquals("[1, 2, 1]", view.toString())
-
         assertEquals(2, view.set(1, 5))
         assertEquals(5, array[2])
 
