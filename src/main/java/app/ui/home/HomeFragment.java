@@ -26,9 +26,9 @@ import qf.l_2;
 import rf.i_2;
 import rf.r_2;
 
-import listeners.TosClickListener;
+import base.TosClickListener;
 
-import helpers.ConsentHelper;
+import consent.ConsentHelper;
 import helpers.UpgradeListener;
 
 import tasks.DelayedAction;

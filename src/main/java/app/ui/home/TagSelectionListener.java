@@ -6,7 +6,7 @@ import core.AppContextHolder;
 
 import rf.i_2;
 
-import helpers.ConsentHelper;
+import consent.ConsentHelper;
 
 /**
  * Tag selection. Changes the displayed home channels.

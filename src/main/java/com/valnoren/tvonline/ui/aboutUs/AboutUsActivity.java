@@ -17,7 +17,7 @@ import base.BaseActivity;
 import base.ConsentClickListener;
 import base.TosClickListener;
 
-import ads.ConsentHelper;
+import consent.ConsentHelper;
 
 import banner.BannerAdView;
 
