@@ -44,7 +44,7 @@ public final class AboutUsActivity extends BaseActivity {
         Z((Toolbar) findViewById(R.id.about_us_toolbar));
         ActionBar supportActionBar = W();
         if (supportActionBar != null) {
-            supportActionBar.m(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         // The banner view is created in code and attached to its container before loading starts.
         ViewGroup bannerAdContainer = (RelativeLayout) findViewById(R.id.adView);
