@@ -1,0 +1,31 @@
+package tasks;
+
+import memory.MemoryMetricsCollector;
+import metrics.MemorySample;
+import model.MemoryMetric;
+
+/**
+ * Stand-in: the collector's sampling lambda (R8-merged, picked by kind). Kind 1 builds one memory
+ * metric from the sample and queues it.
+ */
+public final class MetricsTask implements Runnable {
+    private final MemoryMetricsCollector collector;
+    private final MemorySample sample;
+    private final int kind;
+
+    public MetricsTask(MemoryMetricsCollector collector, MemorySample sample, int kind) {
+        this.collector = collector;
+        this.sample = sample;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        if (kind == 1) {
+            MemoryMetric metric = collector.buildMetric(sample);
+            if (metric != null) {
+                collector.metricsQueue.add(metric);
+            }
+        }
+    }
+}
