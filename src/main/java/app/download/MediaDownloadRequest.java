@@ -3,15 +3,15 @@ package app.download;
 import java.util.Collections;
 import java.util.Map;
 
-import app.media.e_2;
+import app.media.AppInstance;
 
-import app.storage.d_2;
+import app.storage.ObjectUri;
 
 public final class MediaDownloadRequest extends BaseRequest {
 
   public MediaDownloadRequest(
-      final d_2 uri,
-      final e_2 media,
+      final ObjectUri uri,
+      final AppInstance media,
       final long startPosition
   ) {
     super(uri, media);

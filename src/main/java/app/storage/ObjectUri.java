@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import da.x0_2;
 
-import app.download.b_2;
+import app.download.BaseRequest;
 
 public final class ObjectUri {
     public final Uri uri;
@@ -13,7 +13,7 @@ public final class ObjectUri {
         // Result is the base plus /b/<authority>, with /o/<path> added only when the path is
         // non-empty and not "/".
         Uri.Builder builder =
-                b_2
+                BaseRequest
                         .i
                         .buildUpon()
                         .appendPath("b")

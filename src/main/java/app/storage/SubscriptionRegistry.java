@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import x7.f_2;
+import com.google.android.gms.common.api.internal.LifecycleFragment;
 
 public final class SubscriptionRegistry {
 
@@ -46,7 +46,7 @@ public final class SubscriptionRegistry {
         public final ArrayList subscriptions;
 
         @Override
-        public final void h() {
+        public final void onStop() {
             final ArrayList list;
             // Copy and clear under the list lock, then act outside it. unsubscribe takes the
             // registry lock and then this list, so holding the list here would invert that order.
@@ -67,10 +67,10 @@ public final class SubscriptionRegistry {
             }
         }
 
-        public StopCallback(f_2 fragment) {
+        public StopCallback(LifecycleFragment fragment) {
             super(fragment);
             this.subscriptions = new ArrayList();
-            fragment.b("StorageOnStopCallback", this);
+            fragment.addCallback("StorageOnStopCallback", this);
         }
 
         /**
@@ -78,8 +78,8 @@ public final class SubscriptionRegistry {
          * a new one is built only when none is found.
          */
         public static StopCallback getOrCreate(Activity activity) {
-            f_2 fragment = LifecycleCallback.b(new x7.e_2(activity));
-            LifecycleCallback callback = fragment.h("StorageOnStopCallback", StopCallback.class);
+            LifecycleFragment fragment = LifecycleCallback.getFragment(activity);
+            LifecycleCallback callback = fragment.getCallbackOrNull("StorageOnStopCallback", StopCallback.class);
             return callback != null ? (StopCallback)callback : new StopCallback(fragment);
         }
     }

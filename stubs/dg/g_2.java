@@ -1,0 +1,5 @@
+package dg;
+
+/** Stand-in: Firebase Storage's Sleeper under its shrunk name. */
+public final class g_2 {
+}
