@@ -10,7 +10,9 @@ import entity.FileListItem;
 
 import ff.l_2;
 
-import kotlinx.coroutines.context.d_2;
+import kotlin.Unit;
+
+import kotlin.coroutines.Continuation;
 
 import app.paging.v0_2;
 
@@ -21,29 +23,29 @@ import java.util.List;
  * return is either the result or a suspension marker. Paging and LiveData methods return directly.
  */
 public interface ChannelDao {
-    Object deleteAll(d_2<? super l_2> continuation);
+    Object setFirstFileCurrent(Continuation<? super Unit> continuation);
 
-    Object delete(Channel channel, d_2<? super l_2> continuation);
+    Object update(Channel channel, Continuation<? super Unit> continuation);
 
-    Object deleteByFileId(int fileId, d_2<? super l_2> continuation);
+    Object deleteChannelsByFileId(int fileId, Continuation<? super Unit> continuation);
 
-    Object deleteById(int id, d_2<? super l_2> continuation);
+    Object delete(int id, Continuation<? super Unit> continuation);
 
-    Object getAllPlaylists(d_2<? super List<FileList>> continuation);
+    Object getPreloadPlaylists(Continuation<? super List<FileList>> continuation);
 
-    Object getAll(d_2<? super List<Channel>> continuation);
+    Object getAll(Continuation<? super List<Channel>> continuation);
 
-    Object getByListId(int listId, d_2<? super List<Channel>> continuation);
+    Object getByListId(int listId, Continuation<? super List<Channel>> continuation);
 
-    Object countByGroup(String group, d_2<? super Integer> continuation);
+    Object getFileIdByUrl(String url, Continuation<? super Integer> continuation);
 
-    Object findByTitle(String title, d_2<? super FileList> continuation);
+    Object findByUrl(String url, Continuation<? super FileList> continuation);
 
-    Object insertAll(List<Channel> list, d_2<? super List<Long>> continuation);
+    Object insertAll(List<Channel> list, Continuation<? super List<Long>> continuation);
 
-    Object insert(Channel channel, d_2<? super Long> continuation);
+    Object insert(Channel channel, Continuation<? super Long> continuation);
 
-    Object insertList(FileList fileList, d_2<? super Long> continuation);
+    Object insertList(FileList fileList, Continuation<? super Long> continuation);
 
     v0_2<Integer, FileListItem> pagingLists(String title);
 
@@ -51,30 +53,30 @@ public interface ChannelDao {
      * Every paging query takes its filter through a parameter named title, whatever column the
      * method name refers to.
      */
-    v0_2<Integer, Channel> pagingByTitle(String title);
+    v0_2<Integer, Channel> pagingCurrentById(String title);
 
-    v0_2<Integer, Channel> pagingByGroup(String title);
+    v0_2<Integer, Channel> pagingCurrentByGroup(String title);
 
-    v0_2<Integer, Channel> pagingByName(String title);
+    v0_2<Integer, Channel> pagingFavoritesByGroup(String title);
 
-    v0_2<Integer, Channel> pagingByLogo(String title);
+    v0_2<Integer, Channel> pagingFavoritesById(String title);
 
-    v0_2<Integer, Channel> pagingByType(String title);
+    v0_2<Integer, Channel> pagingFavoritesByName(String title);
 
-    v0_2<Integer, Channel> pagingByPlugin(String title);
+    v0_2<Integer, Channel> pagingCurrentByName(String title);
 
     LiveData<List<FileListItem>> observeLists();
 
     LiveData<IpTvSource> observeCurrent();
 
-    Object setCurrent(int id, d_2<? super l_2> continuation);
+    Object setCurrent(int id, Continuation<? super Unit> continuation);
 
-    Object updateFavorite(int id, d_2<? super l_2> continuation);
+    Object deleteFile(int id, Continuation<? super Unit> continuation);
 
     /**
      * The id comes after the three new values.
      */
-    Object updateDetails(String channelName, String logoURL, String groupTitle, int id, d_2<? super l_2> continuation);
+    Object updateChannelFields(String channelName, String streamUrl, String logoUrl, int fileId, Continuation<? super Unit> continuation);
 
-    Object updatePlugin(int id, String plugin, d_2<? super l_2> continuation);
+    Object updateTitle(int id, String title, Continuation<? super Unit> continuation);
 }

@@ -8,6 +8,10 @@ import androidx.lifecycle.LiveData;
 
 import ff.l_2;
 
+import kotlin.Unit;
+
+import kotlin.coroutines.Continuation;
+
 import i8.ua0;
 
 import app.paging.m_2;
@@ -26,9 +30,9 @@ import s.d_2;
 
 import s1.g_2;
 
-import model.Channel;
-import model.FileList;
-import model.FileListItem;
+import entity.Channel;
+import entity.FileList;
+import entity.FileListItem;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -82,7 +86,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
      * the inner try, before d(statement) runs in the inner finally.
      */
     @Override
-    public final Object insert(final Channel channel, if_.d_2<? super Long> continuation) {
+    public final Object insert(final Channel channel, Continuation<? super Long> continuation) {
         return ua0.e(this.database, new Callable<Long>() {
             @Override
             public Long call() throws Exception {
@@ -113,7 +117,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
      * still reaches o().
      */
     @Override
-    public final Object insertAll(final List<Channel> channels, if_.d_2<? super List<Long>> continuation) {
+    public final Object insertAll(final List<Channel> channels, Continuation<? super List<Long>> continuation) {
         return ua0.e(this.database, new Callable<List<Long>>() {
             @Override
             public List<Long> call() throws Exception {
@@ -150,7 +154,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
      * database.o().
      */
     @Override
-    public final Object insertList(final FileList fileList, if_.d_2<? super Long> continuation) {
+    public final Object insertList(final FileList fileList, Continuation<? super Long> continuation) {
         return ua0.e(this.database, new Callable<Long>() {
             @Override
             public Long call() throws Exception {
@@ -179,10 +183,10 @@ public final class ChannelFileDaoImpl implements ChannelDao {
      * id that matches no file leaves no file current, and observeCurrent then emits null.
      */
     @Override
-    public final Object setCurrent(final int id, if_.d_2<? super l_2> continuation) {
-        return ua0.e(this.database, new Callable<l_2>() {
+    public final Object setCurrent(final int id, Continuation<? super Unit> continuation) {
+        return ua0.e(this.database, new Callable<Unit>() {
             @Override
-            public l_2 call() throws Exception {
+            public Unit call() throws Exception {
                 // The statement is bound before c(). d(statement) comes after k() in the finally,
                 // so it is handed back even when w() throws. The other single-statement writes
                 // below keep the same order.
@@ -206,10 +210,10 @@ public final class ChannelFileDaoImpl implements ChannelDao {
      * deleteChannelsByFileId.
      */
     @Override
-    public final Object deleteFile(final int id, if_.d_2<? super l_2> continuation) {
-        return ua0.e(this.database, new Callable<l_2>() {
+    public final Object deleteFile(final int id, Continuation<? super Unit> continuation) {
+        return ua0.e(this.database, new Callable<Unit>() {
             @Override
-            public l_2 call() throws Exception {
+            public Unit call() throws Exception {
                 g_2 statement = ChannelFileDaoImpl.this.deleteFileStatement.a();
                 statement.Y(1, (long) id);
                 ChannelFileDaoImpl.this.database.c();
@@ -229,10 +233,10 @@ public final class ChannelFileDaoImpl implements ChannelDao {
      * Removes every channel whose fileId matches. A file with no channels is a no-op.
      */
     @Override
-    public final Object deleteChannelsByFileId(final int fileId, if_.d_2<? super l_2> continuation) {
-        return ua0.e(this.database, new Callable<l_2>() {
+    public final Object deleteChannelsByFileId(final int fileId, Continuation<? super Unit> continuation) {
+        return ua0.e(this.database, new Callable<Unit>() {
             @Override
-            public l_2 call() throws Exception {
+            public Unit call() throws Exception {
                 g_2 statement = ChannelFileDaoImpl.this.deleteChannelsByFileStatement.a();
                 statement.Y(1, (long) fileId);
                 ChannelFileDaoImpl.this.database.c();
@@ -253,10 +257,10 @@ public final class ChannelFileDaoImpl implements ChannelDao {
      * files, min(id) is NULL and nothing changes.
      */
     @Override
-    public final Object setFirstFileCurrent(if_.d_2<? super l_2> continuation) {
-        return ua0.e(this.database, new Callable<l_2>() {
+    public final Object setFirstFileCurrent(Continuation<? super Unit> continuation) {
+        return ua0.e(this.database, new Callable<Unit>() {
             @Override
-            public l_2 call() throws Exception {
+            public Unit call() throws Exception {
                 g_2 statement = ChannelFileDaoImpl.this.setFirstFileCurrentStatement.a();
                 ChannelFileDaoImpl.this.database.c();
                 try {
@@ -276,10 +280,10 @@ public final class ChannelFileDaoImpl implements ChannelDao {
      * and 2 the id, matching UpdateFileTitleQuery. An unknown id updates nothing.
      */
     @Override
-    public final Object updateTitle(final int id, final String title, if_.d_2<? super l_2> continuation) {
-        return ua0.e(this.database, new Callable<l_2>() {
+    public final Object updateTitle(final int id, final String title, Continuation<? super Unit> continuation) {
+        return ua0.e(this.database, new Callable<Unit>() {
             @Override
-            public l_2 call() throws Exception {
+            public Unit call() throws Exception {
                 g_2 statement = ChannelFileDaoImpl.this.updateFileTitleStatement.a();
                 if (title == null) {
                     statement.D(1);
@@ -306,7 +310,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
      * yields null.
      */
     @Override
-    public final Object getFileIdByUrl(String url, if_.d_2<? super Integer> continuation) {
+    public final Object getFileIdByUrl(String url, Continuation<? super Integer> continuation) {
         final y_2 query = y_2.f("SELECT id FROM files WHERE url==? LIMIT 1", 1);
         if (url == null) {
             query.D(1);
@@ -333,10 +337,10 @@ public final class ChannelFileDaoImpl implements ChannelDao {
      * does not throw.
      */
     @Override
-    public final Object update(final Channel channel, if_.d_2<? super l_2> continuation) {
-        return ua0.e(this.database, new Callable<l_2>() {
+    public final Object update(final Channel channel, Continuation<? super Unit> continuation) {
+        return ua0.e(this.database, new Callable<Unit>() {
             @Override
-            public l_2 call() throws Exception {
+            public Unit call() throws Exception {
                 ChannelFileDaoImpl.this.database.c();
                 try {
                     ChannelUpdateAdapter channelUpdateAdapter = ChannelFileDaoImpl.this.channelUpdateAdapter;
@@ -462,7 +466,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
      * null url always gives null.
      */
     @Override
-    public final Object findByUrl(String url, if_.d_2<? super FileList> continuation) {
+    public final Object findByUrl(String url, Continuation<? super FileList> continuation) {
         final y_2 query = y_2.f("SELECT * FROM files WHERE url==? LIMIT 1", 1);
         if (url == null) {
             query.D(1);
@@ -591,7 +595,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
         return (v0_2) ((o_2) new m_2.b_2<Integer, FileListItem>() {
             @Override
             public final m_2 b() {
-                return new FileListItemSource(ChannelFileDaoImpl.this.database, query, "files", "channels");
+                return new PlaylistRowMapper(ChannelFileDaoImpl.this.database, query, "files", "channels");
             }
         }.a()).c();
     }
@@ -601,7 +605,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
      * flagged files gives an empty list.
      */
     @Override
-    public final Object getPreloadPlaylists(if_.d_2<? super List<FileList>> continuation) {
+    public final Object getPreloadPlaylists(Continuation<? super List<FileList>> continuation) {
         final y_2 query = y_2.f("SELECT * FROM files WHERE preload == 1", 0);
         return ua0.c(this.database, new CancellationSignal(), new Callable<List<FileList>>() {
             @Override
@@ -659,7 +663,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
      * Unlike getByListId, channels with a NULL name or stream URL are included.
      */
     @Override
-    public final Object getAll(if_.d_2<? super List<Channel>> continuation) {
+    public final Object getAll(Continuation<? super List<Channel>> continuation) {
         final y_2 query = y_2.f("SELECT ch.* FROM channels ch, files pl WHERE ch.fileId==pl.id AND pl.current == 1", 0);
         return ua0.c(this.database, new CancellationSignal(), new Callable<List<Channel>>() {
             @Override
@@ -765,7 +769,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
         return (v0_2) ((o_2) new m_2.b_2<Integer, Channel>() {
             @Override
             public final m_2 b() {
-                return new FavoriteChannelsByIdSource(ChannelFileDaoImpl.this.database, query, "channels");
+                return new FavoriteRowMapper(ChannelFileDaoImpl.this.database, query, "channels");
             }
         }.a()).c();
     }
@@ -789,7 +793,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
         return (v0_2) ((o_2) new m_2.b_2<Integer, Channel>() {
             @Override
             public final m_2 b() {
-                return new FavoriteChannelsByNameSource(ChannelFileDaoImpl.this.database, query, "channels");
+                return new ItemRowMapper(ChannelFileDaoImpl.this.database, query, "channels");
             }
         }.a()).c();
     }
@@ -813,7 +817,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
         return (v0_2) ((o_2) new m_2.b_2<Integer, Channel>() {
             @Override
             public final m_2 b() {
-                return new FavoriteChannelsByGroupSource(ChannelFileDaoImpl.this.database, query, "channels");
+                return new GroupRowMapper(ChannelFileDaoImpl.this.database, query, "channels");
             }
         }.a()).c();
     }
@@ -839,7 +843,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
         return (v0_2) ((o_2) new m_2.b_2<Integer, Channel>() {
             @Override
             public final m_2 b() {
-                return new CurrentChannelsByNameSource(ChannelFileDaoImpl.this.database, query, "channels", "files");
+                return new ChannelRowMapper(ChannelFileDaoImpl.this.database, query, "channels", "files");
             }
         }.a()).c();
     }
@@ -863,7 +867,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
         return (v0_2) ((o_2) new m_2.b_2<Integer, Channel>() {
             @Override
             public final m_2 b() {
-                return new CurrentChannelsByGroupSource(ChannelFileDaoImpl.this.database, query, "channels", "files");
+                return new StreamRowMapper(ChannelFileDaoImpl.this.database, query, "channels", "files");
             }
         }.a()).c();
     }
@@ -873,7 +877,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
      * channel has both. An unknown fileId gives an empty list.
      */
     @Override
-    public final Object getByListId(int fileId, if_.d_2<? super List<Channel>> continuation) {
+    public final Object getByListId(int fileId, Continuation<? super List<Channel>> continuation) {
         final y_2 query = y_2.f("SELECT * FROM channels WHERE fileId=? AND channelName notNull AND streamURL notNull", 1);
         query.Y(1, (long) fileId);
         return ua0.c(this.database, new CancellationSignal(), new Callable<List<Channel>>() {
@@ -975,7 +979,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
         return (v0_2) ((o_2) new m_2.b_2<Integer, Channel>() {
             @Override
             public final m_2 b() {
-                return new CurrentChannelsByIdSource(ChannelFileDaoImpl.this.database, query, "channels", "files");
+                return new LogoRowMapper(ChannelFileDaoImpl.this.database, query, "channels", "files");
             }
         }.a()).c();
     }
@@ -984,10 +988,10 @@ public final class ChannelFileDaoImpl implements ChannelDao {
      * Removes one channel by id. An unknown id changes nothing.
      */
     @Override
-    public final Object delete(final int id, if_.d_2<? super l_2> continuation) {
-        return ua0.e(this.database, new Callable<l_2>() {
+    public final Object delete(final int id, Continuation<? super Unit> continuation) {
+        return ua0.e(this.database, new Callable<Unit>() {
             @Override
-            public l_2 call() throws Exception {
+            public Unit call() throws Exception {
                 g_2 statement = ChannelFileDaoImpl.this.deleteChannelStatement.a();
                 statement.Y(1, (long) id);
                 ChannelFileDaoImpl.this.database.c();
@@ -1011,10 +1015,10 @@ public final class ChannelFileDaoImpl implements ChannelDao {
      * matches by streamUrl only, and both null update nothing.
      */
     @Override
-    public final Object updateChannelFields(final String channelName, final String streamUrl, final String logoUrl, final int fileId, if_.d_2<? super l_2> continuation) {
-        return ua0.e(this.database, new Callable<l_2>() {
+    public final Object updateChannelFields(final String channelName, final String streamUrl, final String logoUrl, final int fileId, Continuation<? super Unit> continuation) {
+        return ua0.e(this.database, new Callable<Unit>() {
             @Override
-            public l_2 call() throws Exception {
+            public Unit call() throws Exception {
                 g_2 statement = ChannelFileDaoImpl.this.updateChannelFieldsStatement.a();
                 if (channelName == null) {
                     statement.D(1);

@@ -1,6 +1,6 @@
 package channel.data;
 
-import model.Channel;
+import entity.Channel;
 
 import app.tvonline.support.i_2;
 import app.tvonline.support.w_2;

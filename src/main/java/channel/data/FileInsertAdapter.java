@@ -1,6 +1,6 @@
 package channel.data;
 
-import model.FileList;
+import entity.FileList;
 
 import app.tvonline.support.i_2;
 import app.tvonline.support.w_2;

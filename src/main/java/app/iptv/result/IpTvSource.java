@@ -4,7 +4,7 @@ import java.util.Set;
 
 import p8.r4_2;
 
-import playlist.FileList;
+import entity.FileList;
 
 /**
  * Holds a playlist file together with the set of categories it carries.

@@ -1,0 +1,5 @@
+package migration;
+
+/** Stand-in: Room's AutoMigrationSpec; the app defines none. */
+public interface MigrationSpec {
+}

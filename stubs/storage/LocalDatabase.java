@@ -1,0 +1,43 @@
+package storage;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import app.tvonline.support.w_2;
+import migration.MigrationSpec;
+import sqlite.OpenHelper;
+import sqlite.SqlDatabase;
+
+/**
+ * Stand-in: Room's RoomDatabase as its generated _Impl sees it. init() builds the open helper and
+ * the invalidation tracker that the subclass supplies; the database opens on first use.
+ */
+public abstract class LocalDatabase extends w_2 {
+    public volatile SqlDatabase database;
+    public List<Callback> callbacks;
+
+    public void init(DatabaseConfig config) {
+        openHelper = createOpenHelper(config);
+        e = createInvalidationTracker();
+    }
+
+    public void initInvalidationTracker(SqlDatabase db) {
+        e.init(db);
+    }
+
+    public abstract OpenHelper createOpenHelper(DatabaseConfig config);
+
+    public abstract TableInvalidationTracker createInvalidationTracker();
+
+    public abstract List getAutoMigrations();
+
+    public abstract Set<Class<? extends MigrationSpec>> getRequiredAutoMigrationSpecs();
+
+    public abstract Map<Class<?>, List<Class<?>>> getRequiredTypeConverters();
+
+    public abstract static class Callback {
+        public void onOpen(SqlDatabase db) {
+        }
+    }
+}
