@@ -1,0 +1,6 @@
+package ef;
+
+/** Stand-in: javax.inject.Provider under its shrunk name. */
+public interface a_2<T> {
+    T get();
+}

@@ -1,0 +1,5 @@
+package we;
+
+/** Stand-in: Hilt's ActivityRetainedLifecycle under its shrunk name. */
+public interface a_2 {
+}
