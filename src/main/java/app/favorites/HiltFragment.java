@@ -1,6 +1,6 @@
 package app.favorites;
 
-import app.support.i_2;
+import app.support.CommonUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -8,18 +8,18 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.base.BasePagingFragment;
+import base.BaseFragment;
 
 import bf.b_2;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.f_2;
 
-public abstract class HiltFragment extends BasePagingFragment implements b_2 {
+public abstract class HiltFragment extends BaseFragment implements b_2 {
     final public Object componentLock = new Object();
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public volatile f_2 componentManager;
     public boolean injected;
 
@@ -47,18 +47,18 @@ public abstract class HiltFragment extends BasePagingFragment implements b_2 {
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             Context baseContext = super.o();
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(baseContext, this);
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
         }
     }
 
     @Override
-    public final x0_2.b_2 B() {
+    public final ViewModelProvider.Factory B() {
         return ze.a_2.b(this, super.B());
     }
 
     @Override
     public final void J(Activity activity) {
-        this.i0 = true;
+        super.J(activity);
         // A fragment re-attached to a different activity would still hold a wrapper around the old
         // one. Unwrap to the activity and require it to match.
         Context context = this.contextWrapper;
@@ -71,14 +71,14 @@ public abstract class HiltFragment extends BasePagingFragment implements b_2 {
             }
         }
 
-        i_2.p(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        CommonUtils.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         // Both attach callbacks can run, so the flag makes injection happen at most once.
         if (!this.injected) {
             this.injected = true;
-            FavoritesFragmentInjector injector = (FavoritesFragmentInjector) this.p();
+            FavoriteFragmentInjector injector = (FavoriteFragmentInjector) this.p();
             FavoritesFragment fragment = (FavoritesFragment) this;
-            injector.inject();
+            injector.injectFavoriteFragment();
         }
 
     }
@@ -89,9 +89,9 @@ public abstract class HiltFragment extends BasePagingFragment implements b_2 {
         this.initContextWrapper();
         if (!injected) {
             this.injected = true;
-            FavoritesFragmentInjector injector = (FavoritesFragmentInjector) this.p();
+            FavoriteFragmentInjector injector = (FavoriteFragmentInjector) this.p();
             FavoritesFragment fragment = (FavoritesFragment) this;
-            injector.inject();
+            injector.injectFavoriteFragment();
         }
     }
 
@@ -100,7 +100,7 @@ public abstract class HiltFragment extends BasePagingFragment implements b_2 {
         LayoutInflater inflater = super.S(savedInstanceState);
         // The inflater's context is wrapped with this fragment, so views inflated here get the
         // fragment-aware context.
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.inject;
 
 import pd.AboutUsActivityInjector;
 import drawer.MainActivityInjector;
-import app.obvonix.work.ObvoNixActivityInjector;
+import app.obvonix.work.ActivityComponent;
 import player.PlayerActivityInjector;
 
 /**
@@ -10,5 +10,5 @@ import player.PlayerActivityInjector;
  * activities.
  */
 public abstract class ActivityComponentBase implements AboutUsActivityInjector, MainActivityInjector,
-        ObvoNixActivityInjector, PlayerActivityInjector, ze.a_2.a_3,
+        ActivityComponent, PlayerActivityInjector, ze.a_2.a_3,
         dagger.hilt.android.internal.managers.f_2.a_2, bf.a_2 {}

@@ -1,10 +1,10 @@
 package app.inject;
 
 import app.favorites.FavoriteFragmentInjector;
-import app.ui.home.HomeFragmentInjector;
+import app.ui.home.Injectable;
 
 /**
  * Fragment-level contract; FragmentCImpl extends it to inject the favorites and home fragments.
  */
-public abstract class ActivityComponentBridgeBase implements FavoriteFragmentInjector, HomeFragmentInjector,
+public abstract class ActivityComponentBridgeBase implements FavoriteFragmentInjector, Injectable,
         ze.a_2.b_2, bf.a_2 {}

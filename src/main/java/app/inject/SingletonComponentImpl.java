@@ -7,8 +7,9 @@ import android.content.SharedPreferences;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import androidx.lifecycle.n0_2;
-import androidx.lifecycle.v0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import com.valnoren.tvonline.R;
 import com.valnoren.tvonline.db.AppDatabase;
@@ -269,7 +270,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
     }
 
     @Override
-    public final Map<String, ef.a_2<v0_2>> a() {
+    public final Map<String, ef.a_2<ViewModel>> a() {
       // Keys are fully qualified class names and must match the five names in ActivityCImpl.a();
       // the 5 passed below is the pair count.
       ViewModelSwitchingProvider favoriteProvider = favoriteViewModelProvider;
@@ -413,7 +414,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
     public final void injectFavoriteFragment() {}
 
     @Override
-    public final void injectHomeFragment() {}
+    public final void inject() {}
   }
 
   /**
@@ -421,7 +422,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
    * singleton.
    */
   public static final class ViewModelCBuilder implements ye.d_2 {
-    public n0_2 savedStateHandle;
+    public SavedStateHandle savedStateHandle;
     public final SingletonComponentImpl singletonCImpl;
     public final ActivityRetainedCImpl activityRetainedCImpl;
 
@@ -429,10 +430,21 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
       this.singletonCImpl = singletonCImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
     }
+
+    @Override
+    public final ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
+      savedStateHandle = handle;
+      return this;
+    }
+
+    @Override
+    public final ViewModelCImpl build() {
+      return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl);
+    }
   }
 
   public static final class FragmentCBuilder implements ye.c_2 {
-    public androidx.fragment.app.n_2 fragment;
+    public Fragment fragment;
     public final SingletonComponentImpl singletonCImpl;
     public final ActivityRetainedCImpl activityRetainedCImpl;
     public final ActivityCImpl activityCImpl;
@@ -442,6 +454,17 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
       this.singletonCImpl = singletonCImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
       this.activityCImpl = activityCImpl;
+    }
+
+    @Override
+    public final FragmentCBuilder fragment(Fragment fragment) {
+      this.fragment = fragment;
+      return this;
+    }
+
+    @Override
+    public final FragmentCImpl build() {
+      return new FragmentCImpl(activityCImpl);
     }
   }
 
@@ -454,6 +477,17 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
       this.singletonCImpl = singletonCImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
     }
+
+    @Override
+    public final ActivityCBuilder activity(Activity activity) {
+      this.activity = activity;
+      return this;
+    }
+
+    @Override
+    public final ActivityCImpl build() {
+      return new ActivityCImpl(singletonCImpl, activityRetainedCImpl);
+    }
   }
 
   public static final class ActivityRetainedCBuilder implements ye.b_2 {
@@ -461,6 +495,11 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
 
     public ActivityRetainedCBuilder(SingletonComponentImpl singletonCImpl) {
       this.singletonCImpl = singletonCImpl;
+    }
+
+    @Override
+    public final ActivityRetainedCImpl build() {
+      return new ActivityRetainedCImpl(singletonCImpl);
     }
   }
 }

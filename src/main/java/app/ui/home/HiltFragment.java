@@ -1,6 +1,6 @@
 package app.ui.home;
 
-import app.support.i_2;
+import app.support.CommonUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -27,7 +27,7 @@ public abstract class HiltFragment extends BaseFragment implements bf.b_2 {
 
   @Override
   public final void onAttach(Activity activity) {
-    i0 = true;
+    super.onAttach(activity);
     boolean attachedToSameActivity = true;
     if (contextWrapper != null) {
       // Unwrap down to the activity the wrapper was created for
@@ -41,7 +41,7 @@ public abstract class HiltFragment extends BaseFragment implements bf.b_2 {
     }
     // The check fails when an existing wrapper unwraps to a different activity than the one now
     // attaching.
-    i_2.p(
+    CommonUtils.checkState(
         attachedToSameActivity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");

@@ -10,6 +10,6 @@ public final class App extends HiltAppBase {
     public final void onLowMemory() {
         super.onLowMemory();
         // Runs only after the superclass handler has returned.
-        Glide.c(this).b();
+        Glide.get(this).clearMemory();
     }
 }
