@@ -19,6 +19,6 @@ public final class ViewModelCreatorLambda extends i_2 implements a_2 {
 
     @Override
     public final Object c() {
-        return activity.C();
+        return activity.getDefaultViewModelCreationExtras();
     }
 }

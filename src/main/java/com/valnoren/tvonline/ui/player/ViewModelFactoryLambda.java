@@ -21,7 +21,7 @@ public final class ViewModelFactoryLambda extends i_2 implements a_2 {
 
     @Override
     public final Object c() {
-        ViewModelProvider.Factory factory = activity.B();
+        ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
         return factory;
     }
 }

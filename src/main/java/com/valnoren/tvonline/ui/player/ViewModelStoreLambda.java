@@ -20,7 +20,7 @@ public final class ViewModelStoreLambda extends i_2 implements a_2 {
 
     @Override
     public final Object c() {
-        ViewModelStore store = activity.L();
+        ViewModelStore store = activity.getViewModelStore();
         return store;
     }
 }

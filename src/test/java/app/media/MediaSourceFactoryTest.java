@@ -1,0 +1,51 @@
+package app.media;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.net.Uri;
+
+import com.google.android.exoplayer2.source.dash.DashMediaSource;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import extractor.PlaybackSource;
+import extractor.ProgressiveSource;
+import v6.q_2;
+import v6.s_2;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MediaSourceFactoryTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final q_2 dataSourceFactory = new q_2(app, null, new s_2("TV Online", null));
+
+    private PlaybackSource source(String url, Class<?> type) {
+        PlaybackSource source = MediaSourceFactory.createMediaSource(url, dataSourceFactory);
+        assertTrue(url + " gives " + source.getClass(), type.isInstance(source));
+        return source;
+    }
+
+    @Test
+    public void buildsTheSourceForTheUrlsType() {
+        source("http://tv.example/live/index.M3U8", HlsMediaSource.class);
+        source("https://tv.example/dash/stream.mpd", DashMediaSource.class);
+        source("http://tv.example/ss/stream.isml/Manifest", SsMediaSource.class);
+        PlaybackSource progressive = source("http://tv.example/movie.mp4?token=1", ProgressiveSource.class);
+        assertEquals(Uri.parse("http://tv.example/movie.mp4?token=1"), progressive.item.properties.uri);
+        source("http://tv.example/live", ProgressiveSource.class);
+    }
+
+    @Test
+    public void playsAPathThatIsNoUrlAsALocalFile() {
+        PlaybackSource source = source("/sdcard/Movies/holiday clip.mp4", ProgressiveSource.class);
+        assertEquals(Uri.parse("file:///sdcard/Movies/holiday%20clip.mp4"), source.item.properties.uri);
+    }
+}

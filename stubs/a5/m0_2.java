@@ -1,0 +1,17 @@
+package a5;
+
+/** Stand-in: ExoPlayer's MediaSourceList under its shrunk name, for its holder type. */
+public final class m0_2 {
+    private m0_2() {
+    }
+
+    /** MediaSourceHolder: a the source, b its unique id. */
+    public static final class c_2 {
+        public final a6.q_2 a;
+        public final Object b = new Object();
+
+        public c_2(a6.q_2 mediaSource, boolean useLazyPreparation) {
+            a = mediaSource;
+        }
+    }
+}

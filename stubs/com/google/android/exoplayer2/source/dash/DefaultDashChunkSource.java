@@ -1,0 +1,14 @@
+package com.google.android.exoplayer2.source.dash;
+
+import upstream.DataSourceFactory;
+
+/** Stand-in: ExoPlayer's DefaultDashChunkSource; the stand-in player loads no chunks. */
+public final class DefaultDashChunkSource {
+    private DefaultDashChunkSource() {
+    }
+
+    public static final class Factory {
+        public Factory(DataSourceFactory dataSourceFactory) {
+        }
+    }
+}

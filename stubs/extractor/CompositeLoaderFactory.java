@@ -1,0 +1,5 @@
+package extractor;
+
+/** Stand-in: ExoPlayer's CompositeSequenceableLoaderFactory under an invented name. */
+public final class CompositeLoaderFactory {
+}

@@ -1,0 +1,30 @@
+package lazy;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+
+/** Stand-in: Kotlin's Lazy implementations under invented names; kotlin.LazyKt.lazy does the work. */
+public abstract class LazyValue<T> implements Lazy<T> {
+    private final Lazy<T> lazy;
+
+    LazyValue(LazyThreadSafetyMode mode, Function0<? extends T> initializer) {
+        lazy = LazyKt.lazy(mode, initializer);
+    }
+
+    @Override
+    public T getValue() {
+        return lazy.getValue();
+    }
+
+    @Override
+    public boolean isInitialized() {
+        return lazy.isInitialized();
+    }
+
+    @Override
+    public String toString() {
+        return lazy.toString();
+    }
+}
