@@ -2,7 +2,7 @@ package player
 
 import androidx.lifecycle.LiveDataScope
 import com.valnoren.tvonline.ui.player.PlayerViewModel
-import result.Result
+import app.iptv.result.Result
 
 class GetMenuItemsCoroutine(private val action: String?,
                             private val onMenuItemSelected: PlayerViewModel,
@@ -14,7 +14,7 @@ class GetMenuItemsCoroutine(private val action: String?,
             // empty success.
             scope.emit(
                 when (action) {
-                    "player.action.iptv.channel" -> onMenuItemSelected.source
+                    "player.action.iptv.channel" -> onMenuItemSelected.playerSource
                         .getMenuItemsByCurrentFile(filename)
                     else -> listOf()
                 }.let {

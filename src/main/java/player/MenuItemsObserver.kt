@@ -2,7 +2,7 @@ package player
 
 import androidx.lifecycle.Observer
 import com.valnoren.tvonline.ui.player.PlayerActivity
-import result.Result
+import app.iptv.result.Result
 
 class MenuItemsObserver (private val activity: PlayerActivity) : Observer<Result<*>>{
     override fun onChanged(result: Result<*>?) {
@@ -14,9 +14,9 @@ class MenuItemsObserver (private val activity: PlayerActivity) : Observer<Result
             is Result.Success -> {
                 // With no ad manager the list is dropped; loading, error and null results change
                 // nothing here.
-                activity.adManager?.let { manager ->
+                activity.menuHolder?.let { manager ->
                     @Suppress("UNCHECKED_CAST")
-                    manager.adapter!!.a(*(result.data as List<pe.a_2<*>>).toTypedArray())
+                    manager.menu!!.a(*(result.data as List<pe.a_2<*>>).toTypedArray())
                 }
             }
             null -> {

@@ -10,12 +10,12 @@ class PlayerRepository (private val dbDao: ChannelDao) {
             c3.a_2.a_3().let { builder ->
                 dbDao.getAll().map {
                     oe.g_2().apply {
-                        E(it.title.orEmpty())
+                        E(it.channelName.orEmpty())
                         // Flags the entry whose url equals the current filename; a null url never
                         // matches, since filename is non-null.
-                        d = filename == it.url
-                        b = it.url.orEmpty()
-                        m = me.d_2(builder.a(it.title, mediaFile.a()))
+                        d = filename == it.streamUrl
+                        b = it.streamUrl.orEmpty()
+                        m = me.d_2(builder.a(it.channelName, mediaFile.a()))
                     }
                 }
             }

@@ -37,9 +37,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             default:
                 ListDialogFragment listDialogFragment = (ListDialogFragment) this.target;
                 // -1 is the positive button
-                listDialogFragment.positiveClickListener.onClick(listDialogFragment.dialog, -1);
+                listDialogFragment.onClickListener.onClick(listDialogFragment.getDialog(), -1);
                 // Dismissed only after the positive callback has run.
-                listDialogFragment.dismissInternal(false, false);
+                listDialogFragment.dismiss();
                 return;
         }
     }

@@ -6,7 +6,7 @@ import a5.b1_2;
 import a5.d0_2;
 import a5.d1_2;
 import a5.e1_2;
-import a5.f0_2;
+import item.MediaEntry;
 import a5.k_2;
 import a5.m0_2;
 import a5.o0_2;
@@ -170,8 +170,8 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
             String url = (String) this.videoUrl$delegate.getValue(this, properties[0]);
             // A missing URL extra reaches the coroutine as an empty string, never as null.
             String videoUrl = url != null ? url : emptyUrl;
-            e.a_2.e(null, new GetMenuItemsCoroutine(intentAction, viewModel, videoUrl, null), 3)
-                    .f(this, new MenuItemsObserver(this));
+            e.a_2.e(null, new GetMenuItemsCoroutine(intentAction, viewModel, videoUrl), 3)
+                    .observe(this, new MenuItemsObserver(this));
         }
     }
 
@@ -376,7 +376,7 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
             public final void r(int value) {}
 
             @Override
-            public final void s(f0_2 mediaItem, int reason) {}
+            public final void s(MediaEntry mediaItem, int reason) {}
 
             @Override
             public final void t(int value) {}
@@ -384,7 +384,7 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
             @Override
             public final void u(boolean enabled) {}
         };
-        this.player.c.i(eventListener);
+        if (playerView.getPlayer() == null) this.player.c.i(eventListener);
         TimeBar.OnScrubListener scrubListener = new TimeBar.OnScrubListener() {
             @Override
             public final void a(TimeBar bar, long position) {
@@ -411,7 +411,7 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
             }
         };
         Objects.requireNonNull(timeBar);
-        timeBar.c0.add(scrubListener);
+        if (playerView.getPlayer() == null) timeBar.c0.add(scrubListener);
         playerView.setPlayer(this.player);
         playerView.i();
     }
@@ -463,18 +463,18 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * Only exceptions of type v_2.c_2 get the network message, and every other exception gets the
-     * generic retry text. Retry and close are handled by the listener classes.
+     * Exceptions of type v_2.c_2, or player errors caused by one, get the network message, and every
+     * other exception gets the generic retry text. Retry and close are handled by the listener classes.
      */
     public final void showPlaybackError(Exception exception) {
-        String message = getString(exception instanceof v_2.c_2 ? R.string.network_error
+        String message = getString(exception instanceof v_2.c_2 || exception.getCause() instanceof v_2.c_2 ? R.string.network_error
                 : R.string.player_error_try_again);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a.f = message;
+        builder.setMessage(message);
         AlertDialog.Builder titledBuilder = builder.setTitle(getString(R.string.player_error_title));
-        titledBuilder.b(getString(R.string.player_error_positive), new RetryClickListener(this));
-        titledBuilder.a(getString(R.string.player_error_negative), new CloseClickListener(this));
-        titledBuilder.c();
+        titledBuilder.setPositiveButton(getString(R.string.player_error_positive), new RetryClickListener(this));
+        titledBuilder.setNegativeButton(getString(R.string.player_error_negative), new CloseClickListener(this));
+        titledBuilder.show();
     }
 
     /**
@@ -486,9 +486,9 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
         if (holder != null) {
             try {
                 le.d_2 menu = holder.menu;
-                if (!menu.e.d().o(menu.e.m)) {
+                if (!menu.e.d().isDrawerOpen(menu.e.m)) {
                     le.d_2 shownMenu = holder.menu;
-                    shownMenu.e.d().t(shownMenu.e.m);
+                    shownMenu.e.d().openDrawer(shownMenu.e.m);
                 }
             } catch (Exception exception) {}
         }
@@ -588,9 +588,9 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        androidx.appcompat.app.a_2 actionBar = W();
+        androidx.appcompat.app.ActionBar actionBar = W();
         if (actionBar != null) {
-            actionBar.m(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         View screenButtonView = findViewById(R.id.btn_screen);
         (screenButton = (AppCompatImageView) screenButtonView).setOnClickListener(this);
