@@ -17,7 +17,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.errors.StatusResultHandler;
+import errors.NoMatchingBranchException;
 import events.EventPublisher;
+import function.SeedProvider;
+import lazy.LazyValue;
+import lazy.SafePublicationLazyValue;
+import lazy.SynchronizedLazyValue;
+import lazy.UnsafeLazyValue;
+import runtime.ConfigFlags;
 import settings.CollectionSettings;
 import storage.NamedStorage;
 import xb.d_2;
@@ -73,5 +80,37 @@ public class MediaHelpersTest {
         assertFalse(heartBeats.contains("lastHeartBeat"));
         listener.onStateChanged(false);
         assertTrue(heartBeats.getLong("lastHeartBeat", 0) > 0);
+    }
+
+    @Test
+    public void mediaSourceFactoryEncodesIndexesReadsFlagAndMakesLazies() {
+        for (int i = 0; i <= 5; i++) {
+            assertEquals(i + 2, MediaSourceFactory.encodeEnumIndex(i));
+            assertEquals(i, MediaSourceFactory.decodeEnumIndex(i + 2));
+        }
+        assertEquals(0, MediaSourceFactory.encodeEnumIndex(6));
+        try {
+            MediaSourceFactory.decodeEnumIndex(1);
+            fail();
+        } catch (IllegalArgumentException expected) {
+        }
+        assertEquals(ConfigFlags.INSTANCE.current().getValue(), MediaSourceFactory.INSTANCE.read());
+
+        int[] seeds = new int[1];
+        SeedProvider<String> seed = () -> "value " + ++seeds[0];
+        LazyValue[] lazies = {MediaSourceFactory.createByMode(1, seed), MediaSourceFactory.createByMode(2, seed),
+                MediaSourceFactory.createByMode(3, seed), MediaSourceFactory.createDefault(seed)};
+        assertTrue(lazies[0] instanceof SynchronizedLazyValue && lazies[3] instanceof SynchronizedLazyValue);
+        assertTrue(lazies[1] instanceof SafePublicationLazyValue && lazies[2] instanceof UnsafeLazyValue);
+        for (LazyValue lazy : lazies) {
+            assertFalse(lazy.isInitialized());
+            assertSame(lazy.getValue(), lazy.getValue());
+        }
+        assertEquals(4, seeds[0]);
+        try {
+            MediaSourceFactory.createByMode(0, seed);
+            fail();
+        } catch (NoMatchingBranchException expected) {
+        }
     }
 }
