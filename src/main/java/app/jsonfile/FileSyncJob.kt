@@ -10,13 +10,13 @@ class FileSyncJob(private val repository: FileRepository,
 
     // Drops stored lists whose preload is no longer offered, then fetches every offered preload.
     suspend fun run() {
-        val list = repository.dao.getFileLists()
+        val list = repository.channelDao.getPreloadPlaylists()
         for (fl in list) {
             // Lists whose preloadId matches no offered preload are removed, refreshing after each
             // removal.
-            if (!excludedEntries.lists.any { fl.preloadId == it.id }) {
-                repository.deleteChannel(fl.channelId)
-                repository.dao.refresh()
+            if (!excludedEntries.lists.any { fl.idPreload == it.id }) {
+                repository.deleteFile(fl.id)
+                repository.channelDao.setFirstFileCurrent()
             }
         }
         for (preload in excludedEntries.lists) {

@@ -1,11 +1,11 @@
 package app.jsonfile
 
 import android.app.Activity
-import download.Downloader
+import app.addfile.AddFile
 import entity.FileList
 import ads.config.FileData
 import ads.config.FilePreload
-import parser.FileParser
+import parser.ChannelParser as FileParser
 import app.iptv.result.FileRepository
 import java.io.File
 
@@ -23,16 +23,16 @@ object FileUtils {
         try {
             val fileList = FileList.fromFile(file, fd)
             fileList.path = name
-            val id = repo.getVersion(fd.url)
+            val id = repo.findFileId(fd.url)
             // -1 means no list is stored for this url yet, so a new one is inserted.
             if (id == -1) {
-                listId = repo.dao.insertFileList(fileList).toInt()
+                listId = repo.insertFile(fileList).toInt()
                 if (listId <= 0) return
                 val channels = FileParser().parse(listId, File(fd.path))
-                repo.dao.insertChannels(channels)
-                repo.setLastUpdate(listId, 0L)
+                repo.insertChannels(channels)
+                repo.updateCurrent(listId, 0L)
             } else if (fd.version > id || id == 0) {
-                val existingId = repo.dao.getListId(fd.url)
+                val existingId = repo.getFileIdByUrl(fd.url)
                 val channels = FileParser().parse(listId, File(fd.path))
                 for (c in channels) {
                     repo.updateChannel(c, existingId)
@@ -41,24 +41,24 @@ object FileUtils {
                 // Urls match case-sensitively: stored {a,b} and parsed {b,c} deletes a here, then
                 // inserts c below.
                 for (old in stored) {
-                    if (!channels.any { it.url.equals(old.url, ignoreCase = false) }) {
-                        repo.dao.deleteChannelById(old.id)
+                    if (!channels.any { it.streamUrl.equals(old.streamUrl, ignoreCase = false) }) {
+                        repo.deleteChannel(old.id)
                     }
                 }
                 // Re-read after deletion so only urls still absent are inserted under the existing
                 // list.
                 val current = repo.getChannels(existingId)
                 for (c in channels) {
-                    if (current.none { it.url.equals(c.url, ignoreCase = false) }) {
-                        c.listId = existingId
-                        repo.dao.insertChannel(c)
+                    if (current.none { it.streamUrl.equals(c.streamUrl, ignoreCase = false) }) {
+                        c.fileId = existingId
+                        repo.insertChannel(c)
                     }
                 }
             }
         } catch (e: Exception) {
             // Only a newly inserted list is undone; a failed update keeps what it already changed.
             if (listId != -1) {
-                repo.deleteChannel(listId)
+                repo.deleteFile(listId)
             }
         }
     }
@@ -67,8 +67,8 @@ object FileUtils {
         try {
             val dir = activity.getExternalFilesDir(null)
             val dirPath = dir?.path.toString()
-            val path = Downloader.download(preload.url, dirPath)
-            val data = FileData(path, preload.url, preload.label, true, preload.id)
+            val path = AddFile.downloadFile(preload.url, dirPath)
+            val data = FileData(path, preload.url, preload.version, true, preload.id)
             parseFile(data, preload.name, repo)
         } catch (e: Exception) {
             // A failed download or parse is skipped

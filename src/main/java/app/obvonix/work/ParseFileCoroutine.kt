@@ -2,7 +2,7 @@ package app.obvonix.work
 
 import androidx.lifecycle.LiveDataScope
 import com.valnoren.tvonline.ui.obvonix.ObvoNixViewModel
-import data.Result
+import app.iptv.result.Result
 import entity.FileList
 import ads.config.FileData
 import parser.ChannelParser
@@ -55,7 +55,7 @@ suspend inline fun LiveDataScope<Result<String>>.parseFile(
             // substring, not equality.
             val dbChannels = repository.getChannels(fId_)
             dbChannels.forEach{ it ->
-                if (channels.firstOrNull{ _it -> _it.name.contains(it.name)} == null){
+                if (channels.firstOrNull{ _it -> _it.channelName.contains(it.channelName)} == null){
                     repository.deleteChannel(it.id)
                 }
             }
@@ -63,7 +63,7 @@ suspend inline fun LiveDataScope<Result<String>>.parseFile(
             val dbChannels_ = repository.getChannels(fId_)
 
             channels.forEach { channel ->
-                if(dbChannels_.firstOrNull{ it -> it.name.contains(channel.name)} == null){
+                if(dbChannels_.firstOrNull{ it -> it.channelName.contains(channel.channelName)} == null){
                     channel.fileId =  fId_
                     repository.insertChannel(channel)
                 }

@@ -1,0 +1,50 @@
+package parser
+
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class ChannelParserTest {
+    private fun write(name: String, text: String) = File.createTempFile("list", name).apply { writeText(text) }
+
+    @Test
+    fun m3uLinesBecomeChannels() {
+        val file = write(".m3u8", """
+            #EXTM3U
+            #EXTINF:-1 tvg-id="n1" tvg-logo="http://logo/1.png" group-title="News, World",First, HD
+            http://stream/1
+            #EXTINF:30,Second
+            #EXTVLCOPT:http-user-agent=x
+            http://stream/2
+            http://stream/3
+        """.trimIndent())
+        val channels = ChannelParser().parse(7, file)
+        assertEquals(listOf("First, HD", "Second", "http://stream/3"), channels.map { it.channelName })
+        assertEquals(listOf("http://stream/1", "http://stream/2", "http://stream/3"), channels.map { it.streamUrl })
+        assertEquals(listOf(-1, 30), channels.take(2).map { it.duration })
+        assertEquals("http://logo/1.png", channels[0].logoUrl)
+        assertEquals("News, World", channels[0].groupTitle)
+        assertEquals(setOf(7), channels.map { it.fileId }.toSet())
+    }
+
+    @Test
+    fun xspfTracksBecomeChannels() {
+        val file = write(".xspf", """
+            <?xml version="1.0" encoding="UTF-8"?>
+            <playlist version="1" xmlns="http://xspf.org/ns/0/"><trackList>
+              <track><location>http://stream/a</location><title>A</title><image>http://logo/a</image></track>
+              <track><title>No location</title></track>
+              <track><location>http://stream/b</location></track>
+            </trackList></playlist>
+        """.trimIndent())
+        val channels = ChannelParser().parse(2, file)
+        assertEquals(listOf("A", "http://stream/b"), channels.map { it.channelName })
+        assertEquals(listOf("http://stream/a", "http://stream/b"), channels.map { it.streamUrl })
+        assertEquals("http://logo/a", channels[0].logoUrl)
+    }
+}
