@@ -4,7 +4,7 @@ import app.support.CommonUtils
 import com.valnoren.tvonline.R
 import compat.ContextHelper
 import element.DrawerElement
-import files.FileListItem
+import entity.FileListItem
 import holder.ColorPair
 import holder.ColorValue
 import holder.TextValue
@@ -24,13 +24,13 @@ suspend fun DrawerMenu.setItems(items: List<FileListItem>) {
         // onto the item at the end.
         var badgeColors: ColorPair? = null
         // Special entries get no description line. All others carry a prefixed subtitle.
-        if (fileItem.info.isSpecial) {
+        if (fileItem.file.preload) {
             item = DrawerItem().apply {
-                setTitle(fileItem.info.title)
+                setTitle(fileItem.file.title)
                 icon = fileItem.info.icon
                 // The count is always shown as text, so zero appears as "0".
-                badge = TextValue(fileItem.badgeCount.toString())
-                id = fileItem.info.id
+                badge = TextValue(fileItem.channelCount.toString())
+                id = fileItem.file.id
 
                 // When activity is null, each color assignment is skipped and the item keeps its
                 // default colors.
@@ -62,16 +62,16 @@ suspend fun DrawerMenu.setItems(items: List<FileListItem>) {
             }
         } else {
             item = DrawerItem().apply {
-                setTitle(fileItem.info.title)
+                setTitle(fileItem.file.title)
                 // With no activity the prefix is empty, so the text becomes " " followed by the
                 // subtitle.
                 description = TextValue(
                     "${activity?.getString(R.string.added_on_menu_text).orEmpty()}" +
-                        " ${fileItem.info.subtitle}",
+                        " ${fileItem.file.insertedOn}",
                 )
                 icon = fileItem.info.icon
-                badge = TextValue(fileItem.badgeCount.toString())
-                id = fileItem.info.id
+                badge = TextValue(fileItem.channelCount.toString())
+                id = fileItem.file.id
 
                 activity?.let {
                     selectedTextColor = ColorValue().apply {

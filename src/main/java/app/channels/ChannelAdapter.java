@@ -43,7 +43,7 @@ import java.util.Objects;
 import manager.FrameWaiter;
 import manager.RequestManagerRetriever;
 
-import model.Channel;
+import entity.Channel;
 
 import paging.PagingAdapter;
 
@@ -102,7 +102,7 @@ public final class ChannelAdapter extends PagingAdapter {
 
             final CircleImageView channelImage = root.findViewById(R.id.channel_image);
             AppCompatCheckBox btnFav = root.findViewById(R.id.channel_btnfav);
-            channelTitle.setText(channelItem.name);
+            channelTitle.setText(channelItem.channelName);
             // Reset to the default thumbnail first, so a recycled view does not keep the previous
             // channel's logo while the new one loads.
             channelImage.setImageResource(R.drawable.thumbnail);
@@ -213,7 +213,7 @@ public final class ChannelAdapter extends PagingAdapter {
                 requestManager = retriever.getForContext(channelImage.getContext().getApplicationContext());
             }
 
-            String logo = channelItem.logo;
+            String logo = channelItem.logoUrl;
             RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) new RequestBuilder<>(requestManager.glide,
                     requestManager, Drawable.class, requestManager.context).load(logo).l()).e(drawable);
             Util.assertMainThread();
@@ -316,10 +316,10 @@ public final class ChannelAdapter extends PagingAdapter {
 
             final TextView channelGroup = rootView2.findViewById(R.id.channel_group);
             // Visibility is set in both branches because a recycled row may carry the other state.
-            if (channelItem.group == null || channelItem.group.length() <=0) {
+            if (channelItem.groupTitle == null || channelItem.groupTitle.length() <=0) {
                 channelGroup.setVisibility(View.GONE);
             }else {
-                channelGroup.setText(channelItem.group);
+                channelGroup.setText(channelItem.groupTitle);
                 channelGroup.setVisibility(View.VISIBLE);
             }
         }
@@ -351,7 +351,7 @@ public final class ChannelAdapter extends PagingAdapter {
 
         String initial;
         try {
-            String channelName = channelItem.name;
+            String channelName = channelItem.channelName;
             String firstChar;
             // The initial is the first char of the trimmed name. An empty trimmed name makes
             // substring throw, and the catch turns that into "~".

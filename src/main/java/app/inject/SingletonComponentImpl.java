@@ -190,7 +190,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
           {
             AppDatabase database = singletonCImpl.appDatabaseProvider.get();
             r4_2.k(database, "appDatabase");
-            ChannelDao dao = database.channelDao();
+            ChannelDao dao = database.getChannelDao();
             // A null dao stops here with a NullPointerException carrying this message.
             Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
             return (T) dao;

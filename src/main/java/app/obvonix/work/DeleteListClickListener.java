@@ -11,7 +11,7 @@ import java.util.LinkedHashSet;
 import java.util.Objects;
 import java.util.Set;
 
-import files.FileListItem;
+import entity.FileListItem;
 
 import kotlin.jvm.internal.Intrinsics;
 

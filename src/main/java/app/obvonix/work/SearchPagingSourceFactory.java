@@ -40,6 +40,6 @@ public final class SearchPagingSourceFactory extends Lambda implements Function0
             str = "%%";
         }
         // Any other query reaches the DAO as given, with no wildcards added.
-        return fileRepository.dao.search(str);
+        return fileRepository.channelDao.pagingLists(str);
     }
 }

@@ -116,7 +116,7 @@ public final class HomeFragment extends HiltFragment implements UpgradeListener 
     }
     getAdapter().p(new LoadStateListener());
     getViewModel()
-        .repository.dao.getTags()
+        .repository.channelDao.observeCurrent()
         .f(
             z(),
             new TagsObserver(this)

@@ -3,7 +3,7 @@ package com.valnoren.tvonline.ui.main;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
-import data.FileListItem;
+import entity.FileListItem;
 
 import app.iptv.result.FileRepository;
 import app.iptv.result.IpTvSource;

@@ -10,7 +10,7 @@ import browse.BrowseViewModel;
 
 import app.channels.FilterState;
 
-import data.Channel;
+import entity.Channel;
 
 import app.iptv.result.FileRepository;
 
