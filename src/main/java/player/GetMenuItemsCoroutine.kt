@@ -6,7 +6,7 @@ import app.iptv.result.Result
 
 class GetMenuItemsCoroutine(private val action: String?,
                             private val onMenuItemSelected: PlayerViewModel,
-                            private val filename: String) : suspend LiveDataScope<Result<*>>.() -> Unit {
+                            private val filename: String) : suspend (LiveDataScope<Result<*>>) -> Unit {
     override suspend fun invoke(scope: LiveDataScope<Result<*>>) {
         scope.emit(Result.Loading("Loading..."))
         try {

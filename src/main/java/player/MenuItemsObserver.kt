@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.valnoren.tvonline.ui.player.PlayerActivity
 import app.iptv.result.Result
 
-class MenuItemsObserver (private val activity: PlayerActivity) : Observer<Result<*>>{
+class MenuItemsObserver (private val activity: PlayerActivity) : Observer<Result<*>?>{
     override fun onChanged(result: Result<*>?) {
         when (result) {
             is Result.Loading -> {
