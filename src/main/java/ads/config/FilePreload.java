@@ -2,7 +2,7 @@ package ads.config;
 
 import common.Checks;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import hashing.HashUtils;
 
@@ -10,13 +10,13 @@ import hashing.HashUtils;
  * Preload file entry read from the JSON keys id, name, url and version.
  */
 public final class FilePreload {
-    @JsonName("id")
+    @SerializedName("id")
     private int id;
-    @JsonName("name")
+    @SerializedName("name")
     private String name;
-    @JsonName("url")
+    @SerializedName("url")
     private String url;
-    @JsonName("version")
+    @SerializedName("version")
     private int version;
 
     @Override

@@ -4,10 +4,10 @@ import java.util.List;
 
 import common.Checks;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public final class PreloadInfo {
-    @JsonName("files")
+    @SerializedName("files")
     private List<FilePreload> lists;
 
     @Override
