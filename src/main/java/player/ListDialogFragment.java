@@ -22,8 +22,10 @@ import com.google.android.material.tabs.TabLayout;
 import com.valnoren.tvonline.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.stream.IntStream;
 
 import extractor.j0_2;
 
@@ -165,29 +167,15 @@ public final class ListDialogFragment extends DialogFragment {
             if (group < 0) {
                 overrides = Collections.emptyList();
             } else if (allowAdaptiveSelections && current != null && current.groupIndex == group) {
-                int[] tracks = toggle(current.tracks, track);
+                int[] tracks = Arrays.stream(current.tracks).filter(selected -> selected != track).toArray();
+                if (tracks.length == current.tracks.length) {
+                    tracks = IntStream.concat(Arrays.stream(tracks), IntStream.of(track)).toArray();
+                }
                 overrides = tracks.length == 0 ? Collections.emptyList()
                         : Collections.singletonList(new f_2.e_2(group, tracks));
             } else {
                 overrides = Collections.singletonList(new f_2.e_2(group, track));
             }
-        }
-
-        private static int[] toggle(int[] tracks, int track) {
-            int[] result = new int[tracks.length + 1];
-            int count = 0;
-            boolean removed = false;
-            for (int selected : tracks) {
-                if (selected == track) {
-                    removed = true;
-                } else {
-                    result[count++] = selected;
-                }
-            }
-            if (!removed) {
-                result[count++] = track;
-            }
-            return java.util.Arrays.copyOf(result, count);
         }
 
         private void updateRows() {
@@ -201,19 +189,10 @@ public final class ListDialogFragment extends DialogFragment {
                     checked = !rendererDisabled && override == null;
                 } else {
                     checked = !rendererDisabled && override != null && override.groupIndex == position[0]
-                            && contains(override.tracks, position[1]);
+                            && Arrays.stream(override.tracks).anyMatch(selected -> selected == position[1]);
                 }
                 row.setChecked(checked);
             }
-        }
-
-        private static boolean contains(int[] tracks, int track) {
-            for (int selected : tracks) {
-                if (selected == track) {
-                    return true;
-                }
-            }
-            return false;
         }
     }
 }
