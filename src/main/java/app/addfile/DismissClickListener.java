@@ -18,7 +18,7 @@ public final class DismissClickListener implements View.OnClickListener {
             r4_2.k(thisRef, "this$0");
             // Closes the dialog with both flags false, the same call used after a successful
             // download.
-            thisRef.dismissInternal(false, false);
+            thisRef.dismiss();
         }
 
         public DismissClickListener(FileDownloaderFragment fragment) {

@@ -42,7 +42,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                 urlInputTv.requestFocus();
             } else {
                 try {
-                    File externalCacheDir = thisRef.c0().getExternalFilesDir(null);
+                    File externalCacheDir = thisRef.requireActivity().getExternalFilesDir(null);
                     // The target folder is null when app-specific external storage isn't
                     // available.
                     final String downloadedFileFolder = externalCacheDir == null ? null : externalCacheDir.getPath();
@@ -58,8 +58,8 @@ public final class DownloadClickListener implements View.OnClickListener {
                 } catch (Exception e_) {
                     final String downErrorMsg = "Error while downloading file";
                     String value = downErrorMsg;
-                    final Snackbar snackbar = Snackbar.k(downloadButton, value);
-                    snackbar.l();
+                    final Snackbar snackbar = Snackbar.make(downloadButton, value, Snackbar.LENGTH_SHORT);
+                    snackbar.show();
                 }
             }
         }

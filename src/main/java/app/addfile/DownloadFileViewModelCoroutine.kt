@@ -2,6 +2,7 @@ package app.addfile
 
 import androidx.lifecycle.LiveDataScope
 import app.iptv.result.Result
+import kotlin.coroutines.Continuation
 
 suspend fun LiveDataScope<Result<String>>.downloadFileViewModel(
     url: String,
@@ -15,4 +16,13 @@ suspend fun LiveDataScope<Result<String>>.downloadFileViewModel(
     } catch (e: Exception) {
         emit(Result.Error(e))
     }
+}
+
+/** The download as the liveData block that DownloadClickListener builds. */
+class DownloadFileViewModelCoroutine(
+    private val url: String,
+    private val savePath: String?,
+    completion: Continuation<*>?,
+) : suspend (LiveDataScope<Result<String>>) -> Unit {
+    override suspend fun invoke(scope: LiveDataScope<Result<String>>) = scope.downloadFileViewModel(url, savePath)
 }

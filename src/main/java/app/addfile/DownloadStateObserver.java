@@ -58,8 +58,8 @@ public final class DownloadStateObserver implements Observer {
                 // Focus moves back to the field so the error message is shown next to it.
                 tvInput.requestFocus();
             } else if (obState instanceof Result.Success) {
-                final Snackbar okStatusSnackBar = Snackbar.k(downloadButton, "Download success");
-                okStatusSnackBar.l();
+                final Snackbar okStatusSnackBar = Snackbar.make(downloadButton, "Download success", Snackbar.LENGTH_SHORT);
+                okStatusSnackBar.show();
                 // Success data must be the local file path as a String; any other type throws
                 // ClassCastException.
                 String localFilePath = (String) ((Result.Success) obState).data;
@@ -67,7 +67,7 @@ public final class DownloadStateObserver implements Observer {
                 // onResult runs before the dialog is dismissed, so the caller gets the FileData
                 // with its path already set.
                 thisRef.onResult.invoke(fileData);
-                thisRef.dismissInternal(false, false);
+                thisRef.dismiss();
             } else {
                 // Any other state restores the idle views without showing an error.
                 if (progressBar != null) {

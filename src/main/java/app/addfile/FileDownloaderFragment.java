@@ -19,8 +19,6 @@ import ads.config.FileData;
 
 import callback.NextFunction;
 
-import extras.CreationExtrasHelper;
-
 import p8.r4_2;
 
 import pickerdialog.FilePickDialog;
@@ -37,7 +35,7 @@ public final class FileDownloaderFragment extends DialogFragment  {
     public final NextFunction<FileData, ff.l_2> onResult;
 
     /**
-     * Stays null until H() runs. A click on download while it is still null throws
+     * Stays null until onCreate runs. A click on download while it is still null throws
      * NullPointerException.
      */
     public FileDownloaderViewModel viewModel;
@@ -53,11 +51,11 @@ public final class FileDownloaderFragment extends DialogFragment  {
     }
 
     @Override
-    public void H() {
-        super.H();
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The ViewModel comes from this fragment's own store, so it lasts only as long as the
         // dialog.
-        viewModel = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory(), CreationExtrasHelper.defaultCreationExtras(this)).get(FileDownloaderViewModel.class);
+        viewModel = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras()).get(FileDownloaderViewModel.class);
     }
 
 
@@ -71,7 +69,7 @@ public final class FileDownloaderFragment extends DialogFragment  {
     }
 
     @Override
-    public void Z(@NonNull View view) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         r4_2.k(view, "view");
         TextInputEditText urlInput = view.findViewById(R.id.url_inpt_tv);
         Button downloadButton = view.findViewById(R.id.btn_download);
@@ -80,7 +78,7 @@ public final class FileDownloaderFragment extends DialogFragment  {
         ProgressBar progressBar = view.findViewById(R.id.download_file_progress);
         // The URL field is prefilled from the "arg_url" argument; with no arguments it starts
         // empty.
-        urlInput.setText(mArguments != null ? mArguments.getString("arg_url") : null);
+        urlInput.setText(getArguments() != null ? getArguments().getString("arg_url") : null);
         closeButton.setOnClickListener( new DismissClickListener(this));
         downloadButton.setOnClickListener( new DownloadClickListener(this, urlInput, progressBar) );
         importButton.setOnClickListener( new ImportClickListener(this));

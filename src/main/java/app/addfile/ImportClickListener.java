@@ -37,8 +37,8 @@ public final class ImportClickListener implements View.OnClickListener {
             }
             // if it is not set we set and configure it
             if ( thisRef.dialog == null) {
-                FilePickDialog dialogNotNull = new FilePickDialog(thisRef.m(), config);
-                dialogNotNull.setTitle(thisRef.y(R.string.add_list_by_file_title_text));
+                FilePickDialog dialogNotNull = new FilePickDialog(thisRef.getContext(), config);
+                dialogNotNull.setTitle(thisRef.getString(R.string.add_list_by_file_title_text));
                 dialogNotNull.selectionListener = new FileImportListener(thisRef, dialogNotNull);
                 thisRef.dialog = dialogNotNull;
             }

@@ -1,0 +1,67 @@
+package pickerdialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import pickerconfig.PickerProperties;
+
+/**
+ * Stand-in: the dialog of a file picker library that no registry serves. It lists the files under
+ * the root folder (or the fallback folder when the root can't be read), at any depth, whose names
+ * end in one of the extensions, and hands the path of the tapped one to the selection listener.
+ */
+public class FilePickDialog extends Dialog {
+    public interface SelectionListener {
+        void onSelectedFilePaths(String[] paths);
+    }
+
+    public SelectionListener selectionListener;
+    private final PickerProperties properties;
+
+    public FilePickDialog(Context context, PickerProperties properties) {
+        super(context);
+        this.properties = properties;
+    }
+
+    @Override
+    public void show() {
+        List<String> paths = new ArrayList<>();
+        collect(properties.root.canRead() ? properties.root : properties.fallbackDir, paths);
+        ListView list = new ListView(getContext());
+        list.setId(android.R.id.list);
+        list.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, paths));
+        list.setOnItemClickListener((parent, view, position, id) -> {
+            dismiss();
+            if (selectionListener != null) {
+                selectionListener.onSelectedFilePaths(new String[]{paths.get(position)});
+            }
+        });
+        setContentView(list);
+        super.show();
+    }
+
+    private void collect(File dir, List<String> paths) {
+        File[] children = dir.listFiles();
+        if (children == null) {
+            return;
+        }
+        for (File child : children) {
+            if (child.isDirectory()) {
+                collect(child, paths);
+                continue;
+            }
+            for (String extension : properties.extensions) {
+                if (child.getName().endsWith("." + extension)) {
+                    paths.add(child.getPath());
+                    break;
+                }
+            }
+        }
+    }
+}
