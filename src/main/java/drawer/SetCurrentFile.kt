@@ -4,5 +4,5 @@ import com.valnoren.tvonline.ui.main.MainViewModel
 
 suspend fun setCurrentFile(model: MainViewModel, position: Int) {
     // Suspends until the repository has handled the selection at this position.
-    model.repository.selectFile(position, 1000L)
+    model.repository.updateCurrent(position, 1000L)
 }

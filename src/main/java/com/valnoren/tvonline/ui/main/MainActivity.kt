@@ -175,7 +175,7 @@ class MainActivity : BaseActivity(), Drawer.OnDrawerItemClickListener {
 		
 		//Construimos el drawer
 		val drawer = DrawerMenu()
-		drawer.callback = this
+		drawer.activity = this
 		drawerMenu = drawer
 		
 		// withSavedInstance restores drawer state when the activity is recreated.
@@ -216,7 +216,7 @@ class MainActivity : BaseActivity(), Drawer.OnDrawerItemClickListener {
 						withIcon(R.drawable.ic_action_info_menu)
 					})
 		
-		drawer.drawer = builder.build()
+		drawer.drawerView = builder.build()
 		
 		// Shows the pager and navigation and hides the progress bar until a drawer item starts
 		// loading.
@@ -243,7 +243,7 @@ class MainActivity : BaseActivity(), Drawer.OnDrawerItemClickListener {
 		nav.setSpaceOnClickListener(SpaceClickListener(this, pager1))
 		pager1.addOnPageChangeListener(PagerSync(nav))
 		
-		viewModel.drawerState.observe(this, DrawerStateObserver(this, 0))
+		viewModel.channelList.observe(this, DrawerStateObserver(this, 0))
 		viewModel.error.observe(this, ErrorObserver(this))
 		//Construimos el anuncio de banner
 		val adContainer = findViewById<RelativeLayout>(R.id.adView)
@@ -257,7 +257,7 @@ class MainActivity : BaseActivity(), Drawer.OnDrawerItemClickListener {
 		// neither outlives the activity.
 		val adContainer = findViewById<RelativeLayout>(R.id.adView)
 		adContainer.removeAllViews()
-		drawerMenu.drawer = null
+		drawerMenu.drawerView = null
 		super.onDestroy()
 	}
 	
