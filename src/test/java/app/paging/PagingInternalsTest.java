@@ -1,0 +1,62 @@
+package app.paging;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import org.junit.Test;
+
+public class PagingInternalsTest {
+    static final LoadState LOADING = new LoadState(androidx.paging.LoadState.Loading.INSTANCE);
+    static final LoadStates IDLE = LoadStates.IDLE;
+
+    @Test
+    public void stateTrackerKeepsAStatePerTypeForSourceAndMediatorAndReportsAChangeOnce() {
+        StateTracker tracker = new StateTracker(true);
+        assertTrue(tracker.updateState(LoadType.APPEND, false, LOADING));
+        assertFalse(tracker.updateState(LoadType.APPEND, false, LOADING));
+        assertEquals(LOADING, tracker.getStateFor(LoadType.APPEND, false));
+        assertEquals(IDLE.refresh, tracker.getStateFor(LoadType.REFRESH, false));
+        assertEquals(IDLE.append, tracker.getStateFor(LoadType.APPEND, true));
+
+        assertTrue(tracker.updateState(LoadType.PREPEND, true, LOADING));
+        StateSnapshot snapshot = tracker.snapshot();
+        assertEquals(new LoadStates(IDLE.refresh, LOADING, IDLE.append), snapshot.mediator);
+        assertEquals(new LoadStates(IDLE.refresh, IDLE.prepend, LOADING), snapshot.source);
+
+        StateTracker withoutMediator = new StateTracker(false);
+        assertNull(withoutMediator.getStateFor(LoadType.REFRESH, true));
+        assertTrue(withoutMediator.updateState(LoadType.REFRESH, true, LOADING));
+        assertEquals(LOADING, withoutMediator.getStateFor(LoadType.REFRESH, true));
+    }
+
+    @Test
+    public void eachEmittedSourceBecomesAPagerInTheFlowsScope() {
+        yf.b0_2 scope = () -> EmptyCoroutineContext.INSTANCE;
+        PagerSource<String> first = new PagerSource<>((collector, completion) -> collector.a("page 1", completion));
+        PagerSource<String> second = new PagerSource<>((collector, completion) -> collector.a("page 2", completion));
+        bg.d_2<Object> sources = (collector, completion) -> {
+            collector.a(first, completion);
+            return collector.a(second, completion);
+        };
+
+        List<Pager<?>> pagers = new ArrayList<>();
+        new PagingFlow(sources, scope).b((value, completion) -> pagers.add((Pager<?>) value) ? ff.l_2.a : null, null);
+        assertEquals(2, pagers.size());
+        assertSame(first, pagers.get(0).parent);
+        assertSame(second, pagers.get(1).parent);
+        assertSame(scope, pagers.get(1).scope);
+        assertSame(scope, pagers.get(1).pagingFlow.scope);
+
+        List<Object> pages = new ArrayList<>();
+        pagers.get(1).pagingFlow.b((value, completion) -> pages.add(value) ? ff.l_2.a : null, null);
+        assertEquals(List.of("page 2"), pages);
+    }
+}

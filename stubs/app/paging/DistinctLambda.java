@@ -1,0 +1,17 @@
+package app.paging;
+
+import kotlinx.coroutines.context.Continuation;
+
+/** Stand-in: the onStart action of Pager's flow; it would tell Pager.filter, which is always null, so it does nothing. */
+public final class DistinctLambda implements qf.p_2<Object, Object, Object> {
+    public final Pager<?> pager;
+
+    public DistinctLambda(Pager<?> pager, Continuation completion) {
+        this.pager = pager;
+    }
+
+    @Override
+    public Object l(Object collector, Object completion) {
+        return ff.l_2.a;
+    }
+}

@@ -1,0 +1,30 @@
+package bg;
+
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.context.Continuation;
+
+/**
+ * Stand-in: the flow that kotlinx's onCompletion makes: after the upstream is collected, or has
+ * failed, the action runs with the collector and the failure (null when there was none). Upstreams
+ * here finish within the call.
+ */
+public final class k_2<T> implements d_2<T> {
+    final d_2<T> upstream;
+    final Function3<Object, Throwable, Object, Object> action;
+
+    public k_2(d_2 upstream, Function3 action) {
+        this.upstream = upstream;
+        this.action = action;
+    }
+
+    @Override
+    public Object b(e_2 collector, Continuation completion) {
+        try {
+            upstream.b(collector, completion);
+        } catch (Throwable cause) {
+            action.invoke(collector, cause, completion);
+            throw cause;
+        }
+        return action.invoke(collector, null, completion);
+    }
+}
