@@ -31,7 +31,7 @@ import util.Util;
 
 import status.StatusUtils;
 
-import checks.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.io.EOFException;
 import java.util.Arrays;

@@ -1,0 +1,112 @@
+package extractor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.net.Uri;
+
+import androidx.appcompat.widget.Node;
+import androidx.fragment.app.TaskQueue;
+
+import com.google.android.gms.common.api.Status;
+
+import java.io.EOFException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import extractors.Extractor;
+import extractors.ExtractorOutput;
+import extractors.PositionProvider;
+import holders.ActivityHolder;
+import requests.LoadRequest;
+import tasks.LoadResult;
+import tasks.LoadTask;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ExtractorWrapperTest {
+    static final class Candidate implements Extractor {
+        final Boolean reads;
+        ExtractorOutput output;
+
+        Candidate(Boolean reads) {
+            this.reads = reads;
+        }
+
+        @Override
+        public boolean sniff(PositionProvider input) throws EOFException {
+            if (reads == null) {
+                throw new EOFException();
+            }
+            return reads;
+        }
+
+        @Override
+        public void init(ExtractorOutput output) {
+            this.output = output;
+        }
+    }
+
+    final Uri uri = Uri.parse("http://127.0.0.1/live.ts");
+    final ExtractorOutput output = new ExtractorOutput() { };
+
+    @Test
+    public void choosesTheExtractorThatSniffsTheStreamAndReportsTheInputPosition() throws Exception {
+        Candidate reads = new Candidate(true);
+        ExtractorWrapper wrapper = new ExtractorWrapper((uri, headers) -> new Extractor[]{new Candidate(null), new Candidate(false), reads});
+        assertEquals(-1L, wrapper.getCurrentInputPosition());
+        wrapper.init((buffer, offset, length) -> -1, uri, Collections.emptyMap(), 7, 100, output);
+        assertSame(reads, wrapper.primary);
+        assertSame(output, reads.output);
+        assertEquals(7L, wrapper.getCurrentInputPosition());
+        wrapper.init((buffer, offset, length) -> -1, uri, Collections.emptyMap(), 9, 100, null);
+        assertSame(output, reads.output);
+        assertEquals(9L, wrapper.getCurrentInputPosition());
+
+        ExtractorWrapper none = new ExtractorWrapper((uri, headers) -> new Extractor[]{new Candidate(false), new Candidate(null)});
+        UnknownFormatException e = assertThrows(UnknownFormatException.class,
+                () -> none.init((buffer, offset, length) -> -1, uri, Collections.emptyMap(), 0, 10, output));
+        assertEquals("None of the available extractors (Candidate, Candidate) could read the stream.", e.getMessage());
+    }
+
+    @Test
+    public void holdsARequestAndWritesANameWithItsNodes() {
+        LoadRequest request = new LoadRequest();
+        assertSame(request, new ExtractorWrapper(request).value);
+
+        ExtractorWrapper named = new ExtractorWrapper("Format");
+        assertEquals("Format{}", named.toString());
+        ((Node) named.primary).next = new Node("id", new Node(new int[]{1, 2}, new Node(null, null)));
+        assertEquals("Format{id, [1, 2], null}", named.toString());
+    }
+
+    @Test
+    public void resolvesItsTaskOnAResponseAndReportsAnErrorAsAStatus() {
+        ActivityHolder holder = new ActivityHolder();
+        LoadTask task = new LoadTask();
+        List<Status> failures = new ArrayList<>();
+        ExtractorWrapper wrapper = new ExtractorWrapper(holder, task, failures::add);
+        LoadResult result = new LoadResult();
+        result.id = "42";
+        wrapper.onResponse(result);
+        assertTrue(task.resolved);
+        assertEquals("42", task.id);
+        assertSame(wrapper, ((TaskQueue) holder.queue).get(task).value);
+
+        result.id = "";
+        assertThrows(IllegalArgumentException.class, () -> wrapper.onResponse(result));
+        wrapper.onError("unavailable");
+        assertEquals("unavailable", failures.get(0).getStatusMessage());
+        assertFalse(failures.get(0).isSuccess());
+    }
+}

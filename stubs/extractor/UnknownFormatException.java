@@ -1,0 +1,8 @@
+package extractor;
+
+/** Stand-in: ExoPlayer's UnrecognizedInputFormatException under an invented name. */
+public class UnknownFormatException extends parsing.ParserException {
+    public UnknownFormatException(String message) {
+        super(message);
+    }
+}
