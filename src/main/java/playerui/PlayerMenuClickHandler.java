@@ -1,0 +1,28 @@
+package playerui;
+
+import android.view.View;
+
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
+import com.valnoren.tvonline.ui.player.PlayerActivity;
+
+/**
+ * Plays the channel chosen in the drawer: its URL becomes the video, its name the title. Returns
+ * false, so the drawer closes.
+ */
+public final class PlayerMenuClickHandler {
+    public final PlayerActivity activity;
+
+    public PlayerMenuClickHandler(PlayerActivity activity) {
+        this.activity = activity;
+    }
+
+    public boolean onItemClick(View view, int position, IDrawerItem<?> drawerItem) {
+        if (drawerItem instanceof oe.g_2) {
+            oe.g_2 channel = (oe.g_2) drawerItem;
+            activity.videoPath = channel.getB();
+            activity.showTitle(channel.getName() == null ? null : String.valueOf(channel.getName().getText()));
+            activity.startPlayback(activity.videoPath);
+        }
+        return false;
+    }
+}
