@@ -12,11 +12,12 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.n_2
 import com.valnoren.tvonline.R
 import com.valnoren.tvonline.ui.custom.AutofitRecyclerView
-import compat.DimensionHelper
+import units.Dimensions
 
-abstract class BaseListFragment : Fragment() {
+abstract class BaseListFragment : n_2() {
     val hasOptionsMenu = true
 
     abstract fun getSorter(): ChannelViewModel
@@ -124,6 +125,6 @@ abstract class BaseListFragment : Fragment() {
     open fun setGridMode(gridMode: Int) {
         // Mode 0 asks for 100-wide columns before pixel conversion. Any other mode passes 0.
         val width = if (gridMode == 0) 100 else 0
-        getRecyclerView().setColumnWidth(DimensionHelper.toPixels(width))
+        getRecyclerView().setColumnWidth(Dimensions.dpToPx(width))
     }
 }

@@ -1,10 +1,5 @@
 package app.channels;
 
-import android.app.Activity;
-import android.app.Fragment;
-import android.app.FragmentManager;
-import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.shapes.OvalShape;
 import android.view.LayoutInflater;
@@ -13,23 +8,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
-import androidx.fragment.app.f0_2;
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.s_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.k_2;
-
-import bitmap.CenterCrop;
-import bitmap.CenterInside;
-import bitmap.DownsampleStrategy;
-import bitmap.FitCenter;
 
 import colors.FileInfo;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.GlideContext;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.valnoren.tvonline.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -38,31 +22,19 @@ import drawables.TextDrawable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.Objects;
+import entity.Channel;
 
-import manager.FrameWaiter;
-import manager.RequestManagerRetriever;
-
-import model.Channel;
-
-import paging.PagingAdapter;
-
-import request.BaseRequestOptions;
-
-import target.BitmapImageViewTarget;
-import target.DrawableImageViewTarget;
-import target.ImageViewTarget;
+import app.paging.s0_2;
 
 import text.Strings;
 
 import units.Dimensions;
 
-import util.Util;
 
 /**
  * Paged channel list. Every row uses the layout chosen by viewType, and clicks go to listener.
  */
-public final class ChannelAdapter extends PagingAdapter {
+public final class ChannelAdapter extends s0_2 {
 
     public final ChannelEventListener listener;
     /**
@@ -102,188 +74,13 @@ public final class ChannelAdapter extends PagingAdapter {
 
             final CircleImageView channelImage = root.findViewById(R.id.channel_image);
             AppCompatCheckBox btnFav = root.findViewById(R.id.channel_btnfav);
-            channelTitle.setText(channelItem.name);
+            channelTitle.setText(channelItem.channelName);
             // Reset to the default thumbnail first, so a recycled view does not keep the previous
             // channel's logo while the new one loads.
             channelImage.setImageResource(R.drawable.thumbnail);
 
-            // Resolve the request manager for the view: the enclosing fragment if any, else the activity or application
-            Context context = channelImage.getContext();
-            Objects.requireNonNull(context,
-                    "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-            RequestManagerRetriever retriever = Glide.get(context).requestManagerRetriever;
-            RequestManager requestManager;
-            // Lifecycle scoping happens only on the main thread. Background callers get the
-            // application-scoped manager.
-            if (!Util.isOnBackgroundThread()) {
-                Objects.requireNonNull(channelImage.getContext(),
-                        "Unable to obtain a request manager for a view without a Context");
-                Activity activity = RequestManagerRetriever.findActivity(channelImage.getContext());
-                if (activity != null) {
-                    if (activity instanceof s_2) {
-                        s_2 fragmentActivity = (s_2) activity;
-                        // The retriever's scratch map is shared. It is cleared before filling and
-                        // again after the lookup, so it holds no views afterwards.
-                        retriever.tempViewToSupportFragment.clear();
-                        RequestManagerRetriever.findAllSupportFragmentsWithViews(fragmentActivity.T().I(),
-                                retriever.tempViewToSupportFragment);
-                        View content = fragmentActivity.findViewById(android.R.id.content);
-                        n_2 fragment = null;
-                        // Walk up from the image view toward the content root. The first view
-                        // owned by a fragment wins, and a parent that is not a View ends the walk.
-                        for (View current = channelImage; !current.equals(content); current = (View) current.getParent()) {
-                            fragment = retriever.tempViewToSupportFragment.getOrDefault(current, null);
-                            if (fragment != null || !(current.getParent() instanceof View)) {
-                                break;
-                            }
-                        }
-                        retriever.tempViewToSupportFragment.clear();
-                        if (fragment != null) {
-                            Objects.requireNonNull(fragment.o(),
-                                    "You cannot start a load on a fragment before it is attached or after it is destroyed");
-                            if (Util.isOnBackgroundThread()) {
-                                requestManager = retriever.getForContext(fragment.o().getApplicationContext());
-                            } else {
-                                if (fragment.m() != null) {
-                                    FrameWaiter frameWaiter = retriever.frameWaiter;
-                                    fragment.m();
-                                    frameWaiter.registerSelf();
-                                }
-                                f0_2 childFragmentManager = fragment.n();
-                                Context fragmentContext = fragment.o();
-                                View fragmentView;
-                                boolean fragmentVisible;
-                                // fragmentVisible is true only when every check passes, including
-                                // fragmentView having a window token and being VISIBLE.
-                                if (fragment.E() && !fragment.F() && (fragmentView = fragment.k0) != null
-                                        && fragmentView.getWindowToken() != null
-                                        && fragment.k0.getVisibility() == View.VISIBLE) {
-                                    fragmentVisible = true;
-                                } else {
-                                    fragmentVisible = false;
-                                }
-                                requestManager = retriever.supportFragmentGet(fragmentContext, childFragmentManager,
-                                        fragment, fragmentVisible);
-                            }
-                        } else {
-                            // With no enclosing fragment, the load follows the activity's
-                            // lifecycle.
-                            requestManager = retriever.getForFragmentActivity(fragmentActivity);
-                        }
-                    } else {
-                        // Same lookup over the activity's framework FragmentManager, with the same
-                        // clear-before and clear-after rule.
-                        retriever.tempViewToFragment.clear();
-                        retriever.findAllFragmentsWithViews(activity.getFragmentManager(), retriever.tempViewToFragment);
-                        View content = activity.findViewById(android.R.id.content);
-                        Fragment fragment = null;
-                        for (View current = channelImage; !current.equals(content); current = (View) current.getParent()) {
-                            fragment = retriever.tempViewToFragment.getOrDefault(current, null);
-                            if (fragment != null || !(current.getParent() instanceof View)) {
-                                break;
-                            }
-                        }
-                        retriever.tempViewToFragment.clear();
-                        if (fragment == null) {
-                            requestManager = retriever.getForActivity(activity);
-                        } else {
-                            if (fragment.getActivity() == null) {
-                                throw new IllegalArgumentException("You cannot start a load on a fragment before it is attached");
-                            }
-                            if (!Util.isOnBackgroundThread()) {
-                                if (fragment.getActivity() != null) {
-                                    FrameWaiter frameWaiter = retriever.frameWaiter;
-                                    fragment.getActivity();
-                                    frameWaiter.registerSelf();
-                                }
-                                FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-                                requestManager = retriever.fragmentGet(fragment.getActivity(), childFragmentManager,
-                                        fragment, fragment.isVisible());
-                            } else {
-                                requestManager = retriever.getForContext(fragment.getActivity().getApplicationContext());
-                            }
-                        }
-                    }
-                } else {
-                    // If no activity is found from the context, fall back to the application
-                    // context.
-                    requestManager = retriever.getForContext(channelImage.getContext().getApplicationContext());
-                }
-            } else {
-                requestManager = retriever.getForContext(channelImage.getContext().getApplicationContext());
-            }
-
-            String logo = channelItem.logo;
-            RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) new RequestBuilder<>(requestManager.glide,
-                    requestManager, Drawable.class, requestManager.context).load(logo).l()).e(drawable);
-            Util.assertMainThread();
-
-            // Apply the transformation matching the image view's scale type
-            BaseRequestOptions requestOptions;
-            resolved: {
-                unscaled: {
-                    // A transformation is chosen from the scale type only when flag 2048 is clear
-                    // in the builder's fields, transformations are allowed and a scale type
-                    // exists. Otherwise requestBuilder is used as it is.
-                    if (!BaseRequestOptions.isSet(requestBuilder.fields, 2048) && requestBuilder.transformationAllowed
-                            && channelImage.getScaleType() != null) {
-                        BaseRequestOptions cloned;
-                        DownsampleStrategy.CenterInsideStrategy strategy;
-                        CenterInside transformation;
-                        switch (channelImage.getScaleType()) {
-                            // Options are applied to a clone, leaving requestBuilder itself
-                            // unchanged.
-                            case CENTER_CROP:
-                                requestOptions = requestBuilder.clone()
-                                        .optionalTransform(DownsampleStrategy.CENTER_OUTSIDE, new CenterCrop());
-                                break resolved;
-                            case CENTER_INSIDE:
-                                cloned = requestBuilder.clone();
-                                strategy = DownsampleStrategy.CENTER_INSIDE;
-                                transformation = new CenterInside();
-                                break;
-                            case FIT_CENTER:
-                            case FIT_START:
-                            case FIT_END:
-                                requestOptions = requestBuilder.clone()
-                                        .optionalTransform(DownsampleStrategy.FIT_CENTER, new FitCenter());
-                                requestOptions.scaleOnlyOrNoTransform = true;
-                                break resolved;
-                            case FIT_XY:
-                                // FIT_XY uses CenterInside, the same as CENTER_INSIDE.
-                                cloned = requestBuilder.clone();
-                                strategy = DownsampleStrategy.CENTER_INSIDE;
-                                transformation = new CenterInside();
-                                break;
-                            default:
-                                // CENTER, MATRIX and any other scale type fall through to the
-                                // unchanged builder.
-                                break unscaled;
-                        }
-                        requestOptions = cloned.optionalTransform(strategy, transformation);
-                        // Every case except CENTER_CROP marks the options scaleOnlyOrNoTransform.
-                        requestOptions.scaleOnlyOrNoTransform = true;
-                        break resolved;
-                    }
-                }
-                requestOptions = requestBuilder;
-            }
-
-            GlideContext glideContext = requestBuilder.glideContext;
-            Class transcodeClass = requestBuilder.f0;
-            ImageViewTarget target;
-            // The target type follows transcodeClass. Bitmap gets a bitmap target, any Drawable
-            // subtype gets a drawable target, and anything else throws.
-            if (Bitmap.class.equals(transcodeClass)) {
-                target = new BitmapImageViewTarget(channelImage);
-            } else {
-                if (!Drawable.class.isAssignableFrom(transcodeClass)) {
-                    throw new IllegalArgumentException("Unhandled class: " + transcodeClass
-                            + ", try .as*(Class).transcode(ResourceTranscoder)");
-                }
-                target = new DrawableImageViewTarget(channelImage);
-            }
-            requestBuilder.A(target, requestOptions);
+            // The logo loads over the initial-letter drawable, which shows until it arrives or when it fails.
+            Glide.with(channelImage).load(channelItem.logoUrl).placeholder(drawable).into(channelImage);
 
             // The checked state is set before the listener, and the listener reacts to clicks, not
             // state changes. So restoring it on rebind never reports a toggle.
@@ -316,10 +113,10 @@ public final class ChannelAdapter extends PagingAdapter {
 
             final TextView channelGroup = rootView2.findViewById(R.id.channel_group);
             // Visibility is set in both branches because a recycled row may carry the other state.
-            if (channelItem.group == null || channelItem.group.length() <=0) {
+            if (channelItem.groupTitle == null || channelItem.groupTitle.length() <=0) {
                 channelGroup.setVisibility(View.GONE);
             }else {
-                channelGroup.setText(channelItem.group);
+                channelGroup.setText(channelItem.groupTitle);
                 channelGroup.setVisibility(View.VISIBLE);
             }
         }
@@ -351,7 +148,7 @@ public final class ChannelAdapter extends PagingAdapter {
 
         String initial;
         try {
-            String channelName = channelItem.name;
+            String channelName = channelItem.channelName;
             String firstChar;
             // The initial is the first char of the trimmed name. An empty trimmed name makes
             // substring throw, and the catch turns that into "~".

@@ -4,7 +4,7 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import model.Channel;
+import entity.Channel;
 
 /**
  * ChannelClickListener - Handles channel item click events

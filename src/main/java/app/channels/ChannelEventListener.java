@@ -1,6 +1,6 @@
 package app.channels;
 
-import model.Channel;
+import entity.Channel;
 
 /**
  * Interface for handling channel click and favorite toggle events

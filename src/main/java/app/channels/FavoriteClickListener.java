@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import model.Channel;
+import entity.Channel;
 
 /**
  * FavoriteClickListener - Handles favorite star click events

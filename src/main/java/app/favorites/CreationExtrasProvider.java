@@ -3,6 +3,7 @@ package app.favorites;
 import androidx.fragment.app.w0;
 import androidx.lifecycle.q_2;
 import androidx.lifecycle.z0_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import ff.d_2;
 
@@ -29,8 +30,8 @@ public final class CreationExtrasProvider extends i_2 implements a_2 {
 
         q_2 defaultsOwner = hasDefaults ? (q_2) owner : null;
 
-        final f1.a_2 extras = defaultsOwner != null ? defaultsOwner.C() : null;
-        final f1.a_2 defaultExtra = extras != null ? extras : f1.a_2.a_3.b;
+        final CreationExtras extras = defaultsOwner != null ? defaultsOwner.getDefaultViewModelCreationExtras() : null;
+        final CreationExtras defaultExtra = extras != null ? extras : CreationExtras.Empty.INSTANCE;
         return defaultExtra;
     }
 }

@@ -3,7 +3,7 @@ package app.favorites;
 import androidx.fragment.app.n_2;
 import androidx.fragment.app.w0;
 import androidx.lifecycle.q_2;
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.z0_2;
 
 import ff.d_2;
@@ -33,7 +33,7 @@ public final class FactoryProvider extends i_2 implements a_2 {
         z0_2 storeOwner = w0.a(this.owner);
 
         q_2 owner = storeOwner instanceof q_2 ? (q_2) storeOwner : null;
-        x0_2.b_2 factory = owner != null ? owner.B() : null;
+        ViewModelProvider.Factory factory = owner != null ? owner.B() : null;
 
         if (factory == null) {
             factory = this.fragment.B();

@@ -53,7 +53,7 @@ public final class FavoritesFragment extends HiltFragment {
     public final void onViewCreated() {
         super.onViewCreated();
 
-        ((FavoriteViewModel) viewModel.getValue()).getFavorites().f(z(),
+        ((FavoriteViewModel) viewModel.getValue()).getFavorites().observe(z(),
                 new FavoritesObserver(this));
 
         getAdapter().p(new OnPagingChanged());
@@ -63,14 +63,14 @@ public final class FavoritesFragment extends HiltFragment {
 
         @Override
         public final Object n(Object states) {
-            r4_2.k((j1.l_2) states, "it");
+            r4_2.k((androidx.paging.CombinedLoadStates) states, "it");
             if (FavoritesFragment.this.getAdapter().a() == 0) {
                 FavoritesFragment fragment = FavoritesFragment.this;
                 String message = fragment.y(R.string.no_favorites);
                 r4_2.j(message, "getString(R.string.no_favorites)");
                 fragment.showEmptyState(message, R.drawable.icon_no_fav);
             } else {
-                FavoritesFragment.this.hideEmptyState();
+                FavoritesFragment.this.showContent();
             }
 
             return ff.l_2.a;

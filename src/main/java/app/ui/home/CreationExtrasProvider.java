@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import f1.a_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import rf.i_2;
 
@@ -21,15 +21,15 @@ public final class CreationExtrasProvider extends i_2 implements qf.a_2 {
 
   @Override
   public final Object c() {
-    final ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(lazy);
+    final ViewModelStoreOwner owner = (ViewModelStoreOwner) lazy.getValue();
     final HasDefaultViewModelProviderFactory extrasOwner =
         (owner instanceof HasDefaultViewModelProviderFactory)
             ? (HasDefaultViewModelProviderFactory) owner
             : null;
-    final a_2 extras = extrasOwner != null
-        ? extrasOwner.C()
+    final CreationExtras extras = extrasOwner != null
+        ? extrasOwner.getDefaultViewModelCreationExtras()
         : null;
     // Owners without that interface, or ones whose C() returns null, get a_2.a_3.b instead.
-    return extras == null ? a_2.a_3.b : extras;
+    return extras == null ? CreationExtras.Empty.INSTANCE : extras;
   }
 }

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelLazy;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -61,7 +61,7 @@ public final class HomeFragment extends HiltFragment implements UpgradeListener 
 
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-    j0(hasMenu);
+    j0(getHasOptionsMenu());
     return inflater.inflate(com.valnoren.tvonline.R.layout.fragment_with_tags, container, false);
   }
 
@@ -83,7 +83,7 @@ public final class HomeFragment extends HiltFragment implements UpgradeListener 
     // attached.
     if (ConsentHelper.upgradeEnabled) {
       updateUpgradeText();
-      final s_2 activity = m();
+      final FragmentActivity activity = m();
       if (activity != null) {
         consentHelper.prepare(activity);
       }
@@ -93,14 +93,14 @@ public final class HomeFragment extends HiltFragment implements UpgradeListener 
       }
     }
     if (upgradeView != null) upgradeView.setOnClickListener(new TosClickListener(this, 1));
-    getViewModel().getHomeChannels().f(z(), new DataObserver(this));
+    getViewModel().getHomeChannels().observe(z(), new DataObserver(this));
 
     // Shows the list when it has items, otherwise the empty state
     final class LoadStateListener extends i_2 implements l_2 {
       @Override
       public final Object n(Object it) {
         if (HomeFragment.this.getAdapter().a() > 0) {
-          HomeFragment.this.hideEmptyState();
+          HomeFragment.this.showContent();
         } else {
           HomeFragment.this.showEmptyState(
               HomeFragment.this.getString(com.valnoren.tvonline.R.string.no_files_home_text),
@@ -116,8 +116,8 @@ public final class HomeFragment extends HiltFragment implements UpgradeListener 
     }
     getAdapter().p(new LoadStateListener());
     getViewModel()
-        .repository.dao.getTags()
-        .f(
+        .repository.channelDao.observeCurrent()
+        .observe(
             z(),
             new TagsObserver(this)
         );

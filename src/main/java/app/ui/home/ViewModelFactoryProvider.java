@@ -23,16 +23,16 @@ public final class ViewModelFactoryProvider extends i_2 implements qf.a_2 {
 
   @Override
   public final Object c() {
-    final ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(lazy);
+    final ViewModelStoreOwner owner = (ViewModelStoreOwner) lazy.getValue();
     // Only owners implementing HasDefaultViewModelProviderFactory can supply a factory here. Any
     // other owner yields null.
     final ViewModelProvider.Factory y_default = (owner instanceof HasDefaultViewModelProviderFactory)
-        ? ((HasDefaultViewModelProviderFactory) owner).B()
+        ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelProviderFactory()
         : null;
     // When the owner gives no factory, the fragment's own B() is used.
     final ViewModelProvider.Factory p_default = (y_default != null)
         ? y_default
-        : (fragment.B());
+        : (fragment.getDefaultViewModelProviderFactory());
     return p_default;
   }
 }

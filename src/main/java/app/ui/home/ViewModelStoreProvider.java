@@ -2,6 +2,7 @@ package app.ui.home;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import rf.i_2;
 
@@ -20,7 +21,7 @@ public final class ViewModelStoreProvider extends i_2 implements qf.a_2 {
   @Override
   public final Object c() {
     // Resolves the owner through the shared lazy value and returns that owner's view model store.
-    final ViewModelStore store = FragmentViewModelLazyKt.a(lazy).L();
+    final ViewModelStore store = ((ViewModelStoreOwner) lazy.getValue()).getViewModelStore();
     return store;
   }
 }

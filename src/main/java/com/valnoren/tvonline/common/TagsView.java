@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TagsAdapter;
+import app.ui.tags.TagsAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ public final class TagsView extends FrameLayout {
         super(context, attributeSet);
         r4_2.k(context, "context");
         RecyclerView recyclerView2 = new RecyclerView(context, null);
-        recyclerView2.setLayoutManager(new LinearLayoutManager(0));
+        recyclerView2.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         this.recyclerView = recyclerView2;
         addView(recyclerView2);
     }
@@ -42,7 +42,7 @@ public final class TagsView extends FrameLayout {
         }
         TagsAdapter tagsAdapter2 = this.adapter;
         if (tagsAdapter2 != null) {
-            tagsAdapter2.d();
+            tagsAdapter2.notifyDataSetChanged();
         }
     }
 
@@ -67,7 +67,7 @@ public final class TagsView extends FrameLayout {
         }
         TagsAdapter tagsAdapter3 = this.adapter;
         if (tagsAdapter3 != null) {
-            tagsAdapter3.d();
+            tagsAdapter3.notifyDataSetChanged();
         }
     }
 

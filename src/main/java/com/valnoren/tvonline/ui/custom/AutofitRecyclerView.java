@@ -23,7 +23,7 @@ public class AutofitRecyclerView extends RecyclerView {
             attributesArray.recycle();
         }
 
-        gridLayoutManager = new GridLayoutManager(getContext());
+        gridLayoutManager = new GridLayoutManager(getContext(), 1);
         setLayoutManager(gridLayoutManager);
     }
 
@@ -41,9 +41,9 @@ public class AutofitRecyclerView extends RecyclerView {
             // For example, a measured width of 1080 and a column width of 300 give 3 spans; a
             // column wider than the view still gets 1.
             int spanCount = Math.max(1, getMeasuredWidth() / columnWidth);
-            gridLayoutManager.w1(spanCount);
+            gridLayoutManager.setSpanCount(spanCount);
         } else {
-            gridLayoutManager.w1(1);
+            gridLayoutManager.setSpanCount(1);
         }
     }
 
@@ -51,7 +51,8 @@ public class AutofitRecyclerView extends RecyclerView {
      * Set size of columns in pixels
      */
     public void setColumnWidth(int size) {
-        // Takes effect at the next measure pass; zero or less means one column.
+        // Zero or less means one column; the new layout pass applies it.
         columnWidth = size;
+        requestLayout();
     }
 }

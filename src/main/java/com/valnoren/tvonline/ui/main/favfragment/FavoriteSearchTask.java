@@ -2,7 +2,7 @@ package com.valnoren.tvonline.ui.main.favfragment;
 
 import app.channels.FilterState;
 
-import data.Channel;
+import entity.Channel;
 
 import app.iptv.result.FileRepository;
 
@@ -41,11 +41,11 @@ public final class FavoriteSearchTask extends i_2 implements a_2 {
         // Only the two listed order strings pick pagingByType or pagingByName; any other order,
         // including an unknown one, ends in pagingByLogo.
         if (r4_2.e(order, "ch.channelName")) {
-            movie = repository.channelDao.pagingByType(query);
+            movie = repository.channelDao.pagingFavoritesByName(query);
         } else if (r4_2.e(order, "ch.groupTitle")) {
-            movie = repository.channelDao.pagingByName(query);
+            movie = repository.channelDao.pagingFavoritesByGroup(query);
         } else {
-            movie = repository.channelDao.pagingByLogo(query);
+            movie = repository.channelDao.pagingFavoritesById(query);
         }
         return movie;
     }

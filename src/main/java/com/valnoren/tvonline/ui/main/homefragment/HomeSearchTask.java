@@ -2,7 +2,7 @@ package com.valnoren.tvonline.ui.main.homefragment;
 
 import app.channels.FilterState;
 
-import data.Channel;
+import entity.Channel;
 
 import app.iptv.result.FileRepository;
 
@@ -41,11 +41,11 @@ public final class HomeSearchTask extends i_2 implements a_2 {
         // Only the two listed order strings pick pagingByPlugin or pagingByGroup; any other order,
         // including an unknown one, ends in pagingByTitle.
         if (r4_2.e(order, "ch.channelName")) {
-            pagingByTitle = repository.channelDao.pagingByPlugin(query);
+            pagingByTitle = repository.channelDao.pagingCurrentByName(query);
         } else if (r4_2.e(order, "ch.groupTitle")) {
-            pagingByTitle = repository.channelDao.pagingByGroup(query);
+            pagingByTitle = repository.channelDao.pagingCurrentByGroup(query);
         } else {
-            pagingByTitle = repository.channelDao.pagingByTitle(query);
+            pagingByTitle = repository.channelDao.pagingCurrentById(query);
         }
         return pagingByTitle;
     }

@@ -4,13 +4,13 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.n_2;
 import androidx.lifecycle.u0_2;
 
-import bg.d_2;
+import kotlinx.coroutines.flow.Flow;
 
 import browse.BrowseViewModel;
 
 import app.channels.FilterState;
 
-import data.Channel;
+import entity.Channel;
 
 import app.iptv.result.FileRepository;
 
@@ -27,11 +27,11 @@ public final class HomeViewModel extends BrowseViewModel {
     public final LiveData<r0_2<Channel>> getHomeChannels() {
         // Maps each FilterState to a paged LiveData built around a HomeSearchTask for that filter,
         // so the paged source never outlives the filter it was built for.
-        final LiveData source = u0_2.a(filter, new o.a_2() {
+        final LiveData source = u0_2.a(filters, new o.a_2() {
             @Override
             public final Object a(Object obj) {
                 FilterState filterState = (FilterState) obj;
-                return n_2.b((d_2) (new p0_2(new q0_2(5),
+                return n_2.b((Flow) (new p0_2(new q0_2(5),
                         new HomeSearchTask(HomeViewModel.this, filterState)).E));
             }
         });

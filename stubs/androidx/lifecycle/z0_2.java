@@ -1,0 +1,5 @@
+package androidx.lifecycle;
+
+/** Stand-in: ViewModelStoreOwner under its shrunk name. */
+public interface z0_2 extends ViewModelStoreOwner {
+}
