@@ -44,7 +44,7 @@ public abstract class Result<T> {
    /**
     * Failure that carries its exception. Equality and hash follow that exception.
     */
-   public static final class Error extends Result {
+   public static final class Error<T> extends Result<T> {
       public final Exception exception;
 
       public Error(Exception exception) {
@@ -104,7 +104,7 @@ public abstract class Result<T> {
     * Progress starts at -1 and can be changed later. Equality and hash change with it, so keep a
     * Loading out of hash collections while its progress still moves.
     */
-   public static final class Loading extends Result {
+   public static final class Loading<T> extends Result<T> {
       public final String message;
       public int progress;
 
