@@ -6,8 +6,8 @@ import app.iptv.result.Result
 
 class GetMenuItemsCoroutine(private val action: String?,
                             private val onMenuItemSelected: PlayerViewModel,
-                            private val filename: String) : suspend (LiveDataScope<Result<*>>) -> Unit {
-    override suspend fun invoke(scope: LiveDataScope<Result<*>>) {
+                            private val filename: String) : suspend (LiveDataScope<Result<Any?>>) -> Unit {
+    override suspend fun invoke(scope: LiveDataScope<Result<Any?>>) {
         scope.emit(Result.Loading("Loading..."))
         try {
             // Only the IPTV channel action queries the source; any other or null action gives an
