@@ -2,19 +2,19 @@ package player
 
 import androidx.lifecycle.LiveDataScope
 import com.valnoren.tvonline.ui.player.PlayerViewModel
-import result.Result
+import app.iptv.result.Result
 
 class GetMenuItemsCoroutine(private val action: String?,
                             private val onMenuItemSelected: PlayerViewModel,
-                            private val filename: String) : suspend LiveDataScope<Result<*>>.() -> Unit {
-    override suspend fun invoke(scope: LiveDataScope<Result<*>>) {
+                            private val filename: String) : suspend (LiveDataScope<Result<Any?>>) -> Unit {
+    override suspend fun invoke(scope: LiveDataScope<Result<Any?>>) {
         scope.emit(Result.Loading("Loading..."))
         try {
             // Only the IPTV channel action queries the source; any other or null action gives an
             // empty success.
             scope.emit(
                 when (action) {
-                    "player.action.iptv.channel" -> onMenuItemSelected.source
+                    "player.action.iptv.channel" -> onMenuItemSelected.playerSource
                         .getMenuItemsByCurrentFile(filename)
                     else -> listOf()
                 }.let {
