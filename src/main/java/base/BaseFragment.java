@@ -21,6 +21,8 @@ import app.paging.s0_2;
 
 import browse.BrowseViewModel;
 
+import com.valnoren.tvonline.ui.player.PlayerActivity;
+
 import entity.Channel;
 
 /**
@@ -89,7 +91,7 @@ public abstract class BaseFragment extends BaseListFragment implements ChannelEv
     @Override
     public void onChannelClicked(Channel channel) {
         Intent intent = new Intent("player.action.iptv.channel");
-        intent.setClassName(requireContext(), "com.valnoren.tvonline.ui.player.PlayerActivity");
+        intent.setClass(requireContext(), PlayerActivity.class);
         intent.putExtra("videoUrl", channel.streamUrl);
         intent.putExtra("videoTitle", channel.channelName);
         startActivity(intent);
