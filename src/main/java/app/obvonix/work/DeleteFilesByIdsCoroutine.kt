@@ -3,13 +3,14 @@ package app.obvonix.work
 import androidx.lifecycle.LiveDataScope
 import app.iptv.result.Result
 import com.valnoren.tvonline.ui.obvonix.ObvoNixViewModel
+import kotlin.coroutines.Continuation
 
 suspend fun LiveDataScope<Result<*>>.deleteFilesByIds(
     selectedIds: Set<Int>,
     viewModel: ObvoNixViewModel
 ) {
     try {
-        emit(Result.Loading("Delete files ..."))
+        emit(Result.Loading<Any>("Delete files ..."))
         // An empty selection counts as success and never reaches the repository.
         if (selectedIds.isEmpty()) {
             emit(Result.Success("No files selected!"))
@@ -25,6 +26,15 @@ suspend fun LiveDataScope<Result<*>>.deleteFilesByIds(
         emit(Result.Success("${selectedIds.size} files deleted successfully"))
     } catch (e: Exception) {
         // Handle any exceptions during deletion
-        emit(Result.Error(e))
+        emit(Result.Error<Any>(e))
     }
+}
+
+/** The deletion as the liveData block that DeleteListsClickListener builds. */
+class DeleteFilesCoroutine(
+    private val selectedIds: Set<Int>,
+    private val viewModel: ObvoNixViewModel,
+    completion: Continuation<*>?,
+) : suspend (LiveDataScope<Result<*>>) -> Unit {
+    override suspend fun invoke(scope: LiveDataScope<Result<*>>) = scope.deleteFilesByIds(selectedIds, viewModel)
 }

@@ -11,7 +11,7 @@ import java.util.LinkedHashSet;
 import java.util.Objects;
 import java.util.Set;
 
-import files.FileListItem;
+import entity.FileListItem;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,9 +41,7 @@ public final class DeleteListClickListener implements View.OnClickListener {
         set.add(id);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         String string = activity.getString(R.string.message_alert_delete_listname_text);
-        // The message is written straight into the builder's params rather than through
-        // setMessage.
-        builder.P.mMessage = string;
+        builder.setMessage(string);
         builder.setPositiveButton(activity.getString(R.string.positive_button_delete_listname_text), new DeleteListsClickListener(activity, set));
         // Cancelling only closes the dialog, and nothing is deleted.
         builder.setNegativeButton(activity.getString(R.string.negative_button_delete_listname_text), NoOpClickListener.instance);

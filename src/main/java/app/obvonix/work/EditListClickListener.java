@@ -11,7 +11,7 @@ import com.valnoren.tvonline.ui.obvonix.ObvoNixActivity;
 
 import java.util.Objects;
 
-import files.FileListItem;
+import entity.FileListItem;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valnoren.tvonline.R;
 import com.valnoren.tvonline.ui.obvonix.ObvoNixActivity;
 
-import paging.PagingDataAdapter;
+import androidx.paging.PagingDataAdapter;
 
-import files.FileListItem;
+import entity.FileListItem;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -56,15 +56,17 @@ public final class FileListAdapter extends PagingDataAdapter {
             TextView textView3 = (TextView) view.findViewById(R.id.file_date);
             View view2 = (TextView) view.findViewById(R.id.useList);
             View view3 = (TextView) view.findViewById(R.id.currentList);
-            textView.setText(fileListItem.file.name);
+            textView.setText(fileListItem.file.title);
             textView2.setText(String.valueOf(fileListItem.channelCount));
-            textView3.setText(fileListItem.file.date);
+            textView3.setText(fileListItem.file.insertedOn);
             // The current list shows its marker instead of the "use" button
-            if (fileListItem.file.isCurrent) {
+            if (fileListItem.file.current) {
                 // 8 is View.GONE, so the hidden view also takes up no space in the row.
                 view2.setVisibility(8);
+                view3.setVisibility(0);
             } else {
                 view3.setVisibility(8);
+                view2.setVisibility(0);
             }
             // itemView is the same view as rootView.
             View view4 = (TextView) fileViewHolder.itemView.findViewById(R.id.useList);
@@ -75,8 +77,10 @@ public final class FileListAdapter extends PagingDataAdapter {
             view4.setOnClickListener(new UseListClickListener(this, fileListItem));
             view5.setOnClickListener(new EditListClickListener(this, fileListItem));
             view6.setOnClickListener(new DeleteListClickListener(this, fileListItem));
+            // A recycled row may come from a protected list, so the button is shown again first.
+            view6.setVisibility(0);
             // Protected lists get no delete button.
-            if (fileListItem.file.isProtected) {
+            if (fileListItem.file.preload) {
                 view6.setVisibility(8);
             }
         }

@@ -1,6 +1,6 @@
 package app.obvonix.work;
 
-import files.FileList;
+import entity.FileList;
 
 /**
  * Called with the list whose use button was tapped.

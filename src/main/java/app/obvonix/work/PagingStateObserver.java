@@ -6,7 +6,7 @@ import com.valnoren.tvonline.ui.obvonix.ObvoNixActivity;
 
 import app.iptv.result.Result;
 
-import paging.PagingDataAdapter;
+import androidx.paging.PagingDataAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,7 +28,7 @@ public final class PagingStateObserver implements Observer {
         Intrinsics.checkNotNullParameter(obvoNixActivity, "this$0");
         // Unlike ItemStateObserver, this passes on a null result without checking it.
         obvoNixActivity.onViewState(result);
-        if ((result instanceof Result.Success) && (result instanceof Result.Error)) {
+        if ((result instanceof Result.Success) || (result instanceof Result.Error)) {
             PagingDataAdapter pagingDataAdapter = obvoNixActivity.fileAdapter;
             if (pagingDataAdapter != null) {
                 pagingDataAdapter.addLoadStateListener(obvoNixActivity.adapterListener);

@@ -8,11 +8,11 @@ import app.channels.FilterState;
 
 import app.iptv.result.FileRepository;
 
-import function.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,6 +40,6 @@ public final class SearchPagingSourceFactory extends Lambda implements Function0
             str = "%%";
         }
         // Any other query reaches the DAO as given, with no wildcards added.
-        return fileRepository.dao.search(str);
+        return fileRepository.channelDao.pagingLists(str);
     }
 }

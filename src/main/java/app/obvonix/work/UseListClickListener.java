@@ -2,7 +2,7 @@ package app.obvonix.work;
 
 import android.view.View;
 
-import files.FileListItem;
+import entity.FileListItem;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,6 +1,16 @@
 package com.valnoren.tvonline.ui.obvonix;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
+import androidx.paging.PagingData;
+
 import app.channels.ChannelViewModel;
+
+import app.obvonix.work.FileListFlowMapper;
+
+import entity.FileListItem;
+
+import kotlin.jvm.functions.Function1;
 
 import app.iptv.result.FileRepository;
 
@@ -9,6 +19,9 @@ import p8.r4_2;
 public final class ObvoNixViewModel extends ChannelViewModel {
 
     public final FileRepository repository;
+
+    /** The playlist files that match the filter's query, paged. */
+    public final LiveData<PagingData<FileListItem>> files = Transformations.switchMap(filters, (Function1) new FileListFlowMapper(this)::apply);
 
     /**
      * The base ChannelViewModel is built without the repository; this class keeps its own
