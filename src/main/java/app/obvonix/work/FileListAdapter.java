@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valnoren.tvonline.R;
 import com.valnoren.tvonline.ui.obvonix.ObvoNixActivity;
 
-import paging.PagingDataAdapter;
+import androidx.paging.PagingDataAdapter;
 
 import entity.FileListItem;
 
@@ -63,8 +63,10 @@ public final class FileListAdapter extends PagingDataAdapter {
             if (fileListItem.file.current) {
                 // 8 is View.GONE, so the hidden view also takes up no space in the row.
                 view2.setVisibility(8);
+                view3.setVisibility(0);
             } else {
                 view3.setVisibility(8);
+                view2.setVisibility(0);
             }
             // itemView is the same view as rootView.
             View view4 = (TextView) fileViewHolder.itemView.findViewById(R.id.useList);
@@ -75,6 +77,8 @@ public final class FileListAdapter extends PagingDataAdapter {
             view4.setOnClickListener(new UseListClickListener(this, fileListItem));
             view5.setOnClickListener(new EditListClickListener(this, fileListItem));
             view6.setOnClickListener(new DeleteListClickListener(this, fileListItem));
+            // A recycled row may come from a protected list, so the button is shown again first.
+            view6.setVisibility(0);
             // Protected lists get no delete button.
             if (fileListItem.file.preload) {
                 view6.setVisibility(8);

@@ -8,11 +8,11 @@ import app.channels.FilterState;
 
 import app.iptv.result.FileRepository;
 
-import function.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
