@@ -1,6 +1,6 @@
 package drawer
 
-import app.support.CommonUtils
+import com.mikepenz.materialdrawer.holder.ImageHolder
 import com.valnoren.tvonline.R
 import compat.ContextHelper
 import element.DrawerElement
@@ -10,6 +10,7 @@ import holder.ColorValue
 import holder.TextValue
 import items.DrawerItem
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Elements are built in the caller's context. Only the drawer view update runs on the main
@@ -27,7 +28,7 @@ suspend fun DrawerMenu.setItems(items: List<FileListItem>) {
         if (fileItem.file.preload) {
             item = DrawerItem().apply {
                 setTitle(fileItem.file.title)
-                icon = fileItem.info.icon
+                icon = ImageHolder(R.drawable.ic_channel_list)
                 // The count is always shown as text, so zero appears as "0".
                 badge = TextValue(fileItem.channelCount.toString())
                 id = fileItem.file.id
@@ -69,7 +70,7 @@ suspend fun DrawerMenu.setItems(items: List<FileListItem>) {
                     "${activity?.getString(R.string.added_on_menu_text).orEmpty()}" +
                         " ${fileItem.file.insertedOn}",
                 )
-                icon = fileItem.info.icon
+                icon = ImageHolder(R.drawable.ic_channel_list)
                 badge = TextValue(fileItem.channelCount.toString())
                 id = fileItem.file.id
 
@@ -112,15 +113,11 @@ suspend fun DrawerMenu.setItems(items: List<FileListItem>) {
         }
     }
 
-    CommonUtils.withContextSafe(Dispatchers.Main) {
+    withContext(Dispatchers.Main) {
         // drawerView must already be set, or this throws on the main thread.
         val view = drawerView!!
-        // with no item list present, refresh the badge count instead of clearing
-        view.items?.clear() ?: run {
-            val badge = view.config.badge
-            // A missing counter resets the badge display to 0.
-            badge.display.setCount(badge.counter?.valueAt(badge.position) ?: 0)
-        }
+        // The playlist items of the last call (they carry no tag) go; the action items stay.
+        view.removeItems(*view.drawerItems.filter { it.tag == null }.map { it.identifier }.toLongArray())
         // New elements are appended in input order after the clear above.
         drawerView!!.addItems(*elements.toTypedArray())
     }
