@@ -1,0 +1,104 @@
+package app.tvonline.support;
+
+import static org.junit.Assert.*;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import da.j0_2;
+import da.r0_2;
+import i8.*;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SplitSessionStateTest {
+    @Test
+    public void patSectionRegistersEachProgramsPmtReaderOnce() {
+        b5_2 extractor = new b5_2();
+        extractor.e.put(0, "pat");
+        byte[] section = {0, (byte) 0x80, 0, 0, 0, 0, 0, 0, 0, 0, (byte) 0xE0, 0x10, 0, 1, (byte) 0xE1, 0, 0, 2, (byte) 0xE1, 0};
+        new SplitSessionState(extractor).a(new zx0(section));
+        assertEquals(1, extractor.k);
+        assertEquals(0x100, ((a5_2) ((v4_2) extractor.e.get(0x100)).a).b);
+        assertNull(extractor.e.get(0x10));
+        assertNull(extractor.e.get(0));
+    }
+
+    @Test
+    public void sessionUpdatesAddMarkEndAndReissueStaleOnes() {
+        List<String> calls = new ArrayList<>();
+        r0_2 manager = new r0_2(() -> new r0_2.Client() {
+            public void c0(int id, String pack) { calls.add("chunks " + id + " " + pack); }
+            public void b(int id) { calls.add("failed " + id); }
+            public void a0(List<String> packs) { calls.add("removed " + packs); }
+        }, new j0_2());
+        Bundle bundle = new Bundle();
+        assertEquals(Boolean.FALSE, new SplitSessionState(manager, bundle).e());
+        bundle.putInt("session_id", 5);
+        bundle.putStringArrayList("pack_names", new ArrayList<>(List.of("pack")));
+        bundle.putInt("status.pack", 2);
+        bundle.putStringArrayList("slice_ids.pack", new ArrayList<>(List.of("s")));
+        bundle.putParcelableArrayList("chunk_intents.pack.s", new ArrayList<>(Arrays.asList(new Intent(), null)));
+        assertEquals(Boolean.TRUE, manager.a(new SplitSessionState(manager, bundle)));
+        assertTrue(manager.c(5).c.e.get(0).d.get(0).a);
+        assertFalse(manager.c(5).c.e.get(0).d.get(1).a);
+
+        bundle.putInt("status.pack", 3);
+        bundle.putParcelableArrayList("chunk_intents.pack.s", new ArrayList<>(Arrays.asList(null, new Intent().setData(Uri.parse("file:///c")))));
+        new SplitSessionState(manager, bundle).e();
+        assertEquals(3, manager.c(5).c.c);
+        assertTrue(manager.c(5).c.e.get(0).d.get(1).a);
+        bundle.putInt("status.pack", 1);
+        new SplitSessionState(manager, bundle).e();
+        bundle.putInt("status.pack", 4);
+        new SplitSessionState(manager, bundle).e();
+        assertFalse(manager.e.containsKey(5));
+        assertEquals(0.0, manager.c.a.get("pack"), 0);
+
+        new SplitSessionState(manager, bundle).e();
+        bundle.putInt("status.pack", 2);
+        new SplitSessionState(manager, bundle).e();
+        assertEquals(List.of("chunks 5 pack"), calls);
+    }
+
+    @Test
+    public void namesListsAndFutureChainsWorkOnTheirOwnConstructions() {
+        SplitSessionState strings = new SplitSessionState(RuntimeEnvironment.getApplication());
+        assertNotNull(strings.getStringByName("common_google_play_services_unknown_issue"));
+        assertNull(strings.getStringByName("no_such_string"));
+
+        na2 item = new na2();
+        la2 lists = new SplitSessionState(1, 0).addPrimary(item).buildResult();
+        assertEquals(List.of(item), lists.a);
+        assertThrows(UnsupportedOperationException.class, () -> new SplitSessionState(1, 0).addSecondary(item));
+
+        List<Object> outcomes = new ArrayList<>();
+        cu1 callback = new cu1() {
+            public void h(Object value) { outcomes.add(value); }
+            public void s(Throwable error) { outcomes.add(error.getMessage()); }
+        };
+        yj0 owner = new yj0(Runnable::run);
+        lu1<Object> failed = new lu1<>();
+        failed.completeExceptionally(new IllegalStateException("first failed"));
+        wj0 steps = new wj0();
+        steps.a = List.of(failed, fu1.m("second"));
+        new SplitSessionState(owner, callback).h(steps);
+        assertEquals(List.of("first failed", "second"), outcomes);
+        assertTrue(owner.b);
+        steps.a = List.of();
+        new SplitSessionState(owner, callback).h(steps);
+        assertNull(outcomes.get(2));
+    }
+}
