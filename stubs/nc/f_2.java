@@ -1,12 +1,34 @@
 package nc;
 
+import android.content.Context;
 import android.util.Log;
+
+import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Stand-in: Firebase Performance's TransportManager under its shrunk name. Firebase's metric
- * transport can't be had, so a finished network metric is only written to the log.
+ * transport can't be had, so a finished network metric is only written to the log. Its init task
+ * (DeferredTask kind 4) fills G app, M context, R package name, N config, O rate limiter, P app
+ * state monitor, J/K transport, Q app info, sets F (initialized) and runs the queued events E on L.
  */
 public class f_2 {
+    public static final f_2 V = new f_2();
+    public oa.e_2 G;
+    public Context M;
+    public String R;
+    public fc.a_2 N;
+    public c_2 O;
+    public ec.a_2 P;
+    public ub.b_2<l4.g_2> J;
+    public a_2 K;
+    public pc.c_2.a_2 Q;
+    public final AtomicBoolean F = new AtomicBoolean();
+    public final ConcurrentLinkedQueue<b_2> E = new ConcurrentLinkedQueue<>();
+    public Executor L = Executors.newSingleThreadExecutor();
+
     public void log(ic.d_2 metric) {
         Log.d("FirebasePerformance", "Logging network request trace - " + metric.url + " "
                 + metric.httpMethod + " " + metric.httpResponseCode + ", "

@@ -24,9 +24,13 @@ import sqlite.SqlDatabase;
 public class n_2 {
     final String[] tables;
     final Set<Observer> observers = new CopyOnWriteArraySet<>();
+    /** Whether init has set up the triggers (f), which tables have them (h.b) and whether they must be set up again (h.d). */
+    public boolean f;
+    public final b_2 h;
 
     public n_2(String... tables) {
         this.tables = tables;
+        this.h = new b_2(tables.length);
     }
 
     public void init(SqlDatabase db) {
@@ -38,6 +42,9 @@ public class n_2 {
                         + "` BEGIN UPDATE room_table_modification_log SET invalidated = 1 WHERE table_id = " + i + " AND invalidated = 0; END");
             }
         }
+        f = true;
+        Arrays.fill(h.b, true);
+        h.d = false;
     }
 
     void refresh(SQLiteDatabase db) {
@@ -127,6 +134,16 @@ public class n_2 {
         @Override
         protected void onInactive() {
             tracker.removeObserver(observer);
+        }
+    }
+
+    /** Room's ObservedTableTracker. */
+    public static final class b_2 {
+        public final boolean[] b;
+        public boolean d;
+
+        b_2(int tableCount) {
+            b = new boolean[tableCount];
         }
     }
 }

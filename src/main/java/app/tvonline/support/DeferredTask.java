@@ -15,7 +15,7 @@ import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import p8.Intrinsics;
+import p8.r4_2;
 
 /**
  * Runs one action chosen by kind, with target cast to the type that case expects. Kinds 0 to 4 are
@@ -30,7 +30,7 @@ public final class DeferredTask implements Runnable {
         oa.e_2 app = manager.G;
         app.a();
         manager.M = app.a;
-        com.valnoren.tvonline.R = manager.M.getPackageName();
+        manager.R = manager.M.getPackageName();
         manager.N = fc.a_2.e();
         manager.O = new nc.c_2(manager.M, new oc.d_2(100L, 1L, TimeUnit.MINUTES));
         manager.P = ec.a_2.a();
@@ -77,7 +77,7 @@ public final class DeferredTask implements Runnable {
         appInfoBuilder.s();
         pc.c_2.A(appInfoBuilder.E, appId);
         ed.r_2.a_2 androidInfoBuilder = pc.a_2.G();
-        String packageName = com.valnoren.tvonline.R;
+        String packageName = manager.R;
         androidInfoBuilder.s();
         pc.a_2.A((pc.a_2) androidInfoBuilder.E, packageName);
         androidInfoBuilder.s();
@@ -190,7 +190,7 @@ public final class DeferredTask implements Runnable {
             default:
                 PlayerActivity playerActivity = (PlayerActivity) this.target;
                 PlayerActivity.Companion companion = PlayerActivity.Companion;
-                Intrinsics.k(playerActivity, "this$0");
+                r4_2.k(playerActivity, "this$0");
                 playerActivity.updateControlsForAd();
                 return;
         }
