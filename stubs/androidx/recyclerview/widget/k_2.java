@@ -21,4 +21,28 @@ public final class k_2 {
             return a(oldItem, newItem);
         }
     }
+
+    /** DiffUtil.Callback: b() is areItemsTheSame, a() is areContentsTheSame, c() is getChangePayload. */
+    public abstract static class b_2 extends DiffUtil.Callback {
+        public abstract boolean b(int oldItemPosition, int newItemPosition);
+
+        public abstract boolean a(int oldItemPosition, int newItemPosition);
+
+        public abstract Object c(int oldItemPosition, int newItemPosition);
+
+        @Override
+        public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
+            return b(oldItemPosition, newItemPosition);
+        }
+
+        @Override
+        public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+            return a(oldItemPosition, newItemPosition);
+        }
+
+        @Override
+        public Object getChangePayload(int oldItemPosition, int newItemPosition) {
+            return c(oldItemPosition, newItemPosition);
+        }
+    }
 }

@@ -22,6 +22,16 @@ public final class DiffCallback extends androidx.recyclerview.widget.k_2.b_2 {
    }
 
    @Override
+   public final int getOldListSize() {
+      return this.oldSize;
+   }
+
+   @Override
+   public final int getNewListSize() {
+      return this.newSize;
+   }
+
+   @Override
    public final boolean a(int oldItemPosition, int newItemPosition) {
       Object oldItem = this.oldList.getItem(oldItemPosition);
       Object newItem = this.newList.getItem(newItemPosition);

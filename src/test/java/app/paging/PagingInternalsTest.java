@@ -9,6 +9,10 @@ import static org.junit.Assert.assertTrue;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.k_2;
+import androidx.recyclerview.widget.q_2;
+
 import kotlin.coroutines.EmptyCoroutineContext;
 
 import org.junit.Test;
@@ -58,5 +62,33 @@ public class PagingInternalsTest {
         List<Object> pages = new ArrayList<>();
         pagers.get(1).pagingFlow.b((value, completion) -> pages.add(value) ? ff.l_2.a : null, null);
         assertEquals(List.of("page 2"), pages);
+    }
+
+    static ItemSnapshot<Object> snapshot(Object... items) {
+        return new ItemSnapshot<Object>() {
+            public int getOldSize() { return items.length; }
+            public int getNewSize() { return items.length; }
+            public int getLoadedCount() { return items.length; }
+            public int getPlaceholderCount() { return 0; }
+            public Object getItem(int position) { return items[position]; }
+        };
+    }
+
+    @Test
+    public void diffOfTwoSnapshotsReachesTheListShiftedByTheOffset() {
+        String kept = "c";
+        k_2.e_2 sameKey = new k_2.e_2() {
+            public boolean b(Object oldItem, Object newItem) { return oldItem.toString().charAt(0) == newItem.toString().charAt(0); }
+            public boolean a(Object oldItem, Object newItem) { return oldItem.equals(newItem); }
+        };
+        List<String> updates = new ArrayList<>();
+        DiffUtil.calculateDiff(new DiffCallback(snapshot("a1", "b", kept), snapshot("a2", kept, "d"), sameKey, 3, 3)).dispatchUpdatesTo(
+                new OffsetUpdateCallback(3, new q_2() {
+                    public void a(int position, int count) { updates.add("inserted " + position); }
+                    public void b(int position, int count) { updates.add("removed " + position); }
+                    public void c(int from, int to) { updates.add("moved " + from); }
+                    public void d(int position, int count, Object payload) { updates.add("changed " + position + " " + payload); }
+                }));
+        assertEquals(List.of("inserted 6", "removed 4", "changed 3 null"), updates);
     }
 }

@@ -1,0 +1,71 @@
+package app.tvonline.support;
+
+import static org.junit.Assert.*;
+
+import android.app.Application;
+import android.content.Context;
+import android.graphics.SurfaceTexture;
+import android.view.Surface;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DeferredTaskTest {
+    final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void eachKindRunsItsTaskOnItsTarget() {
+        n_2 tracker = new n_2("channels", "files");
+        tracker.f = true;
+        tracker.h.b[1] = true;
+        new DeferredTask(tracker, 0).run();
+        assertFalse(tracker.f || tracker.h.b[1]);
+        assertTrue(tracker.h.d);
+
+        r5.a_2 codec = new r5.a_2();
+        int[] flushes = {0};
+        codec.b = () -> flushes[0]++;
+        codec.f = 2;
+        new DeferredTask(codec, 1).run();
+        assertEquals(0, flushes[0]);
+        new DeferredTask(codec, 1).run();
+        assertEquals(1, flushes[0]);
+        assertTrue(codec.i.getCause() instanceof NullPointerException);
+        new DeferredTask(codec, 1).run();
+        assertNull(codec.i.getCause());
+
+        f6.o_2 hls = new f6.o_2();
+        new DeferredTask(hls, 2).run();
+        assertTrue(hls.prepared);
+
+        u6.f_2 view = new u6.f_2(context);
+        a5.a1_2 player = new a5.a1_2(new a5.a1_2.a_2(context, new a5.k_2(context)));
+        view.J = new SurfaceTexture(0);
+        view.K = player.r = new Surface(view.J);
+        view.L = player;
+        new DeferredTask(view, 3).run();
+        assertNull(player.r);
+        assertNull(view.J);
+        assertNull(view.K);
+
+        nc.f_2 transport = new nc.f_2();
+        transport.G = new oa.e_2(context, "[DEFAULT]", "1:42:android:7");
+        transport.L = Runnable::run;
+        ic.d_2 metric = new ic.d_2(transport);
+        metric.url = "http://127.0.0.1/list.m3u";
+        transport.E.add(new nc.b_2(metric));
+        new DeferredTask(transport, 4).run();
+        assertTrue(transport.F.get());
+        assertTrue(transport.E.isEmpty());
+        assertTrue(ShadowLog.getLogsForTag("FirebasePerformance").get(0).msg.contains("http://127.0.0.1/list.m3u"));
+        assertEquals("1:42:android:7", transport.Q.E.b);
+        assertEquals(context.getPackageName(), transport.Q.E.c.b);
+        assertEquals("FIREPERF", transport.K.b);
+    }
+}
