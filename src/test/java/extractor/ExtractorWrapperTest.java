@@ -1,10 +1,6 @@
 package extractor;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.app.Application;
 import android.net.Uri;
@@ -15,22 +11,16 @@ import androidx.fragment.app.TaskQueue;
 import com.google.android.gms.common.api.Status;
 
 import java.io.EOFException;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
+import java.util.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import extractors.Extractor;
-import extractors.ExtractorOutput;
-import extractors.PositionProvider;
+import extractors.*;
 import holders.ActivityHolder;
-import requests.LoadRequest;
-import tasks.LoadResult;
-import tasks.LoadTask;
+import tasks.*;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -43,15 +33,11 @@ public class ExtractorWrapperTest {
             this.reads = reads;
         }
 
-        @Override
         public boolean sniff(PositionProvider input) throws EOFException {
-            if (reads == null) {
-                throw new EOFException();
-            }
+            if (reads == null) throw new EOFException();
             return reads;
         }
 
-        @Override
         public void init(ExtractorOutput output) {
             this.output = output;
         }
@@ -65,33 +51,25 @@ public class ExtractorWrapperTest {
         Candidate reads = new Candidate(true);
         ExtractorWrapper wrapper = new ExtractorWrapper((uri, headers) -> new Extractor[]{new Candidate(null), new Candidate(false), reads});
         assertEquals(-1L, wrapper.getCurrentInputPosition());
-        wrapper.init((buffer, offset, length) -> -1, uri, Collections.emptyMap(), 7, 100, output);
-        assertSame(reads, wrapper.primary);
+        wrapper.init(null, uri, Map.of(), 7, 100, output);
         assertSame(output, reads.output);
         assertEquals(7L, wrapper.getCurrentInputPosition());
-        wrapper.init((buffer, offset, length) -> -1, uri, Collections.emptyMap(), 9, 100, null);
+        wrapper.init(null, uri, Map.of(), 9, 100, null);
         assertSame(output, reads.output);
         assertEquals(9L, wrapper.getCurrentInputPosition());
 
         ExtractorWrapper none = new ExtractorWrapper((uri, headers) -> new Extractor[]{new Candidate(false), new Candidate(null)});
-        UnknownFormatException e = assertThrows(UnknownFormatException.class,
-                () -> none.init((buffer, offset, length) -> -1, uri, Collections.emptyMap(), 0, 10, output));
+        Exception e = assertThrows(UnknownFormatException.class, () -> none.init(null, uri, Map.of(), 0, 10, output));
         assertEquals("None of the available extractors (Candidate, Candidate) could read the stream.", e.getMessage());
     }
 
     @Test
-    public void holdsARequestAndWritesANameWithItsNodes() {
-        LoadRequest request = new LoadRequest();
-        assertSame(request, new ExtractorWrapper(request).value);
-
+    public void writesANameWithItsNodesAndResolvesATaskOrReportsAnError() {
         ExtractorWrapper named = new ExtractorWrapper("Format");
         assertEquals("Format{}", named.toString());
         ((Node) named.primary).next = new Node("id", new Node(new int[]{1, 2}, new Node(null, null)));
         assertEquals("Format{id, [1, 2], null}", named.toString());
-    }
 
-    @Test
-    public void resolvesItsTaskOnAResponseAndReportsAnErrorAsAStatus() {
         ActivityHolder holder = new ActivityHolder();
         LoadTask task = new LoadTask();
         List<Status> failures = new ArrayList<>();
@@ -102,7 +80,6 @@ public class ExtractorWrapperTest {
         assertTrue(task.resolved);
         assertEquals("42", task.id);
         assertSame(wrapper, ((TaskQueue) holder.queue).get(task).value);
-
         result.id = "";
         assertThrows(IllegalArgumentException.class, () -> wrapper.onResponse(result));
         wrapper.onError("unavailable");

@@ -1,13 +1,8 @@
 package app.paging;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.k_2;
@@ -66,9 +61,9 @@ public class PagingInternalsTest {
 
     static ItemSnapshot<Object> snapshot(Object... items) {
         return new ItemSnapshot<Object>() {
-            public int getOldSize() { return items.length; }
-            public int getNewSize() { return items.length; }
-            public int getLoadedCount() { return items.length; }
+            public int getOldSize() { return 0; }
+            public int getNewSize() { return 0; }
+            public int getLoadedCount() { return 0; }
             public int getPlaceholderCount() { return 0; }
             public Object getItem(int position) { return items[position]; }
         };

@@ -1,8 +1,6 @@
 package app.tvonline.support;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.*;
 
 import android.app.Application;
 import android.os.IBinder;

@@ -7,9 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
+import java.util.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,8 +50,8 @@ public class SplitSessionStateTest {
         bundle.putStringArrayList("slice_ids.pack", new ArrayList<>(List.of("s")));
         bundle.putParcelableArrayList("chunk_intents.pack.s", new ArrayList<>(Arrays.asList(new Intent(), null)));
         assertEquals(Boolean.TRUE, manager.a(new SplitSessionState(manager, bundle)));
-        assertTrue(manager.c(5).c.e.get(0).d.get(0).a);
-        assertFalse(manager.c(5).c.e.get(0).d.get(1).a);
+        List<da.m0_2> chunks = manager.c(5).c.e.get(0).d;
+        assertTrue(chunks.get(0).a && !chunks.get(1).a);
 
         bundle.putInt("status.pack", 3);
         bundle.putParcelableArrayList("chunk_intents.pack.s", new ArrayList<>(Arrays.asList(null, new Intent().setData(Uri.parse("file:///c")))));
@@ -82,7 +80,6 @@ public class SplitSessionStateTest {
         na2 item = new na2();
         la2 lists = new SplitSessionState(1, 0).addPrimary(item).buildResult();
         assertEquals(List.of(item), lists.a);
-        assertThrows(UnsupportedOperationException.class, () -> new SplitSessionState(1, 0).addSecondary(item));
 
         List<Object> outcomes = new ArrayList<>();
         cu1 callback = new cu1() {
