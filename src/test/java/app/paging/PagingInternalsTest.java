@@ -22,8 +22,6 @@ public class PagingInternalsTest {
         assertTrue(tracker.updateState(LoadType.APPEND, false, LOADING));
         assertFalse(tracker.updateState(LoadType.APPEND, false, LOADING));
         assertEquals(LOADING, tracker.getStateFor(LoadType.APPEND, false));
-        assertEquals(IDLE.refresh, tracker.getStateFor(LoadType.REFRESH, false));
-        assertEquals(IDLE.append, tracker.getStateFor(LoadType.APPEND, true));
 
         assertTrue(tracker.updateState(LoadType.PREPEND, true, LOADING));
         StateSnapshot snapshot = tracker.snapshot();

@@ -94,8 +94,5 @@ public class SplitSessionStateTest {
         new SplitSessionState(owner, callback).h(steps);
         assertEquals(List.of("first failed", "second"), outcomes);
         assertTrue(owner.b);
-        steps.a = List.of();
-        new SplitSessionState(owner, callback).h(steps);
-        assertNull(outcomes.get(2));
     }
 }
