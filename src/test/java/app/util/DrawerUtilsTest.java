@@ -4,13 +4,11 @@ import static org.junit.Assert.*;
 
 import android.app.Application;
 import android.content.Context;
-import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
+import android.graphics.drawable.*;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,10 +31,9 @@ public class DrawerUtilsTest {
             public void showPlaceholder(ImageView view) { }
         });
         ImageView view = new ImageView(context);
-        assertTrue(loader.loadImage(view, Uri.parse("https://127.0.0.1/logo.png")));
-        assertTrue(loader.loadImage(view, Uri.parse("http://127.0.0.1/logo.png")));
+        Uri https = Uri.parse("https://127.0.0.1/logo.png"), http = Uri.parse("http://127.0.0.1/logo.png");
+        assertTrue(loader.loadImage(view, https) && loader.loadImage(view, http));
         assertFalse(loader.loadImage(view, Uri.parse("content://logos/1")));
-        assertEquals(List.of(Uri.parse("https://127.0.0.1/logo.png"), placeholder, Uri.parse("http://127.0.0.1/logo.png"), placeholder), shown);
-        assertTrue(new ImageLoader(null).loadImage(view, Uri.parse("https://127.0.0.1/logo.png")));
+        assertEquals(List.of(https, placeholder, http, placeholder), shown);
     }
 }

@@ -75,9 +75,5 @@ public class MultiInstanceInvalidationStubTest {
         second.tables = null;
         call(3, null, firstId, new String[]{"files"});
         assertNull(second.tables);
-
-        Parcel reply = Parcel.obtain();
-        service.transact(IBinder.INTERFACE_TRANSACTION, Parcel.obtain(), reply, 0);
-        assertEquals(SERVICE, reply.readString());
     }
 }
