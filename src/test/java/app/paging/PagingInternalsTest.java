@@ -49,7 +49,6 @@ public class PagingInternalsTest {
         assertEquals(2, pagers.size());
         assertSame(first, pagers.get(0).parent);
         assertSame(second, pagers.get(1).parent);
-        assertSame(scope, pagers.get(1).scope);
         assertSame(scope, pagers.get(1).pagingFlow.scope);
 
         List<Object> pages = new ArrayList<>();

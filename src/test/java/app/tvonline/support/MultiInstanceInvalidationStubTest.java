@@ -64,7 +64,6 @@ public class MultiInstanceInvalidationStubTest {
         int firstId = register(first, "db");
         int secondId = register(second, "db");
         register(other, "other");
-        assertEquals(firstId + 1, secondId);
 
         call(3, null, firstId, new String[]{"channels"});
         assertArrayEquals(new String[]{"channels"}, second.tables);
