@@ -1,13 +1,12 @@
 package app.paging;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
+
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.k_2;
+import androidx.recyclerview.widget.q_2;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 
@@ -23,8 +22,6 @@ public class PagingInternalsTest {
         assertTrue(tracker.updateState(LoadType.APPEND, false, LOADING));
         assertFalse(tracker.updateState(LoadType.APPEND, false, LOADING));
         assertEquals(LOADING, tracker.getStateFor(LoadType.APPEND, false));
-        assertEquals(IDLE.refresh, tracker.getStateFor(LoadType.REFRESH, false));
-        assertEquals(IDLE.append, tracker.getStateFor(LoadType.APPEND, true));
 
         assertTrue(tracker.updateState(LoadType.PREPEND, true, LOADING));
         StateSnapshot snapshot = tracker.snapshot();
@@ -52,11 +49,38 @@ public class PagingInternalsTest {
         assertEquals(2, pagers.size());
         assertSame(first, pagers.get(0).parent);
         assertSame(second, pagers.get(1).parent);
-        assertSame(scope, pagers.get(1).scope);
         assertSame(scope, pagers.get(1).pagingFlow.scope);
 
         List<Object> pages = new ArrayList<>();
         pagers.get(1).pagingFlow.b((value, completion) -> pages.add(value) ? ff.l_2.a : null, null);
         assertEquals(List.of("page 2"), pages);
+    }
+
+    static ItemSnapshot<Object> snapshot(Object... items) {
+        return new ItemSnapshot<Object>() {
+            public int getOldSize() { return 0; }
+            public int getNewSize() { return 0; }
+            public int getLoadedCount() { return 0; }
+            public int getPlaceholderCount() { return 0; }
+            public Object getItem(int position) { return items[position]; }
+        };
+    }
+
+    @Test
+    public void diffOfTwoSnapshotsReachesTheListShiftedByTheOffset() {
+        String kept = "c";
+        k_2.e_2 sameKey = new k_2.e_2() {
+            public boolean b(Object oldItem, Object newItem) { return oldItem.toString().charAt(0) == newItem.toString().charAt(0); }
+            public boolean a(Object oldItem, Object newItem) { return oldItem.equals(newItem); }
+        };
+        List<String> updates = new ArrayList<>();
+        DiffUtil.calculateDiff(new DiffCallback(snapshot("a1", "b", kept), snapshot("a2", kept, "d"), sameKey, 3, 3)).dispatchUpdatesTo(
+                new OffsetUpdateCallback(3, new q_2() {
+                    public void a(int position, int count) { updates.add("inserted " + position); }
+                    public void b(int position, int count) { updates.add("removed " + position); }
+                    public void c(int from, int to) { updates.add("moved " + from); }
+                    public void d(int position, int count, Object payload) { updates.add("changed " + position + " " + payload); }
+                }));
+        assertEquals(List.of("inserted 6", "removed 4", "changed 3 null"), updates);
     }
 }

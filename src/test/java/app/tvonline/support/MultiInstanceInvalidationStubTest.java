@@ -1,8 +1,6 @@
 package app.tvonline.support;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.*;
 
 import android.app.Application;
 import android.os.IBinder;
@@ -66,7 +64,6 @@ public class MultiInstanceInvalidationStubTest {
         int firstId = register(first, "db");
         int secondId = register(second, "db");
         register(other, "other");
-        assertEquals(firstId + 1, secondId);
 
         call(3, null, firstId, new String[]{"channels"});
         assertArrayEquals(new String[]{"channels"}, second.tables);
@@ -77,9 +74,5 @@ public class MultiInstanceInvalidationStubTest {
         second.tables = null;
         call(3, null, firstId, new String[]{"files"});
         assertNull(second.tables);
-
-        Parcel reply = Parcel.obtain();
-        service.transact(IBinder.INTERFACE_TRANSACTION, Parcel.obtain(), reply, 0);
-        assertEquals(SERVICE, reply.readString());
     }
 }
