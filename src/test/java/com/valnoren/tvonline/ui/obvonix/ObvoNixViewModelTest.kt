@@ -10,8 +10,10 @@ import androidx.recyclerview.widget.ListUpdateCallback
 import app.iptv.result.FileRepository
 import app.iptv.result.Result
 import app.obvonix.work.DeleteFilesCoroutine
+import app.obvonix.work.EditListNameCoroutine
 import app.obvonix.work.parseFile
 import app.obvonix.work.setCurrentFile
+import app.support.CommonUtils
 import channel.data.TestDatabase
 import channel.data.TestDatabase.channel
 import channel.data.TestDatabase.file
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import runtime.Intrinsics
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -92,6 +95,14 @@ class ObvoNixViewModelTest {
         runBlocking { setCurrentFile(viewModel, sport) }
         assertEquals(false, stored("News")!!.current)
         assertEquals(true, stored("Sport")!!.current)
+    }
+
+    @Test
+    fun theRenameLaunchedInTheViewModelScopeRenamesTheList() {
+        val id = store("News", "a")
+        CommonUtils.startDeferred(Intrinsics.getViewModelScope(viewModel), null, 0, EditListNameCoroutine(viewModel, id, "World", null) as Function2<*, *, *>, 3)
+        idleUntil { stored("News")!!.title == "World" }
+        assertEquals("World", stored("News")!!.title)
     }
 
     @Test
