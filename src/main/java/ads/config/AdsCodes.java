@@ -4,21 +4,21 @@ import common.Checks;
 
 import hashing.HashUtils;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Ad unit IDs read from JSON. The field names differ from the JSON keys given in JsonName.
+ * Ad unit IDs read from JSON. The field names differ from the JSON keys given in SerializedName.
  */
 public final class AdsCodes {
-    @JsonName("banner")
+    @SerializedName("banner")
     private String bannerId;
-    @JsonName("interstitial")
+    @SerializedName("interstitial")
     private String interstitialId;
-    @JsonName("native")
+    @SerializedName("native")
     private String nativeId;
-    @JsonName("pub")
+    @SerializedName("pub")
     private String pub;
-    @JsonName("reward")
+    @SerializedName("reward")
     private String rewardId;
     @Override
     public String toString() {

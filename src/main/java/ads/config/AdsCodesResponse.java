@@ -2,15 +2,15 @@ package ads.config;
 
 import common.Checks;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Maps the JSON keys "status" and "response"; the codes come from "response".
  */
 public final class AdsCodesResponse {
-    @JsonName("response")
+    @SerializedName("response")
     private AdsCodes codes;
-    @JsonName("status")
+    @SerializedName("status")
     private String status;
 
     @Override
