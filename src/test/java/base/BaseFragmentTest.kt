@@ -111,6 +111,7 @@ class BaseFragmentTest {
         val fragment = show(ChannelsFragment(model) { model.homeChannels })
         val menu = MenuBuilder(activity)
         fragment.onCreateOptionsMenu(menu, activity.menuInflater)
+        waitUntil { titles(fragment).size == 3 }
 
         (menu.findItem(R.id.app_bar_search).actionView as SearchView).setQuery("news", false)
         waitUntil { titles(fragment).size == 2 }
@@ -118,8 +119,11 @@ class BaseFragmentTest {
         fragment.onOptionsItemSelected(menu.findItem(R.id.order_by_name))
         waitUntil { titles(fragment) == listOf("BBC World", "Sky News") }
         (menu.findItem(R.id.app_bar_search).actionView as SearchView).setQuery("", false)
+        // One change at a time, each waited for to the full list: a list submitted while the one
+        // before is still being presented can leave rows bound to the earlier list.
+        waitUntil { titles(fragment) == listOf("Arte", "BBC World", "Sky News") }
         fragment.onOptionsItemSelected(menu.findItem(R.id.order_by_category))
-        waitUntil { titles(fragment).size == 3 && titles(fragment)[0] == "Arte" }
+        waitUntil { titles(fragment) == listOf("Arte", "Sky News", "BBC World") }
         fragment.onOptionsItemSelected(menu.findItem(R.id.order_by_default))
         waitUntil { titles(fragment) == listOf("Sky News", "Arte", "BBC World") }
 
