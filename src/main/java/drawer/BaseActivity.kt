@@ -1,5 +1,6 @@
 package drawer
 
+import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.channels.BaseLayoutActivity
 import com.valnoren.tvonline.ui.main.MainActivity
@@ -23,6 +24,9 @@ abstract class BaseActivity : BaseLayoutActivity(), GeneratedComponentManager {
             }
         }
     }
+
+    /** The SDK's findViewById, whose result Kotlin takes as non-null (android-all marks it nullable). */
+    override fun <T : View> findViewById(id: Int): T = super.findViewById<T>(id)!!
 
     override fun generatedComponent(): Any = componentManager.generatedComponent()
 
