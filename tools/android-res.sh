@@ -10,15 +10,6 @@ T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 mkdir -p $T/aar $T/res $T/classes $T/test-classes/com/android/tools $T/gen
 
-# Sources: src/main/java and stubs/, less the files that pending.txt names (they don't compile yet).
-rm -rf $T/src && mkdir -p $T/src
-for root in src/main/java stubs; do if [ -d $root ]; then cp -r $root/. $T/src/; fi; done
-if [ -f pending.txt ]; then
-  sed -e '/^#/d' -e 's#^src/main/java/##' -e 's#^stubs/##' pending.txt | while read -r f; do
-    [ -n "$f" ] && rm -f "$T/src/$f"
-  done
-fi
-
 packages=()
 links=()
 unpack() {  # $1 = aar, $2 = class output directory
