@@ -846,6 +846,7 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
             // An empty result array, as when the request is cancelled, counts as a denial.
             if (grantResults.length > 0 && grantResults[0] == 0) {
                 resolveIntentData();
+                startPlayback(videoPath);
             } else {
                 Toast.makeText(this, "Permissions needed to open file!", 0).show();
                 finish();
