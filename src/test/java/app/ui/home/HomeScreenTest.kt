@@ -1,7 +1,7 @@
 package app.ui.home
 
+import com.valnoren.tvonline.waitUntil
 import android.graphics.drawable.BitmapDrawable
-import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import android.widget.ImageView
@@ -34,7 +34,6 @@ import org.robolectric.annotation.Config
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.net.InetSocketAddress
-import java.time.Duration
 import javax.imageio.ImageIO
 
 /** Home and Favourites as MainActivity shows them, through the real App and its database. */
@@ -52,14 +51,6 @@ class HomeScreenTest {
         ConsentHelper.upgradeEnabled = true
     }
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        do {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        } while (!condition())
-    }
 
     private fun row(page: BaseFragment, i: Int) = page.getRecyclerView().getChildAt(i)!!
 

@@ -56,14 +56,6 @@ class AdsTest {
         ConsentHelper.upgradeEnabled = true
     }
 
-    private fun waitUntil(condition: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
 
     private fun <T : View> Activity.find(id: Int) = findViewById<T>(id)!!
 

@@ -1,7 +1,7 @@
 package com.valnoren.tvonline.ui.main
 
+import com.valnoren.tvonline.waitUntil
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -33,7 +33,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /** The main screen through the real App, its component and database. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,14 +46,6 @@ class MainActivityTest {
         ConsentHelper.nativeAd = null
     }
 
-    private fun waitUntil(condition: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
 
     private fun playlists() = drawer.drawerItems.filter { it.tag == null }.map { it as PrimaryDrawerItem }
 

@@ -1,5 +1,6 @@
 package com.valnoren.tvonline.ui.obvonix
 
+import com.valnoren.tvonline.waitUntil
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
@@ -27,7 +28,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.net.InetSocketAddress
-import java.time.Duration
 import java.util.concurrent.CountDownLatch
 
 /** The playlists screen through the real App, its component and database. */
@@ -44,14 +44,6 @@ class ObvoNixActivityTest {
             .also { id -> dao.insertAll(channels.map { channel(id, it, "g") }); dao.setCurrent(id) }
     }
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        do {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        } while (!condition())
-    }
 
     /** Each row as the texts it shows. */
     private fun rows() = (0 until list.childCount).map { i ->

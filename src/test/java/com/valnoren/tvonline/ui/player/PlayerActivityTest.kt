@@ -1,5 +1,6 @@
 package com.valnoren.tvonline.ui.player
 
+import com.valnoren.tvonline.waitUntil
 import android.Manifest.permission.READ_EXTERNAL_STORAGE
 import android.content.DialogInterface
 import android.content.Intent
@@ -78,14 +79,6 @@ class PlayerActivityTest {
 
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    private fun waitUntil(condition: () -> Boolean) {
-        repeat(300) {
-            idle(50)
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
 
     /** Whether the drawer is open once its slide has moved on as a drawn frame moves it. */
     private fun slid(drawer: le.d_2): Boolean {
