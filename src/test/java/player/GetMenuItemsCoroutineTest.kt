@@ -58,7 +58,7 @@ class GetMenuItemsCoroutineTest {
         assertEquals(listOf("One", "two"), items.map { it.name!!.text.toString() })
         assertEquals(listOf("http://One", "http://two"), items.map { it.b })
         assertEquals(listOf(false, true), items.map { it.d })
-        assertTrue(items.all { it.m!!.icon is c3.a_2 })
+        assertTrue(items.all { it.m!!.icon is drawables.TextDrawable })
 
         assertEquals(emptyList<Any>(), (results(null, "http://two").last() as Result.Success<*>).data)
     }
