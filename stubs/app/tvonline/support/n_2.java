@@ -97,6 +97,7 @@ public class n_2 {
         final n_2 tracker;
         final Callable<T> computeFunction;
         final AtomicBoolean invalid = new AtomicBoolean(true);
+        final AtomicBoolean computing = new AtomicBoolean(false);
         final Observer observer;
         final Runnable refresh = this::refresh;
 
@@ -114,14 +115,28 @@ public class n_2 {
             };
         }
 
+        /** One computation at a time, so a slower, older result is never posted after a newer one. */
         void refresh() {
-            if (invalid.compareAndSet(true, false)) {
-                try {
-                    postValue(computeFunction.call());
-                } catch (Exception exception) {
-                    throw new RuntimeException("Exception while computing database live data.", exception);
+            boolean computed;
+            do {
+                computed = false;
+                if (computing.compareAndSet(false, true)) {
+                    try {
+                        T value = null;
+                        while (invalid.compareAndSet(true, false)) {
+                            computed = true;
+                            value = computeFunction.call();
+                        }
+                        if (computed) {
+                            postValue(value);
+                        }
+                    } catch (Exception exception) {
+                        throw new RuntimeException("Exception while computing database live data.", exception);
+                    } finally {
+                        computing.set(false);
+                    }
                 }
-            }
+            } while (computed && invalid.get());
         }
 
         @Override
