@@ -67,6 +67,15 @@ public abstract class BaseFragment extends BaseListFragment implements ChannelEv
         return adapter;
     }
 
+    /** Grid (0) or list (1): the adapter makes every row of that kind, and the rows are bound again. */
+    @Override
+    public void setGridMode(int gridMode) {
+        super.setGridMode(gridMode);
+        ChannelAdapter channelAdapter = (ChannelAdapter) getAdapter();
+        channelAdapter.viewType = gridMode;
+        channelAdapter.notifyDataSetChanged();
+    }
+
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);

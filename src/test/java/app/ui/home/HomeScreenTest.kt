@@ -57,6 +57,9 @@ class HomeScreenTest {
     private fun titles(page: BaseFragment) = (0 until page.getRecyclerView().childCount)
         .map { row(page, it).findViewById<TextView>(R.id.channel_title)!!.text.toString() }
 
+    private fun groups(page: BaseFragment) = (0 until page.getRecyclerView().childCount)
+        .map { row(page, it).findViewById<TextView>(R.id.channel_group)?.takeIf { group -> group.visibility == View.VISIBLE }?.text?.toString() }
+
     private fun shown(page: BaseFragment, id: Int) = page.requireView().findViewById<TextView>(id)!!
         .takeIf { it.isShown }?.text?.toString()
 
@@ -124,9 +127,9 @@ class HomeScreenTest {
 
         val grid = home.getRecyclerView().layoutManager as GridLayoutManager
         menu.performIdentifierAction(R.id.action_view_list, 0)
-        waitUntil { grid.spanCount == 1 }
+        waitUntil { grid.spanCount == 1 && groups(home) == listOf("News", "Culture", "News", " ") }
         menu.performIdentifierAction(R.id.action_view_grid, 0)
-        waitUntil { grid.spanCount == 3 }
+        waitUntil { grid.spanCount == 3 && groups(home) == listOf(null, null, null, null) }
     }
 
     @Test
@@ -137,6 +140,8 @@ class HomeScreenTest {
         row(home, 0).findViewById<CheckBox>(R.id.channel_btnfav)!!.performClick()
         activity.findViewById<ViewPager>(R.id.main_pager).currentItem = 1
         waitUntil { titles(favourites) == listOf("Sky News", "Arte") }
+        menu.performIdentifierAction(R.id.action_view_list, 0)
+        waitUntil { groups(favourites) == listOf("News", "Culture") }
         (menu.findItem(R.id.app_bar_search).actionView as SearchView).setQuery("arte", false)
         waitUntil { titles(favourites) == listOf("Arte") }
     }

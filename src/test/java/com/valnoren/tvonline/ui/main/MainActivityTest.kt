@@ -139,7 +139,8 @@ class MainActivityTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(listOf(Intent.ACTION_SEND, "TV Online"), listOf(share.action, share.getStringExtra(Intent.EXTRA_SUBJECT)))
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("details?id=com.valnoren.tvonline"))
+        assertEquals("Watch the channels of your playlists with TV Online: https://play.google.com/store/apps/details?id=com.valnoren.tvonline",
+            share.getStringExtra(Intent.EXTRA_TEXT))
 
         activity.onItemClick(null, 2, actions["more_apps"]!!)
         assertEquals(Intent.ACTION_VIEW, started.nextStartedActivity.action)
