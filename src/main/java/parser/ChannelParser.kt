@@ -4,11 +4,13 @@ import android.util.Xml
 import entity.Channel
 import org.xmlpull.v1.XmlPullParser
 import java.io.File
+import java.io.IOException
 
 /**
  * Reads a playlist file into channels of the given file id: XSPF when the name ends in .xspf,
  * else M3U/M3U8 (each #EXTINF line, with its duration, attributes and the name after the comma,
- * followed by the stream url line).
+ * followed by the stream line: a URI with a scheme, or a path). A text with no stream line and no
+ * #EXTM3U header is no playlist and is refused with an IOException.
  */
 class ChannelParser {
 
@@ -18,9 +20,12 @@ class ChannelParser {
     private fun parseM3u(fileId: Int, file: File): List<Channel> {
         val channels = ArrayList<Channel>()
         var channel: Channel? = null
+        var header = false
         file.forEachLine { raw ->
             val line = raw.trim()
-            if (line.startsWith("#EXTINF:", ignoreCase = true)) {
+            if (line.startsWith("#EXTM3U", ignoreCase = true)) {
+                header = true
+            } else if (line.startsWith("#EXTINF:", ignoreCase = true)) {
                 val info = line.substring(8)
                 val comma = nameComma(info)
                 val head = if (comma < 0) info else info.substring(0, comma)
@@ -31,11 +36,12 @@ class ChannelParser {
                     logoUrl = attributes["tvg-logo"]
                     groupTitle = attributes["group-title"]
                 }
-            } else if (line.isNotEmpty() && !line.startsWith("#")) {
+            } else if (STREAM.matches(line)) {
                 channels.add((channel ?: Channel(0, fileId, false).apply { channelName = line }).apply { streamUrl = line })
                 channel = null
             }
         }
+        if (channels.isEmpty() && !header) throw IOException("Not an M3U or XSPF playlist")
         return channels
     }
 
@@ -76,5 +82,6 @@ class ChannelParser {
 
     private companion object {
         val ATTRIBUTE = Regex("([\\w-]+)=\"([^\"]*)\"")
+        val STREAM = Regex("([a-zA-Z][a-zA-Z0-9+.-]*:|\\.{0,2}/)\\S+")
     }
 }

@@ -1,11 +1,13 @@
 package parser
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.io.File
+import java.io.IOException
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -46,5 +48,15 @@ class ChannelParserTest {
         assertEquals(listOf("A", "http://stream/b"), channels.map { it.channelName })
         assertEquals(listOf("http://stream/a", "http://stream/b"), channels.map { it.streamUrl })
         assertEquals("http://logo/a", channels[0].logoUrl)
+    }
+
+    @Test
+    fun plainUrlLinesAreChannelsAndATextWithNoStreamIsRefused() {
+        val urls = ChannelParser().parse(1, write(".m3u", "rtmp://live/a\n\n/media/b.ts\n"))
+        assertEquals(listOf("rtmp://live/a", "/media/b.ts"), urls.map { it.streamUrl })
+        assertEquals(emptyList<Any>(), ChannelParser().parse(1, write(".m3u", "#EXTM3U\n")))
+        for (text in listOf("<html>\n<head><title>Hi</title></head>\n<body>Not found</body>\n</html>", "just some words\n")) {
+            assertThrows(IOException::class.java) { ChannelParser().parse(1, write(".m3u", text)) }
+        }
     }
 }

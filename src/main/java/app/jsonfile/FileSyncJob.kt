@@ -12,11 +12,11 @@ class FileSyncJob(private val repository: FileRepository,
     suspend fun run() {
         val list = repository.channelDao.getPreloadPlaylists()
         for (fl in list) {
-            // Lists whose preloadId matches no offered preload are removed, refreshing after each
-            // removal.
+            // Lists whose preloadId matches no offered preload are removed; when the removed list
+            // was the current one, the first list becomes current.
             if (!excludedEntries.lists.any { fl.idPreload == it.id }) {
                 repository.deleteFile(fl.id)
-                repository.channelDao.setFirstFileCurrent()
+                if (fl.current) repository.channelDao.setFirstFileCurrent()
             }
         }
         for (preload in excludedEntries.lists) {

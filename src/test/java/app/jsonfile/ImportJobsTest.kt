@@ -59,6 +59,9 @@ class ImportJobsTest {
     fun aFailedImportIsRolledBackAndAMissingFileStoresNothing() = runBlocking {
         val broken = File.createTempFile("list", ".xspf").apply { writeText("<playlist><track></playlist>") }
         FileUtils.parseFile(FileData(broken.path, "http://broken", 1, false, 0), "Broken", repository)
+        val page = File.createTempFile("list", ".m3u").apply { writeText("<html>\n<body>Sign in</body>\n</html>") }
+        FileUtils.parseFile(FileData(page.path, "http://page", 1, false, 0), "Page", repository)
+        assertEquals(-1, repository.findFileId("http://page"))
         FileUtils.parseFile(FileData("/no/such/file.m3u", "http://missing", 1, false, 0), "Missing", repository)
         assertEquals(-1, repository.findFileId("http://broken"))
         assertEquals(-1, repository.findFileId("http://missing"))
@@ -83,6 +86,20 @@ class ImportJobsTest {
         val stored = dao.getPreloadPlaylists().single()
         assertEquals(listOf(url, "Offered", "3"), listOf(stored.url, stored.path, stored.idPreload.toString()))
         assertEquals(listOf("x", "y"), repository.getChannels(stored.id).map { it.channelName })
+    }
+
+    @Test
+    fun withdrawingAPreloadLeavesOneCurrentListWhetherItWasCurrentOrNot() = runBlocking {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        dao.insertList(TestDatabase.file("first"))
+        val second = dao.insertList(TestDatabase.file("second")).toInt()
+        for (withdrawnIsCurrent in listOf(false, true)) {
+            val withdrawn = dao.insertList(TestDatabase.file("withdrawn", preload = true).apply { idPreload = 9 }).toInt()
+            dao.setCurrent(if (withdrawnIsCurrent) withdrawn else second)
+            FileSyncJob(repository, PreloadInfo().set("lists", emptyList<FilePreload>()), activity).run()
+            val current = listOf("first", "second").filter { dao.findByUrl("http://$it")!!.current }
+            assertEquals(listOf(if (withdrawnIsCurrent) "first" else "second"), current)
+        }
     }
 
     @Test
