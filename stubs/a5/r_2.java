@@ -106,8 +106,8 @@ public final class r_2 {
     /**
      * The internal player's outcome for the sources it prepared, on this thread. An outcome for a
      * playlist that was replaced since, or for an idle player, is dropped. A failure is reported
-     * as a player error and leaves the player idle; a success maps the renderers' tracks (the
-     * stand-in's renderers see none) and makes the player ready.
+     * as a player error and leaves the player idle; a success maps the tracks that the first
+     * source's stream names to the renderers and makes the player ready.
      */
     void onSourcesPrepared(List<m0_2.c_2> sources, IOException error) {
         if (l.isEmpty() || sources.isEmpty() || l.get(0).a != sources.get(0).b || y.d == 1) {
@@ -120,7 +120,7 @@ public final class r_2 {
             return;
         }
         j0_2 trackGroups = new j0_2();
-        trackSelector.map(rendererTrackTypes);
+        trackSelector.map(rendererTrackTypes, sources.get(0).a.tracks);
         M(listener -> listener.P(trackGroups, new s6.j_2()));
         Q(y.g(3), false, 4, 0, 1, false);
     }

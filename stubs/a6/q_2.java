@@ -1,7 +1,16 @@
 package a6;
 
+import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import a5.d1_2;
 import item.MediaEntry;
@@ -9,14 +18,19 @@ import upstream.DataSourceFactory;
 
 /**
  * Stand-in: ExoPlayer's MediaSource under its shrunk name. It decodes nothing: preparing it opens
- * its item's stream through its data source and reads the first byte, so that an unreachable or
- * missing stream fails as it would in the real player.
+ * its item's stream through its data source, so that an unreachable or missing stream fails as it
+ * would in the real player. A stream that is an HLS playlist is read for the tracks it names: a
+ * video format per #EXT-X-STREAM-INF (its RESOLUTION and BANDWIDTH) and an audio format per
+ * #EXT-X-MEDIA of TYPE=AUDIO (its NAME and LANGUAGE).
  */
 public abstract class q_2 {
+    private static final Pattern ATTRIBUTE = Pattern.compile("([A-Z0-9-]+)=(\"[^\"]*\"|[^,]*)");
     public final MediaEntry item;
     public final DataSourceFactory dataSourceFactory;
     /** The source's timeline: one window, as the real source's placeholder before it is prepared. */
     public final d1_2 Q = new d1_2(1);
+    /** The labels of the tracks that the prepared stream names, by track type (2 video, 1 audio). */
+    public Map<Integer, String[]> tracks = new HashMap<>();
 
     protected q_2(MediaEntry item, DataSourceFactory dataSourceFactory) {
         this.item = item;
@@ -24,8 +38,43 @@ public abstract class q_2 {
     }
 
     public void prepare() throws IOException {
-        try (InputStream stream = dataSourceFactory.open(item.properties.uri)) {
-            stream.read();
+        List<String> video = new ArrayList<>();
+        List<String> audio = new ArrayList<>();
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(
+                dataSourceFactory.open(item.properties.uri), StandardCharsets.UTF_8))) {
+            String line = reader.readLine();
+            boolean playlist = line != null && line.startsWith("#EXTM3U");
+            while (playlist && (line = reader.readLine()) != null) {
+                Map<String, String> attributes = attributes(line);
+                if (line.startsWith("#EXT-X-STREAM-INF:")) {
+                    String resolution = attributes.get("RESOLUTION");
+                    float megabits = Long.parseLong(attributes.getOrDefault("BANDWIDTH", "0")) / 1e6f;
+                    video.add((resolution == null ? "" : resolution.replace("x", " × ") + ", ")
+                            + String.format(Locale.US, "%.2f Mbps", megabits));
+                } else if (line.startsWith("#EXT-X-MEDIA:") && "AUDIO".equals(attributes.get("TYPE"))) {
+                    String name = attributes.get("NAME");
+                    String language = attributes.get("LANGUAGE");
+                    audio.add(name == null ? String.valueOf(language)
+                            : language == null ? name : name + " (" + language + ")");
+                }
+            }
         }
+        Map<Integer, String[]> named = new HashMap<>();
+        if (!video.isEmpty()) {
+            named.put(2, video.toArray(new String[0]));
+        }
+        if (!audio.isEmpty()) {
+            named.put(1, audio.toArray(new String[0]));
+        }
+        tracks = named;
+    }
+
+    private static Map<String, String> attributes(String line) {
+        Map<String, String> attributes = new HashMap<>();
+        Matcher matcher = ATTRIBUTE.matcher(line.substring(line.indexOf(':') + 1));
+        while (matcher.find()) {
+            attributes.put(matcher.group(1), matcher.group(2).replace("\"", ""));
+        }
+        return attributes;
     }
 }

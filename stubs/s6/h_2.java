@@ -1,6 +1,7 @@
 package s6;
 
 import java.util.Arrays;
+import java.util.Map;
 
 import extractor.j0_2;
 
@@ -9,13 +10,25 @@ public abstract class h_2 {
     public a_2 c;
 
     /**
-     * Maps the tracks of a prepared source to the renderers. The stand-in's sources expose no
-     * tracks, so every renderer gets an empty group array.
+     * Maps the tracks of a prepared source to the renderers: each renderer gets one group of the
+     * tracks of its type that the source names (all handled), or none.
      */
-    public void map(int[] rendererTrackTypes) {
+    public void map(int[] rendererTrackTypes, Map<Integer, String[]> tracks) {
         j0_2[] trackGroups = new j0_2[rendererTrackTypes.length];
-        Arrays.fill(trackGroups, new j0_2());
-        c = new a_2(rendererTrackTypes, trackGroups, new int[rendererTrackTypes.length][0][]);
+        int[][][] support = new int[rendererTrackTypes.length][][];
+        for (int renderer = 0; renderer < rendererTrackTypes.length; renderer++) {
+            String[] labels = tracks.get(rendererTrackTypes[renderer]);
+            if (labels == null) {
+                trackGroups[renderer] = new j0_2();
+                support[renderer] = new int[0][];
+            } else {
+                trackGroups[renderer] = new j0_2(labels);
+                int[] handled = new int[labels.length];
+                Arrays.fill(handled, 4);
+                support[renderer] = new int[][]{handled};
+            }
+        }
+        c = new a_2(rendererTrackTypes, trackGroups, support);
     }
 
     /**

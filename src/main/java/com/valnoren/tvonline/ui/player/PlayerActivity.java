@@ -61,6 +61,7 @@ import le.e_2;
 
 import app.media.MediaSourceFactory;
 
+import app.tvonline.support.DeferredTask;
 import app.tvonline.support.p_2;
 
 import p8.r4_2;
@@ -176,15 +177,15 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * Called again from onStart or onResume. The player is created only when none exists, but the
-     * track selector is replaced on every call.
+     * Called again from onStart or onResume. The player, and the track selector it maps its
+     * tracks into, are created only when none exists.
      */
     public final void startPlayback(String url) {
         ProgressBar loadingProgress = (ProgressBar) findViewById(R.id.videoLoadingProgress);
         DefaultTimeBar timeBar = (DefaultTimeBar) findViewById(R.id.exo_progress);
         LinearLayout seekbarCenterText = (LinearLayout) findViewById(R.id.seekbar_center_text);
-        (this.trackSelector = new s6.f_2(this)).h(new s6.f_2.d_2(this).b());
         if (this.player == null) {
+            (this.trackSelector = new s6.f_2(this)).h(new s6.f_2.d_2(this).b());
             try {
                 s6.f_2 selector = this.trackSelector;
                 k_2 renderersFactory = new k_2(this);
@@ -439,7 +440,7 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
             trackInfoButton.setVisibility(0);
             lockButton.setVisibility(0);
             listButton.setVisibility(0);
-            new Handler(Looper.getMainLooper()).postDelayed(new n1.m_2(this, 5), 10000L);
+            new Handler(Looper.getMainLooper()).postDelayed(new DeferredTask(this, 5), 10000L);
         } else {
             int orientation = getResources().getConfiguration().orientation;
             // This branch locks the screen to portrait (1) and keeps the controller always shown
@@ -846,7 +847,6 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
             // An empty result array, as when the request is cancelled, counts as a denial.
             if (grantResults.length > 0 && grantResults[0] == 0) {
                 resolveIntentData();
-                startPlayback(videoPath);
             } else {
                 Toast.makeText(this, "Permissions needed to open file!", 0).show();
                 finish();

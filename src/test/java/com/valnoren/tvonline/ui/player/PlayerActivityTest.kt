@@ -4,6 +4,7 @@ import com.valnoren.tvonline.waitUntil
 import android.Manifest.permission.READ_EXTERNAL_STORAGE
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.res.Configuration
 import android.content.pm.PackageManager.PERMISSION_DENIED
 import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.net.Uri
@@ -21,7 +22,6 @@ import com.google.android.exoplayer2.ui.PlayerView
 import com.sun.net.httpserver.HttpServer
 import com.valnoren.tvonline.R
 import com.valnoren.tvonline.ui.main.MainActivity
-import extractor.j0_2
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -54,14 +54,27 @@ class PlayerActivityTest {
             requests += exchange.requestURI.path
             held.await()
             val found = !exchange.requestURI.path.startsWith("/gone")
-            exchange.sendResponseHeaders(if (found) 200 else 404, if (found) 8 else -1)
-            exchange.responseBody.use { if (found) it.write("#EXTM3U\n".toByteArray()) }
+            exchange.sendResponseHeaders(if (found) 200 else 404, if (found) MASTER.size.toLong() else -1)
+            exchange.responseBody.use { if (found) it.write(MASTER) }
         }
         start()
     }
 
     @After
     fun tearDown() = server.stop(0)
+
+    private companion object {
+        /** An HLS master playlist: two video variants and two audio languages. */
+        val MASTER = """
+            #EXTM3U
+            #EXT-X-MEDIA:TYPE=AUDIO,GROUP-ID="aac",LANGUAGE="en",NAME="English",DEFAULT=YES
+            #EXT-X-MEDIA:TYPE=AUDIO,GROUP-ID="aac",LANGUAGE="de",NAME="Deutsch"
+            #EXT-X-STREAM-INF:BANDWIDTH=1200000,RESOLUTION=854x480,CODECS="avc1.4d401e,mp4a.40.2",AUDIO="aac"
+            480.m3u8
+            #EXT-X-STREAM-INF:BANDWIDTH=2800000,RESOLUTION=1280x720,AUDIO="aac"
+            720.m3u8
+        """.trimIndent().toByteArray()
+    }
 
     private fun url(path: String) = "http://127.0.0.1:${server.address.port}/$path"
 
@@ -143,7 +156,13 @@ class PlayerActivityTest {
         assertEquals(listOf(READ_EXTERNAL_STORAGE), request.requestedPermissions.toList())
         asked.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PERMISSION_GRANTED))
         assertEquals(file.name, asked.title())
+        val dialog = errorDialog()!!
+        assertTrue(dialog.isShowing && asked.player.c.l.isEmpty())
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil { asked.ready() }
+        assertFalse(errorDialog()!!.isShowing)
+        val content = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse("content://media/external/video/1"), "video/mp4")
+        assertEquals(listOf(1, 0), listOf(view, content).map { app.packageManager.queryIntentActivities(it.setComponent(null), 0).size })
 
         shadowOf(app).denyPermissions(READ_EXTERNAL_STORAGE)
         val refused = start(view).get()
@@ -162,7 +181,8 @@ class PlayerActivityTest {
                 TestDatabase.channel(current, "Two", "news").apply { streamUrl = url("two.m3u8") }))
             dao.setCurrent(current)
         }
-        val activity = start(channel(url("one.m3u8"), "One")).get()
+        val screen = start(channel(url("one.m3u8"), "One"))
+        val activity = screen.get()
         val drawer = activity.menuHolder.menu
         waitUntil { drawer.drawerItems.size == 2 }
         assertEquals(listOf("One", "Two"), drawer.drawerItems.map { (it as oe.g_2).name!!.text.toString() })
@@ -173,6 +193,15 @@ class PlayerActivityTest {
         waitUntil { requests.contains("/two.m3u8") && activity.ready() }
         assertEquals("Two", activity.title())
         waitUntil { !slid(drawer) }
+        activity.view<View>(R.id.btn_track_info).performClick()
+        idle(0)
+        assertTrue(activity.supportFragmentManager.fragments.any { it is ListDialogFragment })
+
+        val player = activity.player
+        screen.configurationChange(Configuration(activity.resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE })
+        idle(0)
+        assertTrue(screen.get() === activity && activity.player === player)
+        assertEquals(listOf("Two", "/two.m3u8"), listOf(activity.title(), requests.last()))
     }
 
     @Test
@@ -204,18 +233,17 @@ class PlayerActivityTest {
         timeBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
         assertEquals(View.GONE, activity.view<View>(R.id.seekbar_center_text).visibility)
 
-        // The tracks that the renderers would map from a stream that has some.
-        val video = j0_2(arrayOf("480p", "720p"))
-        activity.trackSelector.c = s6.h_2.a_2(intArrayOf(2, 1), arrayOf(video, j0_2(arrayOf("English"))),
-            arrayOf(arrayOf(intArrayOf(4, 4)), arrayOf(intArrayOf(4))))
         activity.view<View>(R.id.btn_track_info).performClick()
         idle(0)
         val dialog = activity.supportFragmentManager.fragments.first { it is ListDialogFragment } as ListDialogFragment
         val window = dialog.requireDialog().window!!.decorView
         assertTrue(find(window, "Video") != null && find(window, "Audio") != null)
-        find(window, "720p")!!.performClick()
+        assertTrue(find(window, "854 × 480, 1.20 Mbps") != null)
+        find(window, "1280 × 720, 2.80 Mbps")!!.performClick()
         window.findViewById<View>(R.id.track_selection_ok)!!.performClick()
+        val video = activity.trackSelector.c.c[0]
         assertEquals(listOf(1), activity.trackSelector.e.get().g0[0][video]!!.tracks.toList())
+        assertEquals(listOf("English (en)", "Deutsch (de)"), activity.trackSelector.c.c[1].groups[0].toList())
 
         activity.view<View>(R.id.btn_back).performClick()
         assertTrue(activity.isFinishing)
@@ -229,6 +257,9 @@ class PlayerActivityTest {
         assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE, View.GONE), free.visibility(*buttons))
         idle(6000)
         assertFalse(free.view<View>(R.id.top).isShown)
+        adFreeUntil(System.currentTimeMillis() - 1)
+        idle(5000)
+        assertEquals(View.VISIBLE, free.view<View>(R.id.adView).visibility)
 
         adFreeUntil(System.currentTimeMillis() - 1)
         val ads = start(channel(url("live.m3u8"))).get()
