@@ -25,7 +25,7 @@ public abstract class HiltAppBase extends i1.b_2 implements bf.b_2 {
     // place before the superclass's startup code runs.
     ApplicationComponent applicationComponent = (ApplicationComponent) componentManager.p();
     App app = (App) this;
-    applicationComponent.inject();
+    applicationComponent.inject(app);
     super.onCreate();
   }
 

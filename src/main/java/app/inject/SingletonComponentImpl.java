@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
+import com.valnoren.tvonline.App;
 import com.valnoren.tvonline.R;
 import com.valnoren.tvonline.db.AppDatabase;
 import com.valnoren.tvonline.ui.aboutUs.AboutUsActivity;
@@ -87,7 +88,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
   }
 
   @Override
-  public final void inject() {}
+  public final void inject(App app) {}
 
   @Override
   public final ye.b_2 b() {
