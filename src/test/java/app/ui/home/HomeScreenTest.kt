@@ -3,6 +3,7 @@ package app.ui.home
 import com.valnoren.tvonline.waitUntil
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.TextView
@@ -130,6 +131,9 @@ class HomeScreenTest {
         waitUntil { grid.spanCount == 1 && groups(home) == listOf("News", "Culture", "News", " ") }
         menu.performIdentifierAction(R.id.action_view_grid, 0)
         waitUntil { grid.spanCount == 3 && groups(home) == listOf(null, null, null, null) }
+        val recycler = home.getRecyclerView()
+        (recycler.parent as ViewGroup).run { val at = indexOfChild(recycler); removeView(recycler); addView(recycler, at) }
+        waitUntil { recycler.isAttachedToWindow && grid.spanCount == 3 && titles(home).size == 4 }
     }
 
     @Test

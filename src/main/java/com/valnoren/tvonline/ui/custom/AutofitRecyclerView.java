@@ -28,6 +28,13 @@ public class AutofitRecyclerView extends RecyclerView {
     }
 
     @Override
+    public final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // The field is dropped on detach; a view attached again takes back its layout manager.
+        gridLayoutManager = (GridLayoutManager) getLayoutManager();
+    }
+
+    @Override
     public final void onDetachedFromWindow() {
         gridLayoutManager = null;
         super.onDetachedFromWindow();
