@@ -69,12 +69,15 @@ public final class MemoryMetricsCollector {
     }
 
     /**
-     * Synchronized so the interval and task are replaced together. The first run has zero delay.
-     * On rejection, the warning is logged, intervalMs keeps the new value and collectTask keeps
-     * its old one.
+     * Synchronized so the interval and task are replaced together; the task before is cancelled.
+     * The first run has zero delay. On rejection, the warning is logged, intervalMs keeps the new
+     * value and collectTask keeps its old, cancelled one.
      */
     public final synchronized void startCollecting(long metricIntervalMs, MemorySample appSample) {
         this.intervalMs = metricIntervalMs;
+        if (this.collectTask != null) {
+            this.collectTask.cancel(false);
+        }
         try {
             this.collectTask = this.executor.scheduleAtFixedRate(new MetricsTask(this, appSample, 1), 0L, this.intervalMs, TimeUnit.MILLISECONDS);
         } catch (RejectedExecutionException e) {

@@ -17,6 +17,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.ScheduledFuture;
 
 import metrics.MemorySample;
 import model.MemoryMetric;
@@ -29,7 +30,10 @@ public class MemoryMetricsTest {
     public void collectorQueuesUsedHeapAtFixedRate() throws InterruptedException {
         MemoryMetricsCollector collector = new MemoryMetricsCollector();
         MemorySample sample = new MemorySample();
+        collector.startCollecting(1000, sample);
+        ScheduledFuture<?> first = collector.collectTask;
         collector.startCollecting(20, sample);
+        assertTrue(first.isCancelled());
         long deadline = System.currentTimeMillis() + 5000;
         while (collector.metricsQueue.size() < 3 && System.currentTimeMillis() < deadline) {
             Thread.sleep(10);
