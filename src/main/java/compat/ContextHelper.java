@@ -105,6 +105,8 @@ public class ContextHelper {
                     inflated = androidx.core.content.res.ColorStateListInflaterCompat.createFromXml(resources, xml, theme);
                 } catch (Exception e) {
                     Log.w("ResourcesCompat", "Failed to inflate ColorStateList, leaving it to the framework", e);
+                } finally {
+                    xml.close();
                 }
             }
             if (inflated != null) {

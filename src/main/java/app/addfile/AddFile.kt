@@ -51,7 +51,7 @@ internal object AddFile {
                     fileName = (conn.url.file)
                 }
                 var ext = ".xspf"
-                val contentType = conn.contentType
+                val contentType = conn.contentType ?: ""
                 // The extension is added only if the name lacks it, and before trimming, so it
                 // survives both splits.
                 ext = if (contentType.contains("xspf")) {

@@ -8,6 +8,7 @@ import ads.config.FilePreload
 import parser.ChannelParser as FileParser
 import app.iptv.result.FileRepository
 import java.io.File
+import kotlin.coroutines.cancellation.CancellationException
 
 object FileUtils {
 
@@ -60,6 +61,7 @@ object FileUtils {
             if (listId != -1) {
                 repo.deleteFile(listId)
             }
+            if (e is CancellationException) throw e
         }
     }
 
@@ -71,7 +73,8 @@ object FileUtils {
             val data = FileData(path, preload.url, preload.version, true, preload.id)
             parseFile(data, preload.name, repo)
         } catch (e: Exception) {
-            // A failed download or parse is skipped
+            // A failed download or parse is skipped; a cancellation reaches the caller
+            if (e is CancellationException) throw e
         }
     }
 }

@@ -88,6 +88,7 @@ public final class DrawerUtils {
         // Index 6 of DrawerStyleable.SLIDER_VIEW turns on the MD3 style; if the attribute is
         // absent, the style is off.
         boolean isUseMD3 = itemBackgroundArray.getBoolean(6, false);
+        itemBackgroundArray.recycle();
 
         if (isUseMD3) {
             // MD3 style: a plain colour fill for the selected state, and the theme's

@@ -136,8 +136,8 @@ public abstract class Result<T> {
 
       @Override
       public final int hashCode() {
-         // Requires a non-null message, even though the constructor accepts null.
-         int hash = this.message.hashCode();
+         // A null message hashes as 0.
+         int hash = this.message == null ? 0 : this.message.hashCode();
          // For example, message "a" (hash 97) with progress -1 gives 97 * 31 - 1 = 3006.
          return hash * 31 + this.progress;
       }
