@@ -12,15 +12,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseFragment;
 
-import bf.b_2;
-
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class HiltFragment extends BaseFragment implements b_2 {
+public abstract class HiltFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     final public Object componentLock = new Object();
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean injected;
 
     public HiltFragment() {
@@ -28,17 +28,17 @@ public abstract class HiltFragment extends BaseFragment implements b_2 {
     }
 
     @Override
-    public final Object p() {
+    public final Object generatedComponent() {
         // Double-checked creation. The volatile field lets later calls skip the lock once it is
         // set; the second check under the lock stops two threads from each building a manager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.p();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -53,7 +53,7 @@ public abstract class HiltFragment extends BaseFragment implements b_2 {
 
     @Override
     public final ViewModelProvider.Factory B() {
-        return ze.a_2.b(this, super.B());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.B());
     }
 
     @Override
@@ -76,7 +76,7 @@ public abstract class HiltFragment extends BaseFragment implements b_2 {
         // Both attach callbacks can run, so the flag makes injection happen at most once.
         if (!this.injected) {
             this.injected = true;
-            FavoriteFragmentInjector injector = (FavoriteFragmentInjector) this.p();
+            FavoriteFragmentInjector injector = (FavoriteFragmentInjector) this.generatedComponent();
             FavoritesFragment fragment = (FavoritesFragment) this;
             injector.injectFavoriteFragment();
         }
@@ -89,7 +89,7 @@ public abstract class HiltFragment extends BaseFragment implements b_2 {
         this.initContextWrapper();
         if (!injected) {
             this.injected = true;
-            FavoriteFragmentInjector injector = (FavoriteFragmentInjector) this.p();
+            FavoriteFragmentInjector injector = (FavoriteFragmentInjector) this.generatedComponent();
             FavoritesFragment fragment = (FavoritesFragment) this;
             injector.injectFavoriteFragment();
         }

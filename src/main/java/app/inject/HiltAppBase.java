@@ -4,17 +4,20 @@ import com.valnoren.tvonline.App;
 
 import core.AppContextHolder;
 
-public abstract class HiltAppBase extends i1.b_2 implements bf.b_2 {
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class HiltAppBase extends i1.b_2 implements GeneratedComponentManager<Object> {
 
   /**
-   * One manager per application; p() below returns its component.
+   * One manager per application; generatedComponent() below returns its component.
    */
-  public final dagger.hilt.android.internal.managers.d_2 componentManager =
-      new dagger.hilt.android.internal.managers.d_2(
-          new dagger.hilt.android.internal.managers.e_2() {
+  public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager =
+      new dagger.hilt.android.internal.managers.ApplicationComponentManager(
+          new dagger.hilt.android.internal.managers.ComponentSupplier() {
             @Override
             public Object get() {
-              return new SingletonComponentImpl(new af.a_2(HiltAppBase.this));
+              return new SingletonComponentImpl(new ApplicationContextModule(HiltAppBase.this));
             }
           });
 
@@ -23,14 +26,14 @@ public abstract class HiltAppBase extends i1.b_2 implements bf.b_2 {
     AppContextHolder.application = this;
     // The component is fetched and injection runs before super.onCreate(), so dependencies are in
     // place before the superclass's startup code runs.
-    ApplicationComponent applicationComponent = (ApplicationComponent) componentManager.p();
+    ApplicationComponent applicationComponent = (ApplicationComponent) componentManager.generatedComponent();
     App app = (App) this;
     applicationComponent.inject(app);
     super.onCreate();
   }
 
   @Override
-  public final Object p() {
-    return componentManager.p();
+  public final Object generatedComponent() {
+    return componentManager.generatedComponent();
   }
 }

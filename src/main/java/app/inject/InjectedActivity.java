@@ -4,17 +4,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.channels.BaseLayoutActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-
-import hilt.GeneratedComponentManager;
-
-import viewmodels.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * The Hilt side of the three activity bases: the activity is injected once, through inject(), when
  * its context is ready, and its view models come from the component.
  */
-public abstract class InjectedActivity extends BaseLayoutActivity implements GeneratedComponentManager {
+public abstract class InjectedActivity extends BaseLayoutActivity implements GeneratedComponentManager<Object> {
     public final ActivityComponentManager componentManager = new ActivityComponentManager(this);
     public boolean injected = false;
 

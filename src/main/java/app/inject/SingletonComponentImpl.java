@@ -29,7 +29,20 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
+import javax.inject.Provider;
+
 import app.iptv.result.FileRepository;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.Contexts;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
 
 import channel.data.ChannelDao;
 
@@ -56,42 +69,42 @@ import player.PlayerRepository;
  */
 public final class SingletonComponentImpl extends SingletonComponentBase {
 
-  public final af.a_2 applicationContextModule;
+  public final ApplicationContextModule applicationContextModule;
 
   public final SingletonComponentImpl singletonCImpl = this;
 
-  public ef.a_2<SharedPreferences> sharedPreferencesProvider;
+  public Provider<SharedPreferences> sharedPreferencesProvider;
 
-  public ef.a_2<o_2> bandwidthMeterProvider;
+  public Provider<o_2> bandwidthMeterProvider;
 
-  public ef.a_2<s_2> httpDataFactoryProvider;
+  public Provider<s_2> httpDataFactoryProvider;
 
-  public ef.a_2<q_2> dataSourceFactoryProvider;
+  public Provider<q_2> dataSourceFactoryProvider;
 
-  public ef.a_2<AppDatabase> appDatabaseProvider;
+  public Provider<AppDatabase> appDatabaseProvider;
 
-  public ef.a_2<ChannelDao> daoProvider;
+  public Provider<ChannelDao> daoProvider;
 
-  public ef.a_2<FileRepository> repositoryProvider;
+  public Provider<FileRepository> repositoryProvider;
 
-  public SingletonComponentImpl(af.a_2 applicationContextModule) {
+  public SingletonComponentImpl(ApplicationContextModule applicationContextModule) {
     this.applicationContextModule = applicationContextModule;
     // Ids do not follow field order: id 1 needs ids 2 and 3, and id 4 needs 5, which needs 6.
     // Changing an id here means changing its case in SingletonProvider.get().
-    sharedPreferencesProvider = cf.a_2.a(new SingletonProvider<>(this, 0));
-    bandwidthMeterProvider = cf.a_2.a(new SingletonProvider<>(this, 2));
-    httpDataFactoryProvider = cf.a_2.a(new SingletonProvider<>(this, 3));
-    dataSourceFactoryProvider = cf.a_2.a(new SingletonProvider<>(this, 1));
-    appDatabaseProvider = cf.a_2.a(new SingletonProvider<>(this, 6));
-    daoProvider = cf.a_2.a(new SingletonProvider<>(this, 5));
-    repositoryProvider = cf.a_2.a(new SingletonProvider<>(this, 4));
+    sharedPreferencesProvider = DoubleCheck.provider(new SingletonProvider<>(this, 0));
+    bandwidthMeterProvider = DoubleCheck.provider(new SingletonProvider<>(this, 2));
+    httpDataFactoryProvider = DoubleCheck.provider(new SingletonProvider<>(this, 3));
+    dataSourceFactoryProvider = DoubleCheck.provider(new SingletonProvider<>(this, 1));
+    appDatabaseProvider = DoubleCheck.provider(new SingletonProvider<>(this, 6));
+    daoProvider = DoubleCheck.provider(new SingletonProvider<>(this, 5));
+    repositoryProvider = DoubleCheck.provider(new SingletonProvider<>(this, 4));
   }
 
   @Override
   public final void inject(App app) {}
 
   @Override
-  public final ye.b_2 b() {
+  public final ActivityRetainedComponentBuilder retainedComponentBuilder() {
     return new ActivityRetainedCBuilder(singletonCImpl);
   }
 
@@ -99,7 +112,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
    * One provider class serves all seven bindings by switching on id; any id outside 0 to 6 throws
    * AssertionError.
    */
-  public static final class SingletonProvider<T> implements ef.a_2<T> {
+  public static final class SingletonProvider<T> implements Provider<T> {
     public final SingletonComponentImpl singletonCImpl;
     public final int id;
 
@@ -110,13 +123,13 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
         case 0: // shared preferences
           {
             // Preferences file "app_pref"; mode 0 is Context.MODE_PRIVATE.
-            SharedPreferences sharedPreferences = ld.a_2.a(singletonCImpl.applicationContextModule).getSharedPreferences("app_pref", 0);
+            SharedPreferences sharedPreferences = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getSharedPreferences("app_pref", 0);
             r4_2.j(sharedPreferences, "context.getSharedPrefere\u2026me, Context.MODE_PRIVATE)");
             return (T) sharedPreferences;
           }
         case 1: // data source factory
           {
-            Context context = ld.a_2.a(singletonCImpl.applicationContextModule);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
             // The data source factory is built on the bandwidth meter (id 2) and HTTP factory (id
             // 3), both read through their providers.
             o_2 bandwidthMeter = singletonCImpl.bandwidthMeterProvider.get();
@@ -127,7 +140,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
           }
         case 2: // bandwidth meter with initial bitrate estimates for the current country
           {
-            Context context = ld.a_2.a(singletonCImpl.applicationContextModule);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
             Context applicationContext = context.getApplicationContext();
             int sdkInt = x_2.a;
             // The country comes from the network when there is a telephony service and a non-empty
@@ -176,7 +189,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
         case 3: // http data source factory using the app name as user agent
           {
             // The app name becomes the first argument of the HTTP factory.
-            String string = ld.a_2.a(singletonCImpl.applicationContextModule).getString(R.string.app_name);
+            String string = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getString(R.string.app_name);
             r4_2.j(string, "context.getString(R.string.app_name)");
             return (T) new s_2(string, null);
           }
@@ -198,7 +211,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
           }
         case 6: // database
           // Database file name is "db".
-          return (T) v_2.a(ld.a_2.a(singletonCImpl.applicationContextModule), AppDatabase.class, "db").b();
+          return (T) v_2.a(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), AppDatabase.class, "db").b();
         default:
           throw new AssertionError(id);
       }
@@ -216,36 +229,36 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
 
     public final ActivityRetainedCImpl activityRetainedCImpl = this;
 
-    public ef.a_2 activityRetainedLifecycleProvider;
+    public Provider activityRetainedLifecycleProvider;
 
     public ActivityRetainedCImpl(SingletonComponentImpl singletonCImpl) {
       this.singletonCImpl = singletonCImpl;
-      // The lifecycle object is created through this provider's get(); b() returns whatever it
-      // yields.
-      activityRetainedLifecycleProvider = cf.a_2.a(new SwitchingProvider<>());
+      // The lifecycle object is created through this provider's get();
+      // getActivityRetainedLifecycle() returns whatever it yields.
+      activityRetainedLifecycleProvider = DoubleCheck.provider(new SwitchingProvider<>());
     }
 
     @Override
-    public final ye.a_2 a() {
+    public final ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityCBuilder(singletonCImpl, activityRetainedCImpl);
     }
 
     @Override
-    public final we.a_2 b() {
-      return (we.a_2) activityRetainedLifecycleProvider.get();
+    public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      return (ActivityRetainedLifecycle) activityRetainedLifecycleProvider.get();
     }
 
-    public static final class SwitchingProvider<T> implements ef.a_2<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
       @SuppressWarnings("unchecked")
       @Override
       public final T get() {
-        return (T) new dagger.hilt.android.internal.managers.c_2.d_2();
+        return (T) new dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.Lifecycle();
       }
     }
   }
 
   /**
-   * View model providers are not wrapped in cf.a_2.a, so every get() constructs a new view model.
+   * View model providers are not wrapped in DoubleCheck.provider, so every get() constructs a new view model.
    */
   public static final class ViewModelCImpl extends ViewModelComponentBase {
 
@@ -271,8 +284,8 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
     }
 
     @Override
-    public final Map<String, ef.a_2<ViewModel>> a() {
-      // Keys are fully qualified class names and must match the five names in ActivityCImpl.a();
+    public final Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+      // Keys are fully qualified class names and must match the five names in ActivityCImpl.getHiltInternalFactoryFactory();
       // the 5 passed below is the pair count.
       ViewModelSwitchingProvider favoriteProvider = favoriteViewModelProvider;
       ViewModelSwitchingProvider homeProvider = homeViewModelProvider;
@@ -292,7 +305,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
           "com.valnoren.tvonline.ui.player.PlayerViewModel", playerProvider});
     }
 
-    public static final class ViewModelSwitchingProvider<T> implements ef.a_2<T> {
+    public static final class ViewModelSwitchingProvider<T> implements Provider<T> {
       public final SingletonComponentImpl singletonCImpl;
       public final ViewModelCImpl viewModelCImpl;
       public final int id;
@@ -348,18 +361,18 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
     public final ActivityRetainedCImpl activityRetainedCImpl;
 
     @Override
-    public final ze.a_2.c_2 a() {
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // A null application throws NullPointerException with this message.
-      Application application = ee.e_2.e(singletonCImpl.applicationContextModule.a);
+      Application application = Contexts.getApplication(singletonCImpl.applicationContextModule.applicationContext);
       Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
       int setConstant = r_2.F;
-      // These keys must match the map in ViewModelCImpl.a(); 5 is the element count.
+      // These keys must match the map in ViewModelCImpl.getHiltViewModelMap(); 5 is the element count.
       r_2<String> viewModelKeys = r_2.r(5, "com.valnoren.tvonline.ui.main.favfragment.FavoriteViewModel",
           "com.valnoren.tvonline.ui.main.homefragment.HomeViewModel",
           "com.valnoren.tvonline.ui.main.MainViewModel", "com.valnoren.tvonline.ui.obvonix.ObvoNixViewModel",
           "com.valnoren.tvonline.ui.player.PlayerViewModel");
       ViewModelCBuilder viewModelCBuilder = new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl);
-      return new ze.a_2.c_2(application, viewModelKeys, viewModelCBuilder);
+      return new DefaultViewModelFactories.InternalFactoryFactory(application, viewModelKeys, viewModelCBuilder);
     }
 
     @Override
@@ -390,7 +403,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
     }
 
     @Override
-    public final ye.c_2 f() {
+    public final FragmentComponentBuilder fragmentComponentBuilder() {
       return new FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
     }
   }
@@ -406,9 +419,9 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
     }
 
     @Override
-    public final ze.a_2.c_2 a() {
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Delegates so fragments see the same keys and builder as their activity.
-      return activityCImpl.a();
+      return activityCImpl.getHiltInternalFactoryFactory();
     }
 
     @Override
@@ -422,7 +435,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
    * Builders carry their parent components so child components are created under the same
    * singleton.
    */
-  public static final class ViewModelCBuilder implements ye.d_2 {
+  public static final class ViewModelCBuilder implements ViewModelComponentBuilder {
     public SavedStateHandle savedStateHandle;
     public final SingletonComponentImpl singletonCImpl;
     public final ActivityRetainedCImpl activityRetainedCImpl;
@@ -444,7 +457,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
     }
   }
 
-  public static final class FragmentCBuilder implements ye.c_2 {
+  public static final class FragmentCBuilder implements FragmentComponentBuilder {
     public Fragment fragment;
     public final SingletonComponentImpl singletonCImpl;
     public final ActivityRetainedCImpl activityRetainedCImpl;
@@ -469,7 +482,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
     }
   }
 
-  public static final class ActivityCBuilder implements ye.a_2 {
+  public static final class ActivityCBuilder implements ActivityComponentBuilder {
     public Activity activity;
     public final SingletonComponentImpl singletonCImpl;
     public final ActivityRetainedCImpl activityRetainedCImpl;
@@ -491,7 +504,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
     }
   }
 
-  public static final class ActivityRetainedCBuilder implements ye.b_2 {
+  public static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
     public final SingletonComponentImpl singletonCImpl;
 
     public ActivityRetainedCBuilder(SingletonComponentImpl singletonCImpl) {

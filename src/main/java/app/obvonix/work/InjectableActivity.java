@@ -4,17 +4,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.channels.BaseLayoutActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-
-import hilt.GeneratedComponentManager;
-
-import viewmodels.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base activity that creates its component lazily and triggers injection from the
  * context-available callback.
  */
-public abstract class InjectableActivity extends BaseLayoutActivity implements GeneratedComponentManager {
+public abstract class InjectableActivity extends BaseLayoutActivity implements GeneratedComponentManager<Object> {
     /**
      * This is volatile so the unlocked null check in generatedComponent sees a fully constructed
      * manager.

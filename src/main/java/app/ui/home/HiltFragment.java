@@ -12,14 +12,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseFragment;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base class that injects the fragment once and wraps its context in a Hilt fragment context
  * wrapper.
  */
-public abstract class HiltFragment extends BaseFragment implements bf.b_2 {
+public abstract class HiltFragment extends BaseFragment implements GeneratedComponentManager<Object> {
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
   public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
@@ -50,7 +52,7 @@ public abstract class HiltFragment extends BaseFragment implements bf.b_2 {
     // skips.
     if (!injected) {
       injected = true;
-      Injectable injector = (Injectable) p();
+      Injectable injector = (Injectable) generatedComponent();
       HomeFragment fragment = (HomeFragment) this;
       injector.inject();
     }
@@ -63,7 +65,7 @@ public abstract class HiltFragment extends BaseFragment implements bf.b_2 {
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      Injectable injector = (Injectable) p();
+      Injectable injector = (Injectable) generatedComponent();
       HomeFragment fragment = (HomeFragment) this;
       injector.inject();
     }
@@ -81,7 +83,7 @@ public abstract class HiltFragment extends BaseFragment implements bf.b_2 {
 
   @Override
   public final ViewModelProvider.Factory B() {
-    return ze.a_2.b(this, super.B());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.B());
   }
 
   public final void ensureContextWrapper() {
@@ -93,7 +95,7 @@ public abstract class HiltFragment extends BaseFragment implements bf.b_2 {
   }
 
   @Override
-  public final Object p() {
+  public final Object generatedComponent() {
     // Double-checked locking. The volatile field lets calls skip the lock once the manager exists.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -102,7 +104,7 @@ public abstract class HiltFragment extends BaseFragment implements bf.b_2 {
         }
       }
     }
-    return componentManager.p();
+    return componentManager.generatedComponent();
   }
 
   @Override

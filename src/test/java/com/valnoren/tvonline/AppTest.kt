@@ -32,13 +32,13 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class AppTest {
     private val app = RuntimeEnvironment.getApplication() as App
-    private val component = app.p() as SingletonComponentImpl
+    private val component = app.generatedComponent() as SingletonComponentImpl
 
     @Test
     fun theAppStartsItsComponentAndEachScreenIsInjectedWithItsSingletons() {
         assertSame(app, AppContextHolder.get())
         assertSame(app, RunningApp.getInstance())
-        assertSame(component, app.p())
+        assertSame(component, app.generatedComponent())
         val repository = component.repositoryProvider.get()
         assertSame(repository, component.repositoryProvider.get())
         assertSame(component.daoProvider.get(), repository.channelDao)

@@ -2,9 +2,32 @@ package dagger.hilt.android.internal.managers;
 
 import androidx.fragment.app.Fragment;
 
-/** Stand-in: Hilt's FragmentComponentManager under its own name (the same class as f_2). */
-public final class FragmentComponentManager extends f_2 {
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+/**
+ * Stand-in: Hilt's FragmentComponentManager; generatedComponent() builds the fragment's component
+ * from its activity's.
+ */
+public class FragmentComponentManager implements GeneratedComponentManager<Object> {
+    /** FragmentComponentBuilderEntryPoint. */
+    public interface FragmentComponentBuilderEntryPoint {
+        FragmentComponentBuilder fragmentComponentBuilder();
+    }
+
+    private final Fragment fragment;
+    private Object component;
+
     public FragmentComponentManager(Fragment fragment) {
-        super(fragment);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public synchronized Object generatedComponent() {
+        if (component == null) {
+            Object activity = ((GeneratedComponentManager) fragment.requireActivity()).generatedComponent();
+            component = ((FragmentComponentBuilderEntryPoint) activity).fragmentComponentBuilder().fragment(fragment).build();
+        }
+        return component;
     }
 }

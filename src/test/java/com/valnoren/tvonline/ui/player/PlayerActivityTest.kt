@@ -173,7 +173,7 @@ class PlayerActivityTest {
 
     @Test
     fun theListButtonOpensTheCurrentPlaylistsChannelsAndChoosingOnePlaysIt() {
-        val dao = ((app as HiltAppBase).p() as SingletonComponentImpl).daoProvider.get()
+        val dao = ((app as HiltAppBase).generatedComponent() as SingletonComponentImpl).daoProvider.get()
         runBlocking {
             val other = dao.insertList(TestDatabase.file("other")).toInt()
             val current = dao.insertList(TestDatabase.file("current")).toInt()

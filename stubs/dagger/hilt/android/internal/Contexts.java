@@ -1,16 +1,16 @@
-package ee;
+package dagger.hilt.android.internal;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.ContextWrapper;
 
-/** Stand-in: Hilt's Contexts under its shrunk name. */
-public final class e_2 {
-    private e_2() {
+/** Stand-in: Hilt's Contexts. */
+public final class Contexts {
+    private Contexts() {
     }
 
-    /** getApplication(context): the Application under the context's wrappers, or null. */
-    public static Application e(Context context) {
+    /** The Application under the context's wrappers, or null. */
+    public static Application getApplication(Context context) {
         while (!(context instanceof Application) && context instanceof ContextWrapper) {
             context = ((ContextWrapper) context).getBaseContext();
         }
