@@ -2,22 +2,22 @@ package network;
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 
-import hg.b0_2;
-import hg.r_2;
-import hg.x_2;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
 /**
  * Wraps a callback. Each instance creates its own builder in the constructor.
  */
-public final class TracingCallback implements hg.e_2 {
-    public final hg.e_2 delegate;
+public final class TracingCallback implements okhttp3.Callback {
+    public final okhttp3.Callback delegate;
     public final ic.d_2 metricsBuilder;
     public final long startTime;
     public final oc.g_2 timer;
 
-    public TracingCallback(hg.e_2 callback, nc.f_2 transportManager, oc.g_2 timer, long startTime) {
+    public TracingCallback(okhttp3.Callback callback, nc.f_2 transportManager, oc.g_2 timer, long startTime) {
         this.delegate = callback;
         this.metricsBuilder = new ic.d_2(transportManager);
         this.startTime = startTime;
@@ -25,18 +25,18 @@ public final class TracingCallback implements hg.e_2 {
     }
 
     /**
-     * The call must be an lg.e_2, or the cast throws. URL and method are passed only when the
+     * The call must be a RealCall, or the cast throws. URL and method are passed only when the
      * request and each value are non-null. The delegate runs last, after the failure is logged.
      */
     @Override
-    public final void a(hg.d_2 call, IOException exception) {
-        x_2 request = ((lg.e_2) call).T;
+    public final void onFailure(okhttp3.Call call, IOException exception) {
+        Request request = ((okhttp3.internal.connection.RealCall) call).getOriginalRequest();
         if (request != null) {
-            r_2 url = request.b;
+            HttpUrl url = request.url();
             if (url != null) {
-                this.metricsBuilder.m(url.j().toString());
+                this.metricsBuilder.m(url.url().toString());
             }
-            String method = request.c;
+            String method = request.method();
             if (method != null) {
                 this.metricsBuilder.c(method);
             }
@@ -44,15 +44,15 @@ public final class TracingCallback implements hg.e_2 {
         this.metricsBuilder.g(this.startTime);
         this.metricsBuilder.k(this.timer.a());
         MetricsUtils.logFailure(this.metricsBuilder);
-        this.delegate.a(call, exception);
+        this.delegate.onFailure(call, exception);
     }
 
     @Override
-    public final void b(hg.d_2 call, b0_2 response) {
+    public final void onResponse(okhttp3.Call call, Response response) throws IOException {
         // The response time is taken before the static helper runs and before the delegate is
         // called.
         long responseTime = this.timer.a();
         FirebasePerfOkHttpClient.a(response, this.metricsBuilder, this.startTime, responseTime);
-        this.delegate.b(call, response);
+        this.delegate.onResponse(call, response);
     }
 }

@@ -3,14 +3,16 @@ package tls
 import okhttp3.Protocol
 import okhttp3.internal.platform.BouncyCastlePlatform
 import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.DeferredSocketAdapter
+import okhttp3.internal.platform.android.SocketAdapter
 import javax.net.ssl.SSLSocket
 import org.bouncycastle.jsse.BCSSLSocket
 
 class BouncyCastleSocketAdapter : SocketAdapter {
-    override fun isSupported(socket: SSLSocket): Boolean = socket is BCSSLSocket
+    override fun matchesSocket(socket: SSLSocket): Boolean = socket is BCSSLSocket
 
     override fun getSelectedProtocol(socket: SSLSocket): String? {
-        // Assumes isSupported(socket) is true; any other socket type throws ClassCastException
+        // Assumes matchesSocket(socket) is true; any other socket type throws ClassCastException
         // here.
         return when (val protocol = (socket as BCSSLSocket).applicationProtocol) {
             "", null -> null
@@ -18,11 +20,11 @@ class BouncyCastleSocketAdapter : SocketAdapter {
         }
     }
 
-    override fun isAvailable(): Boolean = BouncyCastlePlatform.isSupported
+    override fun isSupported(): Boolean = BouncyCastlePlatform.isSupported
 
-    override fun configureTls(socket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
+    override fun configureTlsExtensions(socket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
         // Sockets that are not BCSSLSocket are left unconfigured, with no error.
-        if (isSupported(socket)) {
+        if (matchesSocket(socket)) {
             socket as BCSSLSocket
             // The ALPN list takes effect only after the parameters are assigned back.
             val params = socket.parameters

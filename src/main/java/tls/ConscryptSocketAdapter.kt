@@ -3,26 +3,28 @@ package tls
 import okhttp3.Protocol
 import okhttp3.internal.platform.ConscryptPlatform
 import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.DeferredSocketAdapter
+import okhttp3.internal.platform.android.SocketAdapter
 import javax.net.ssl.SSLSocket
 import org.conscrypt.Conscrypt
 
 class ConscryptSocketAdapter : SocketAdapter {
-    override fun isSupported(socket: SSLSocket): Boolean = Conscrypt.isConscrypt(socket)
+    override fun matchesSocket(socket: SSLSocket): Boolean = Conscrypt.isConscrypt(socket)
 
     override fun getSelectedProtocol(socket: SSLSocket): String? {
         return when {
             // Non-Conscrypt sockets give null instead of failing inside Conscrypt.
-            isSupported(socket) -> Conscrypt.getApplicationProtocol(socket)
+            matchesSocket(socket) -> Conscrypt.getApplicationProtocol(socket)
             else -> null
         }
     }
 
-    override fun isAvailable(): Boolean = ConscryptPlatform.isSupported
+    override fun isSupported(): Boolean = ConscryptPlatform.isSupported
 
-    override fun configureTls(socket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
+    override fun configureTlsExtensions(socket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
         // Other socket types pass through untouched. Session tickets are enabled together with the
         // ALPN list.
-        if (isSupported(socket)) {
+        if (matchesSocket(socket)) {
             Conscrypt.setUseSessionTickets(socket, true)
             Conscrypt.setApplicationProtocols(socket, Platform.alpnProtocolNames(protocols).toTypedArray())
         }

@@ -131,15 +131,15 @@ public class NetworkTracingTest {
 
     private static TracingCallback enqueue(OkHttpClient client, String url) throws InterruptedException {
         CountDownLatch done = new CountDownLatch(1);
-        TracingCallback callback = new TracingCallback(new hg.e_2() {
+        TracingCallback callback = new TracingCallback(new okhttp3.Callback() {
             @Override
-            public void a(hg.d_2 call, IOException exception) {
+            public void onFailure(okhttp3.Call call, IOException exception) {
                 done.countDown();
             }
 
             @Override
-            public void b(hg.d_2 call, hg.b0_2 response) {
-                response.response.close();
+            public void onResponse(okhttp3.Call call, okhttp3.Response response) {
+                response.close();
                 done.countDown();
             }
         }, new nc.f_2(), new g_2(), 1234);

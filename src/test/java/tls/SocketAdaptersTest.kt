@@ -7,6 +7,8 @@ import java.util.concurrent.Executors
 import javax.net.ssl.*
 import okhttp3.Protocol
 import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.DeferredSocketAdapter
+import okhttp3.internal.platform.android.SocketAdapter
 import org.bouncycastle.jce.provider.BouncyCastleProvider
 import org.bouncycastle.jsse.provider.BouncyCastleJsseProvider
 import org.conscrypt.Conscrypt
@@ -42,7 +44,7 @@ class SocketAdaptersTest {
         val socket = context(provider).socketFactory.createSocket(server.inetAddress, server.localPort) as SSLSocket
         socket.soTimeout = 10_000
         assertNull(adapter.getSelectedProtocol(socket))
-        adapter.configureTls(socket, "localhost", protocols)
+        adapter.configureTlsExtensions(socket, "localhost", protocols)
         socket.startHandshake()
         socket.close()
         accepted.get()
@@ -56,7 +58,7 @@ class SocketAdaptersTest {
         val adapter = DeferredSocketAdapter(BouncyCastleSocketAdapter.FACTORY)
         val socket = handshake(bc, adapter)
         assertEquals("h2", adapter.getSelectedProtocol(socket))
-        assertTrue(BouncyCastleSocketAdapter().isAvailable() && BouncyCastleSocketAdapter().isSupported(socket))
+        assertTrue(BouncyCastleSocketAdapter().isSupported() && BouncyCastleSocketAdapter().matchesSocket(socket))
         assertFalse(ConscryptSocketAdapter.FACTORY.matchesSocket(socket))
         assertNull(ConscryptSocketAdapter().getSelectedProtocol(socket))
     }
@@ -66,7 +68,7 @@ class SocketAdaptersTest {
         val adapter = DeferredSocketAdapter(ConscryptSocketAdapter.FACTORY)
         val socket = handshake(Conscrypt.newProvider(), adapter)
         assertEquals("h2", adapter.getSelectedProtocol(socket))
-        assertTrue(ConscryptSocketAdapter().isAvailable())
+        assertTrue(ConscryptSocketAdapter().isSupported())
         assertFalse(BouncyCastleSocketAdapter.FACTORY.matchesSocket(socket))
     }
 
@@ -74,8 +76,8 @@ class SocketAdaptersTest {
     fun androidAdapterRefusesSocketsThatAreNotThePlatforms() {
         val adapter = AndroidSocketAdapter()
         val socket = context(bc).socketFactory.createSocket() as SSLSocket
-        assertFalse(adapter.isAvailable() || adapter.isSupported(socket))
+        assertFalse(adapter.isSupported() || adapter.matchesSocket(socket))
         assertNull(adapter.getSelectedProtocol(socket))
-        assertThrows(IOException::class.java) { adapter.configureTls(socket, "localhost", protocols) }
+        assertThrows(IOException::class.java) { adapter.configureTlsExtensions(socket, "localhost", protocols) }
     }
 }

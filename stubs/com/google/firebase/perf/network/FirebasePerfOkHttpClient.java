@@ -5,7 +5,6 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import hg.b0_2;
 import ic.d_2;
 
 /**
@@ -16,8 +15,7 @@ public final class FirebasePerfOkHttpClient {
     private FirebasePerfOkHttpClient() {
     }
 
-    public static void a(b0_2 response, d_2 builder, long startTimeMicros, long responseTimeMicros) {
-        Response real = response.response;
+    public static void a(Response real, d_2 builder, long startTimeMicros, long responseTimeMicros) {
         Request request = real.request();
         builder.m(request.url().url().toString());
         builder.c(request.method());
