@@ -1,14 +1,14 @@
 package drawer
 
+import com.mikepenz.materialdrawer.holder.BadgeStyle
+import com.mikepenz.materialdrawer.holder.ColorHolder
 import com.mikepenz.materialdrawer.holder.ImageHolder
+import com.mikepenz.materialdrawer.holder.StringHolder
+import com.mikepenz.materialdrawer.model.PrimaryDrawerItem
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem
 import com.valnoren.tvonline.R
 import compat.ContextHelper
-import element.DrawerElement
 import entity.FileListItem
-import holder.ColorPair
-import holder.ColorValue
-import holder.TextValue
-import items.DrawerItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -17,89 +17,89 @@ import kotlinx.coroutines.withContext
  * dispatcher.
  */
 suspend fun DrawerMenu.setItems(items: List<FileListItem>) {
-    val elements = ArrayList<DrawerElement<*>>()
+    val elements = ArrayList<IDrawerItem<*>>()
 
     items.forEach { fileItem ->
-        var item: DrawerItem? = null
-        // Inside the apply blocks this local shadows the item's own badgeColors, so it is copied
+        var item: PrimaryDrawerItem? = null
+        // Inside the apply blocks this local shadows the item's own badgeStyle, so it is copied
         // onto the item at the end.
-        var badgeColors: ColorPair? = null
+        var badgeStyle: BadgeStyle? = null
         // Special entries get no description line. All others carry a prefixed subtitle.
         if (fileItem.file.preload) {
-            item = DrawerItem().apply {
-                setTitle(fileItem.file.title)
+            item = PrimaryDrawerItem().apply {
+                withName(fileItem.file.title)
                 icon = ImageHolder(R.drawable.ic_channel_list)
                 // The count is always shown as text, so zero appears as "0".
-                badge = TextValue(fileItem.channelCount.toString())
-                id = fileItem.file.id
+                badge = StringHolder(fileItem.channelCount.toString())
+                identifier = fileItem.file.id.toLong()
 
                 // When activity is null, each color assignment is skipped and the item keeps its
                 // default colors.
                 activity?.let {
-                    selectedTextColor = ColorValue().apply {
-                        color = ContextHelper.getColor2(it, R.color.menu_list_selected_text_color)
+                    selectedTextColor = ColorHolder().apply {
+                        colorInt = ContextHelper.getColor2(it, R.color.menu_list_selected_text_color)
                     }
                 }
 
                 activity?.let {
-                    selectedBackgroundColor = ColorValue().apply {
-                        color = ContextHelper.getColor2(it, R.color.menu_list_selected_color)
+                    selectedColor = ColorHolder().apply {
+                        colorInt = ContextHelper.getColor2(it, R.color.menu_list_selected_color)
                     }
                 }
 
                 activity?.let {
-                    textColor = ColorValue().apply {
-                        color = ContextHelper.getColor2(it, R.color.menu_list_text_color)
+                    textColor = ColorHolder().apply {
+                        colorInt = ContextHelper.getColor2(it, R.color.menu_list_text_color)
                     }
                 }
 
                 activity?.let {
                     // Both halves of the pair use the same color resource.
-                    badgeColors = ColorPair(
+                    badgeStyle = BadgeStyle(
                         ContextHelper.getColor2(it, R.color.menu_list_badge_color),
                         ContextHelper.getColor2(it, R.color.menu_list_badge_color),
                     )
                 }
             }
         } else {
-            item = DrawerItem().apply {
-                setTitle(fileItem.file.title)
+            item = PrimaryDrawerItem().apply {
+                withName(fileItem.file.title)
                 // With no activity the prefix is empty, so the text becomes " " followed by the
                 // subtitle.
-                description = TextValue(
+                description = StringHolder(
                     "${activity?.getString(R.string.added_on_menu_text).orEmpty()}" +
                         " ${fileItem.file.insertedOn}",
                 )
                 icon = ImageHolder(R.drawable.ic_channel_list)
-                badge = TextValue(fileItem.channelCount.toString())
-                id = fileItem.file.id
+                badge = StringHolder(fileItem.channelCount.toString())
+                identifier = fileItem.file.id.toLong()
 
                 activity?.let {
-                    selectedTextColor = ColorValue().apply {
-                        color = ContextHelper.getColor2(it, R.color.menu_list_selected_text_color)
+                    selectedTextColor = ColorHolder().apply {
+                        colorInt = ContextHelper.getColor2(it, R.color.menu_list_selected_text_color)
                     }
                 }
 
                 activity?.let {
-                    selectedBackgroundColor = ColorValue().apply {
-                        color = ContextHelper.getColor2(it, R.color.menu_list_selected_color)
+                    selectedColor = ColorHolder().apply {
+                        colorInt = ContextHelper.getColor2(it, R.color.menu_list_selected_color)
                     }
                 }
 
                 activity?.let {
-                    descriptionColor = ColorValue().apply {
-                        color = ContextHelper.getColor2(it, R.color.menu_list_text_color)
+                    descriptionTextColor = ColorHolder().apply {
+                        colorInt = ContextHelper.getColor2(it, R.color.menu_list_text_color)
                     }
                 }
 
                 activity?.let {
-                    textColor = ColorValue().apply {
-                        color = ContextHelper.getColor2(it, R.color.menu_list_text_color)
+                    textColor = ColorHolder().apply {
+                        colorInt = ContextHelper.getColor2(it, R.color.menu_list_text_color)
                     }
                 }
 
                 activity?.let {
-                    badgeColors = ColorPair(
+                    badgeStyle = BadgeStyle(
                         ContextHelper.getColor2(it, R.color.menu_list_badge_color),
                         ContextHelper.getColor2(it, R.color.menu_list_badge_color),
                     )
@@ -108,7 +108,7 @@ suspend fun DrawerMenu.setItems(items: List<FileListItem>) {
         }
 
         item.let {
-            it.badgeColors = badgeColors
+            it.badgeStyle = badgeStyle
             elements.add(it)
         }
     }

@@ -1,6 +1,7 @@
 package player
 
 import androidx.lifecycle.Observer
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem
 import com.valnoren.tvonline.ui.player.PlayerActivity
 import app.iptv.result.Result
 
@@ -16,7 +17,7 @@ class MenuItemsObserver (private val activity: PlayerActivity) : Observer<Result
                 // nothing here.
                 activity.menuHolder?.let { manager ->
                     @Suppress("UNCHECKED_CAST")
-                    manager.menu!!.a(*(result.data as List<pe.a_2<*>>).toTypedArray())
+                    manager.menu!!.addItems(*(result.data as List<IDrawerItem<*>>).toTypedArray())
                 }
             }
             null -> {

@@ -2,6 +2,7 @@ package playerui;
 
 import android.view.View;
 
+import com.mikepenz.materialdrawer.model.PrimaryDrawerItem;
 import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
 import com.valnoren.tvonline.ui.player.PlayerActivity;
 
@@ -17,9 +18,9 @@ public final class PlayerMenuClickHandler {
     }
 
     public boolean onItemClick(View view, int position, IDrawerItem<?> drawerItem) {
-        if (drawerItem instanceof oe.g_2) {
-            oe.g_2 channel = (oe.g_2) drawerItem;
-            activity.videoPath = channel.getB();
+        if (drawerItem instanceof PrimaryDrawerItem) {
+            PrimaryDrawerItem channel = (PrimaryDrawerItem) drawerItem;
+            activity.videoPath = (String) channel.getTag();
             activity.showTitle(channel.getName() == null ? null : String.valueOf(channel.getName().getText()));
             activity.startPlayback(activity.videoPath);
         }

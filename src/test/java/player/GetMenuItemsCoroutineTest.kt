@@ -7,6 +7,7 @@ import app.iptv.result.Result
 import channel.data.TestDatabase
 import channel.data.TestDatabase.channel
 import channel.data.TestDatabase.file
+import com.mikepenz.materialdrawer.model.PrimaryDrawerItem
 import com.valnoren.tvonline.ui.player.PlayerViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -54,11 +55,11 @@ class GetMenuItemsCoroutineTest {
         val results = results("player.action.iptv.channel", "http://two")
         assertTrue(results.first() is Result.Loading)
         @Suppress("UNCHECKED_CAST")
-        val items = (results.last() as Result.Success<*>).data as List<oe.g_2>
+        val items = (results.last() as Result.Success<*>).data as List<PrimaryDrawerItem>
         assertEquals(listOf("One", "two"), items.map { it.name!!.text.toString() })
-        assertEquals(listOf("http://One", "http://two"), items.map { it.b })
-        assertEquals(listOf(false, true), items.map { it.d })
-        assertTrue(items.all { it.m!!.icon is drawables.TextDrawable })
+        assertEquals(listOf("http://One", "http://two"), items.map { it.tag })
+        assertEquals(listOf(false, true), items.map { it.isSelected })
+        assertTrue(items.all { it.icon!!.icon is drawables.TextDrawable })
 
         assertEquals(emptyList<Any>(), (results(null, "http://two").last() as Result.Success<*>).data)
     }

@@ -17,18 +17,15 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 import com.valnoren.tvonline.R;
 
 import app.ui.SystemBarUtils;
 
 import compat.ContextHelper;
 
-import drawerstyle.DrawerStyleable;
-
 import p8.r4_2;
-
-import shape.ShapeFillDrawable;
-import shape.ShapeModel;
 
 import viewcompat.ViewHelper;
 
@@ -79,13 +76,13 @@ public final class DrawerUtils {
             @NonNull View view,
             int selectedColor,
             boolean openAnimation,
-            @NonNull ShapeModel shapeAppearanceModel) {
+            @NonNull ShapeAppearanceModel shapeAppearanceModel) {
         r4_2.l(view, "view");
 
         Drawable activeBackground;
         Drawable secondaryBackground;
-        TypedArray itemBackgroundArray = ctx.getTheme().obtainStyledAttributes(DrawerStyleable.SLIDER_VIEW);
-        // Index 6 of DrawerStyleable.SLIDER_VIEW turns on the MD3 style; if the attribute is
+        TypedArray itemBackgroundArray = ctx.getTheme().obtainStyledAttributes(R.styleable.MaterialDrawer);
+        // Index 6 of R.styleable.MaterialDrawer turns on the MD3 style; if the attribute is
         // absent, the style is off.
         boolean isUseMD3 = itemBackgroundArray.getBoolean(6, false);
         itemBackgroundArray.recycle();
@@ -115,7 +112,7 @@ public final class DrawerUtils {
             // Non-MD3 style: the selected fill and the ripple mask share the shape and the same
             // insets. Selection and press therefore cover the same area. itemHeight holds the
             // top/bottom inset.
-            ShapeFillDrawable shapeDrawable = new ShapeFillDrawable(shapeAppearanceModel);
+            MaterialShapeDrawable shapeDrawable = new MaterialShapeDrawable(shapeAppearanceModel);
             shapeDrawable.setFillColor(ColorStateList.valueOf(selectedColor));
 
             // Selected item background drawable
@@ -128,7 +125,7 @@ public final class DrawerUtils {
                             itemHeight);
 
             // Secondary item background drawable
-            ShapeFillDrawable shapeDrawableClick = new ShapeFillDrawable(shapeAppearanceModel);
+            MaterialShapeDrawable shapeDrawableClick = new MaterialShapeDrawable(shapeAppearanceModel);
             // Only the mask's alpha matters, so black simply clips the ripple to the inset shape.
             shapeDrawableClick.setFillColor(ColorStateList.valueOf(Color.BLACK));
 

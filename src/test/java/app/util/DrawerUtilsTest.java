@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 
 import app.ui.SystemBarUtils;
 import com.valnoren.tvonline.R;
-import shape.ShapeModel;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -51,7 +51,7 @@ public class DrawerUtilsTest {
         Context themed = new ContextThemeWrapper(context, R.style.AppTheme);
         assertEquals(640, DrawerUtils.getDrawerWidth(themed));
         View item = new View(themed);
-        DrawerUtils.setItemBackground(themed, item, Color.RED, true, new ShapeModel());
+        DrawerUtils.setItemBackground(themed, item, Color.RED, true, new ShapeAppearanceModel());
         item.setSelected(true);
         assertTrue(item.getBackground().getCurrent() instanceof InsetDrawable);
         assertTrue(item.getForeground() instanceof RippleDrawable);

@@ -57,7 +57,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import le.e_2;
+import com.mikepenz.materialdrawer.DrawerBuilder;
 
 import app.media.MediaSourceFactory;
 
@@ -162,10 +162,10 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
         } else if (!n_2.X(action)) {
             MenuHolder holder = menuHolder = new MenuHolder();
             PlayerMenuClickHandler clickHandler = new PlayerMenuClickHandler(this);
-            e_2 menuBuilder = new e_2(this);
-            menuBuilder.p = false;
-            menuBuilder.M = new ClientListener(clickHandler);
-            holder.menu = menuBuilder.a();
+            DrawerBuilder menuBuilder = new DrawerBuilder(this);
+            menuBuilder.withTranslucentStatusBar(false);
+            menuBuilder.withOnDrawerItemClickListener(new ClientListener(clickHandler));
+            holder.menu = menuBuilder.build();
             PlayerViewModel viewModel = (PlayerViewModel) viewModel$delegate.getValue();
             String intentAction = getIntent().getAction();
             String url = (String) this.videoUrl$delegate.getValue(this, properties[0]);
@@ -486,10 +486,10 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
         MenuHolder holder = this.menuHolder;
         if (holder != null) {
             try {
-                le.d_2 menu = holder.menu;
-                if (!menu.e.d().isDrawerOpen(menu.e.m)) {
-                    le.d_2 shownMenu = holder.menu;
-                    shownMenu.e.d().openDrawer(shownMenu.e.m);
+                com.mikepenz.materialdrawer.Drawer menu = holder.menu;
+                if (!menu.isDrawerOpen()) {
+                    com.mikepenz.materialdrawer.Drawer shownMenu = holder.menu;
+                    shownMenu.openDrawer();
                 }
             } catch (Exception exception) {}
         }

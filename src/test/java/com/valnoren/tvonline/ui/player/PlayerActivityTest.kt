@@ -19,6 +19,8 @@ import app.inject.SingletonComponentImpl
 import app.ui.home.HomeFragment
 import channel.data.TestDatabase
 import com.google.android.exoplayer2.ui.PlayerView
+import com.mikepenz.materialdrawer.Drawer
+import com.mikepenz.materialdrawer.model.PrimaryDrawerItem
 import com.sun.net.httpserver.HttpServer
 import com.valnoren.tvonline.R
 import com.valnoren.tvonline.ui.main.MainActivity
@@ -94,8 +96,8 @@ class PlayerActivityTest {
 
 
     /** Whether the drawer is open once its slide has moved on as a drawn frame moves it. */
-    private fun slid(drawer: le.d_2): Boolean {
-        drawer.e.d().computeScroll()
+    private fun slid(drawer: Drawer): Boolean {
+        drawer.drawerLayout.computeScroll()
         return drawer.isDrawerOpen
     }
 
@@ -185,7 +187,7 @@ class PlayerActivityTest {
         val activity = screen.get()
         val drawer = activity.menuHolder.menu
         waitUntil { drawer.drawerItems.size == 2 }
-        assertEquals(listOf("One", "Two"), drawer.drawerItems.map { (it as oe.g_2).name!!.text.toString() })
+        assertEquals(listOf("One", "Two"), drawer.drawerItems.map { (it as PrimaryDrawerItem).name!!.text.toString() })
 
         activity.view<View>(R.id.btn_list).performClick()
         waitUntil { slid(drawer) }
