@@ -1,7 +1,10 @@
 package json.adapter;
 
-import stream.JsonReader;
-import stream.JsonWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
 
 /**
  * Wraps another adapter so JSON null and Java null map to each other, and the delegate never sees
@@ -16,9 +19,8 @@ public final class NullSafeAdapter extends TypeAdapter<Object> {
   }
 
   @Override
-  public final Object read(JsonReader in) {
-    // 9 is the reader's null token
-    if (in.peek() == 9) {
+  public final Object read(JsonReader in) throws IOException {
+    if (in.peek() == JsonToken.NULL) {
       // Consumes the null token so the reader moves past it.
       in.nextNull();
       return null;
@@ -28,7 +30,7 @@ public final class NullSafeAdapter extends TypeAdapter<Object> {
   }
 
   @Override
-  public final void write(JsonWriter out, Object value) {
+  public final void write(JsonWriter out, Object value) throws IOException {
     if (value == null) {
       out.nullValue();
     } else {
