@@ -16,11 +16,11 @@ import java.util.concurrent.CopyOnWriteArraySet;
  */
 public final class o_2 {
     public static final CountryGroups n = new CountryGroups();
-    public static final la.w_2<Long> o = estimates(8_000_000L, 5_000_000L, 3_000_000L, 2_000_000L, 1_000_000L);
-    public static final la.w_2<Long> p = estimates(200_000L, 160_000L, 130_000L, 110_000L, 90_000L);
-    public static final la.w_2<Long> q = estimates(1_000_000L, 700_000L, 500_000L, 350_000L, 250_000L);
-    public static final la.w_2<Long> r = estimates(6_000_000L, 4_000_000L, 2_500_000L, 1_500_000L, 800_000L);
-    public static final la.w_2<Long> s = estimates(15_000_000L, 10_000_000L, 6_000_000L, 4_000_000L, 2_000_000L);
+    public static final collect.RegularImmutableList<Long> o = estimates(8_000_000L, 5_000_000L, 3_000_000L, 2_000_000L, 1_000_000L);
+    public static final collect.RegularImmutableList<Long> p = estimates(200_000L, 160_000L, 130_000L, 110_000L, 90_000L);
+    public static final collect.RegularImmutableList<Long> q = estimates(1_000_000L, 700_000L, 500_000L, 350_000L, 250_000L);
+    public static final collect.RegularImmutableList<Long> r = estimates(6_000_000L, 4_000_000L, 2_500_000L, 1_500_000L, 800_000L);
+    public static final collect.RegularImmutableList<Long> s = estimates(15_000_000L, 10_000_000L, 6_000_000L, 4_000_000L, 2_000_000L);
     private final Set<Object> eventListeners = new CopyOnWriteArraySet<>();
 
     public o_2(Context context, Map<Integer, Long> initialBitrateEstimates, int maxWeight, w6.s_2 clock,
@@ -35,12 +35,12 @@ public final class o_2 {
         eventListeners.remove(listener);
     }
 
-    private static la.w_2<Long> estimates(Long... bitrates) {
-        return new la.w_2<>(bitrates);
+    private static collect.RegularImmutableList<Long> estimates(Long... bitrates) {
+        return new collect.RegularImmutableList<>(bitrates);
     }
 
     /** The country groups' multimap: D = country code to group indices. */
     public static final class CountryGroups {
-        public final Map<String, la.n_2<Integer>> D = Collections.emptyMap();
+        public final Map<String, collect.ImmutableList<Integer>> D = Collections.emptyMap();
     }
 }

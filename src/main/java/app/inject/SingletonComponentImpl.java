@@ -46,9 +46,11 @@ import dagger.internal.DoubleCheck;
 
 import channel.data.ChannelDao;
 
-import la.n_2;
-import la.r_2;
-import la.w_2;
+import collect.CollectPreconditions;
+import collect.ImmutableList;
+import collect.ImmutableSet;
+import collect.RegularImmutableList;
+import collect.RegularImmutableMap;
 
 import app.tvonline.support.v_2;
 
@@ -160,15 +162,15 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
                 networkCountryIso = networkCountryIso.toUpperCase(Locale.US);
               }
             }
-            // A country with no entry gets w_2.H; any empty list then becomes five 2s. Either way
-            // get(0) to get(4) below each have an element.
-            n_2 groupIndices = o_2.n.D.get(networkCountryIso);
+            // A country with no entry gets RegularImmutableList.EMPTY; any empty list then becomes
+            // five 2s. Either way get(0) to get(4) below each have an element.
+            ImmutableList groupIndices = o_2.n.D.get(networkCountryIso);
             if (groupIndices == null) {
-              n_2.b_2 emptyIterator = n_2.E;
-              groupIndices = w_2.H;
+              ImmutableList.Itr emptyIterator = ImmutableList.EMPTY_ITR;
+              groupIndices = RegularImmutableList.EMPTY;
             }
             if (groupIndices.isEmpty()) {
-              groupIndices = n_2.w(2, 2, 2, 2, 2);
+              groupIndices = ImmutableList.of(2, 2, 2, 2, 2);
             }
             // Key 0 is fixed at 1000000. Keys 2 and 7 both take the wifi table entry at group
             // index 0, and keys 3, 4, 5, 9 read tables p, q, r, s at group indices 1 to 4. With
@@ -176,7 +178,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
             HashMap<Integer, Long> initialBitrates = new HashMap<>(6);
             initialBitrates.put(0, 1000000L);
             Integer wifiNetworkType = 2;
-            w_2 wifiEstimates = o_2.o;
+            RegularImmutableList wifiEstimates = o_2.o;
             initialBitrates.put(wifiNetworkType, (Long) wifiEstimates.get((Integer) groupIndices.get(0)));
             initialBitrates.put(3, (Long) o_2.p.get((Integer) groupIndices.get(1)));
             initialBitrates.put(4, (Long) o_2.q.get((Integer) groupIndices.get(2)));
@@ -292,12 +294,12 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
       ViewModelSwitchingProvider mainProvider = mainViewModelProvider;
       ViewModelSwitchingProvider obvoNixProvider = obvoNixViewModelProvider;
       ViewModelSwitchingProvider playerProvider = playerViewModelProvider;
-      e.c_2.h("com.valnoren.tvonline.ui.main.favfragment.FavoriteViewModel", favoriteProvider);
-      e.c_2.h("com.valnoren.tvonline.ui.main.homefragment.HomeViewModel", homeProvider);
-      e.c_2.h("com.valnoren.tvonline.ui.main.MainViewModel", mainProvider);
-      e.c_2.h("com.valnoren.tvonline.ui.obvonix.ObvoNixViewModel", obvoNixProvider);
-      e.c_2.h("com.valnoren.tvonline.ui.player.PlayerViewModel", playerProvider);
-      return la.x_2.e(5,
+      CollectPreconditions.checkEntryNotNull("com.valnoren.tvonline.ui.main.favfragment.FavoriteViewModel", favoriteProvider);
+      CollectPreconditions.checkEntryNotNull("com.valnoren.tvonline.ui.main.homefragment.HomeViewModel", homeProvider);
+      CollectPreconditions.checkEntryNotNull("com.valnoren.tvonline.ui.main.MainViewModel", mainProvider);
+      CollectPreconditions.checkEntryNotNull("com.valnoren.tvonline.ui.obvonix.ObvoNixViewModel", obvoNixProvider);
+      CollectPreconditions.checkEntryNotNull("com.valnoren.tvonline.ui.player.PlayerViewModel", playerProvider);
+      return RegularImmutableMap.create(5,
           new Object[]{"com.valnoren.tvonline.ui.main.favfragment.FavoriteViewModel", favoriteProvider,
           "com.valnoren.tvonline.ui.main.homefragment.HomeViewModel", homeProvider,
           "com.valnoren.tvonline.ui.main.MainViewModel", mainProvider,
@@ -365,9 +367,9 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
       // A null application throws NullPointerException with this message.
       Application application = Contexts.getApplication(singletonCImpl.applicationContextModule.applicationContext);
       Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
-      int setConstant = r_2.F;
+      int setConstant = ImmutableSet.MAX_TABLE_SIZE;
       // These keys must match the map in ViewModelCImpl.getHiltViewModelMap(); 5 is the element count.
-      r_2<String> viewModelKeys = r_2.r(5, "com.valnoren.tvonline.ui.main.favfragment.FavoriteViewModel",
+      ImmutableSet<String> viewModelKeys = ImmutableSet.construct(5, "com.valnoren.tvonline.ui.main.favfragment.FavoriteViewModel",
           "com.valnoren.tvonline.ui.main.homefragment.HomeViewModel",
           "com.valnoren.tvonline.ui.main.MainViewModel", "com.valnoren.tvonline.ui.obvonix.ObvoNixViewModel",
           "com.valnoren.tvonline.ui.player.PlayerViewModel");

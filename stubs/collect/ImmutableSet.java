@@ -1,4 +1,4 @@
-package la;
+package collect;
 
 import java.util.AbstractSet;
 import java.util.Collections;
@@ -6,25 +6,25 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-/** Stand-in: Guava's ImmutableSet under its shrunk name (r is construct(n, elements)). */
-public final class r_2<E> extends AbstractSet<E> {
+/** Stand-in: Guava's ImmutableSet. */
+public final class ImmutableSet<E> extends AbstractSet<E> {
     /** ImmutableSet's largest table size; the component reads it only to load the class. */
-    public static final int F = 1 << 30;
+    public static final int MAX_TABLE_SIZE = 1 << 30;
 
     private final Set<E> elements;
 
-    private r_2(Set<E> elements) {
+    private ImmutableSet(Set<E> elements) {
         this.elements = Collections.unmodifiableSet(elements);
     }
 
     /** The set of the first n elements, in their order. */
     @SuppressWarnings("unchecked")
-    public static <E> r_2<E> r(int n, Object... elements) {
+    public static <E> ImmutableSet<E> construct(int n, Object... elements) {
         Set<E> set = new LinkedHashSet<>();
         for (int i = 0; i < n; i++) {
             set.add((E) elements[i]);
         }
-        return new r_2<>(set);
+        return new ImmutableSet<>(set);
     }
 
     @Override
