@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.RandomAccess;
 
-import base.IndexChecks;
+import com.google.common.base.Preconditions;
 
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
@@ -148,7 +148,7 @@ public final class Ints {
 
         @Override
         public Object get(int index) {
-            IndexChecks.checkIndex(index, this.end - this.start);
+            Preconditions.checkElementIndex(index, this.end - this.start);
             // The caller's index is relative to start. It is checked against the view size, not
             // the array length.
             return this.array[this.start + index];
@@ -157,7 +157,7 @@ public final class Ints {
         @Override
         public List<Integer> subList(int fromIndex, int toIndex) {
             IntArrayView intArrayView;
-            IndexChecks.checkRange(fromIndex, toIndex, this.end - this.start);
+            Preconditions.checkPositionIndexes(fromIndex, toIndex, this.end - this.start);
             // An empty range returns the shared empty list instead of a view.
             if (fromIndex == toIndex) {
                 return Collections.emptyList();
@@ -227,7 +227,7 @@ public final class Ints {
             // The cast comes before the index check, so a non-Integer fails with
             // ClassCastException whatever the index. The old value is returned boxed.
             Integer num = (Integer) element;
-            IndexChecks.checkIndex(index, this.end - this.start);
+            Preconditions.checkElementIndex(index, this.end - this.start);
             int[] iArr = this.array;
             int i = this.start + index;
             int i2 = iArr[i];
