@@ -1,16 +1,18 @@
 package player
 
 import channel.data.ChannelDao
+import colors.ColorGenerator
 import com.mikepenz.materialdrawer.holder.ImageHolder
 import com.mikepenz.materialdrawer.model.PrimaryDrawerItem
 import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem
+import drawables.TextDrawable
 
 class PlayerRepository (private val dbDao: ChannelDao) {
 
     suspend fun getMenuItemsByCurrentFile(filename: String): List<IDrawerItem<*>> {
-        val mediaFile = d3.a_2.c
-        return c3.a_2.f.let { c ->
-            c3.a_2.a_3().let { builder ->
+        val colorGenerator = ColorGenerator.MATERIAL
+        return TextDrawable.Companion.let { c ->
+            TextDrawable.builder().let { builder ->
                 dbDao.getAll().map {
                     PrimaryDrawerItem().apply {
                         withName(it.channelName.orEmpty())
@@ -18,7 +20,7 @@ class PlayerRepository (private val dbDao: ChannelDao) {
                         // matches, since filename is non-null.
                         isSelected = filename == it.streamUrl
                         tag = it.streamUrl.orEmpty()
-                        icon = ImageHolder(builder.a(it.channelName, mediaFile.a()))
+                        icon = ImageHolder(builder.buildRound(it.channelName, colorGenerator.getRandomColor()))
                     }
                 }
             }

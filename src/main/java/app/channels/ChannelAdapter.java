@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.k_2;
 
-import colors.FileInfo;
+import colors.ColorGenerator;
 
 import com.bumptech.glide.Glide;
 import com.valnoren.tvonline.R;
@@ -42,7 +42,7 @@ public final class ChannelAdapter extends s0_2 {
      * after it.
      */
     public int viewType;
-    public final FileInfo colorGenerator;
+    public final ColorGenerator colorGenerator;
     /**
      * One builder is shared by all binds. Each bind overwrites its fields before building, so
      * values from the previous row never carry over.
@@ -125,7 +125,7 @@ public final class ChannelAdapter extends s0_2 {
         super(ChannelDiffCallback.INSTANCE);
         Intrinsics.checkNotNullParameter(eventListener, "eventListener");
         this.listener = eventListener;
-        this.colorGenerator = FileInfo.DEFAULT;
+        this.colorGenerator = ColorGenerator.DEFAULT;
         this.drawableBuilder = new TextDrawable.Builder();
 
     }
@@ -169,7 +169,7 @@ public final class ChannelAdapter extends s0_2 {
 
         // A colour is taken from colorGenerator on every bind. All builder fields are set before
         // the TextDrawable is constructed from it.
-        int color = this.colorGenerator.nextColor();
+        int color = this.colorGenerator.getRandomColor();
         itemBuilder.shape = new OvalShape();
         itemBuilder.color = color;
         itemBuilder.text = initial;
