@@ -4,17 +4,18 @@ import ads.config.FileData;
 
 import app.addfile.FileDownloaderFragment;
 
-import pickerdialog.FilePickDialog;
+import com.github.angads25.filepicker.controller.DialogSelectionListener;
+import com.github.angads25.filepicker.view.FilePickerDialog;
 
 /**
  * Takes the file picked on the device as a list to import: it goes to the add dialog's result
  * callback the way a downloaded file does, then the picker and the add dialog close.
  */
-public final class FileImportListener implements FilePickDialog.SelectionListener {
+public final class FileImportListener implements DialogSelectionListener {
     public final FileDownloaderFragment fragment;
-    public final FilePickDialog dialog;
+    public final FilePickerDialog dialog;
 
-    public FileImportListener(FileDownloaderFragment fragment, FilePickDialog dialog) {
+    public FileImportListener(FileDownloaderFragment fragment, FilePickerDialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }

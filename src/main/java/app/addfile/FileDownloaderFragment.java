@@ -21,7 +21,7 @@ import callback.NextFunction;
 
 import p8.r4_2;
 
-import pickerdialog.FilePickDialog;
+import com.github.angads25.filepicker.view.FilePickerDialog;
 
 /**
  * Dialog that adds a list from a URL download or a local file pick. A successful download passes
@@ -43,7 +43,7 @@ public final class FileDownloaderFragment extends DialogFragment  {
     /**
      * Created on the first import click and reused on later clicks.
      */
-    public FilePickDialog dialog;
+    public FilePickerDialog dialog;
 
     public FileDownloaderFragment(NextFunction<? super FileData, ff.l_2> onResult) {
         super();

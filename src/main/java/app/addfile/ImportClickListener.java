@@ -10,9 +10,9 @@ import fileimport.FileImportListener;
 
 import p8.r4_2;
 
-import pickerconfig.PickerProperties;
+import com.github.angads25.filepicker.model.DialogProperties;
 
-import pickerdialog.FilePickDialog;
+import com.github.angads25.filepicker.view.FilePickerDialog;
 
 public final class ImportClickListener implements View.OnClickListener {
         public final FileDownloaderFragment fragment;
@@ -23,28 +23,28 @@ public final class ImportClickListener implements View.OnClickListener {
             r4_2.k(thisRef, "this$0");
             // The picker settings are rebuilt on every click, but they only reach a picker that is
             // being created here.
-            PickerProperties config = new PickerProperties();
+            DialogProperties config = new DialogProperties();
             final String rootDir = "/storage/emulated/0/Download";
             final String defaultRootName = "/sdcard/Android";
             config.root = new File(rootDir);
-            config.fallbackDir = new File(defaultRootName);
+            config.error_dir = new File(defaultRootName);
             // The picker is configured to offer only files ending in one of these four extensions.
             config.extensions = new String[]{"m3u", "m3u8", "xspf", "ts"};
-            final FilePickDialog dialog = thisRef.dialog;
+            final FilePickerDialog dialog = thisRef.dialog;
             // A picker still open from an earlier click is dismissed before it is shown again.
             if (dialog != null && dialog.isShowing()) {
                 dialog.dismiss();
             }
             // if it is not set we set and configure it
             if ( thisRef.dialog == null) {
-                FilePickDialog dialogNotNull = new FilePickDialog(thisRef.getContext(), config);
+                FilePickerDialog dialogNotNull = new FilePickerDialog(thisRef.getContext(), config);
                 dialogNotNull.setTitle(thisRef.getString(R.string.add_list_by_file_title_text));
                 dialogNotNull.selectionListener = new FileImportListener(thisRef, dialogNotNull);
                 thisRef.dialog = dialogNotNull;
             }
             // The picker is created once and reused, so settings from later clicks are never
             // applied to it.
-            final FilePickDialog dialog_ = thisRef.dialog;
+            final FilePickerDialog dialog_ = thisRef.dialog;
             if (dialog_ != null) {
                 dialog_.show();
             }

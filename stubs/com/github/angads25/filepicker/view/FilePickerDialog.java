@@ -1,4 +1,4 @@
-package pickerdialog;
+package com.github.angads25.filepicker.view;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -9,22 +9,21 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import pickerconfig.PickerProperties;
+import com.github.angads25.filepicker.controller.DialogSelectionListener;
+import com.github.angads25.filepicker.model.DialogProperties;
 
 /**
- * Stand-in: the dialog of a file picker library that no registry serves. It lists the files under
- * the root folder (or the fallback folder when the root can't be read), at any depth, whose names
+ * Stand-in: the FilePickerDialog of the angads25 file picker. The library is served, but the app
+ * sets the selection listener as a field, and the real dialog (a folder browser with a select
+ * button that asks for the storage permission) behaves otherwise. This one lists the files under
+ * the root folder (or the error_dir folder when the root can't be read), at any depth, whose names
  * end in one of the extensions, and hands the path of the tapped one to the selection listener.
  */
-public class FilePickDialog extends Dialog {
-    public interface SelectionListener {
-        void onSelectedFilePaths(String[] paths);
-    }
+public class FilePickerDialog extends Dialog {
+    public DialogSelectionListener selectionListener;
+    private final DialogProperties properties;
 
-    public SelectionListener selectionListener;
-    private final PickerProperties properties;
-
-    public FilePickDialog(Context context, PickerProperties properties) {
+    public FilePickerDialog(Context context, DialogProperties properties) {
         super(context);
         this.properties = properties;
     }
@@ -32,7 +31,7 @@ public class FilePickDialog extends Dialog {
     @Override
     public void show() {
         List<String> paths = new ArrayList<>();
-        collect(properties.root.canRead() ? properties.root : properties.fallbackDir, paths);
+        collect(properties.root.canRead() ? properties.root : properties.error_dir, paths);
         ListView list = new ListView(getContext());
         list.setId(android.R.id.list);
         list.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, paths));
