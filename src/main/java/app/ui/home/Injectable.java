@@ -1,7 +1,7 @@
 package app.ui.home;
 
 /**
- * HiltFragment casts the result of p() to this type and calls inject() once.
+ * HiltFragment casts the result of generatedComponent() to this type and calls inject() once.
  */
 public interface Injectable {
   void inject();
