@@ -23,7 +23,7 @@ public final class o_2 {
     public static final la.w_2<Long> s = estimates(15_000_000L, 10_000_000L, 6_000_000L, 4_000_000L, 2_000_000L);
     private final Set<Object> eventListeners = new CopyOnWriteArraySet<>();
 
-    public o_2(Context context, Map<Integer, Long> initialBitrateEstimates, int maxWeight, w6.s_2 clock,
+    public o_2(Context context, Map<Integer, Long> initialBitrateEstimates, int maxWeight, com.google.android.exoplayer2.util.Clock clock,
             boolean resetOnNetworkTypeChange) {
     }
 

@@ -26,8 +26,8 @@ import callbacks.LoadCallback;
 
 import upstream.ExtractorInput;
 
-import util.Assertions;
-import util.Util;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 
 import status.StatusUtils;
 
@@ -95,7 +95,7 @@ public final class ExtractorWrapper implements ResultCallback {
 				} finally {
 					// A sniff that fails must leave the read position at p. Resetting the peek
 					// position lets the next extractor sniff from the start.
-					Assertions.check(this.primary != null || inputPosition.position == p);
+					Assertions.checkState(this.primary != null || inputPosition.position == p);
 					inputPosition.peekPosition = 0;
 				}
 			}

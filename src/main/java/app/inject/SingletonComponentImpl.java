@@ -45,7 +45,8 @@ import v6.o_2;
 import v6.q_2;
 import v6.s_2;
 
-import w6.x_2;
+import com.google.android.exoplayer2.util.Clock;
+import com.google.android.exoplayer2.util.Util;
 
 import player.PlayerRepository;
 
@@ -129,7 +130,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
           {
             Context context = ld.a_2.a(singletonCImpl.applicationContextModule);
             Context applicationContext = context.getApplicationContext();
-            int sdkInt = x_2.a;
+            int sdkInt = Util.SDK_INT;
             // The country comes from the network when there is a telephony service and a non-empty
             // code; otherwise the default locale's country is used.
             TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
@@ -170,7 +171,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
             initialBitrates.put(5, (Long) o_2.r.get((Integer) groupIndices.get(3)));
             initialBitrates.put(9, (Long) o_2.s.get((Integer) groupIndices.get(4)));
             initialBitrates.put(7, (Long) wifiEstimates.get((Integer) groupIndices.get(0)));
-            w6.s_2 clock = w6.b_2.a;
+            Clock clock = Clock.DEFAULT;
             return (T) new o_2(applicationContext, initialBitrates, 2000, clock, true);
           }
         case 3: // http data source factory using the app name as user agent

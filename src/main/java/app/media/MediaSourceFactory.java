@@ -62,7 +62,7 @@ import upstream.DataSourceFactory;
 import upstream.LoadErrorPolicy;
 import upstream.ParsedLoad;
 
-import util.Util;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Gathers static source-building helpers and attribute-id arrays, and also acts as a FlagReader

@@ -92,7 +92,8 @@ import vf.f_2;
 
 import views.ViewExtensions;
 
-import w6.x_2;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 
 import xf.n_2;
 
@@ -191,12 +192,12 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
                 k_2 renderersFactory = new k_2(this);
                 renderersFactory.b = 1;
                 a1_2.a_2 builder = new a1_2.a_2(this, renderersFactory);
-                w6.a_2.d(!builder.o);
+                Assertions.checkState(!builder.o);
                 builder.d = selector;
                 a5.i_2 loadControl = new a5.i_2();
-                w6.a_2.d(!builder.o);
+                Assertions.checkState(!builder.o);
                 builder.f = loadControl;
-                w6.a_2.d(!builder.o);
+                Assertions.checkState(!builder.o);
                 builder.o = true;
                 this.player = new a1_2(builder);
             } catch (Exception exception) {
@@ -642,7 +643,7 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
         a5.r_2 playerImpl = exoPlayer.c;
         Objects.requireNonNull(playerImpl);
         String hash = Integer.toHexString(System.identityHashCode(playerImpl));
-        String deviceInfo = x_2.e;
+        String deviceInfo = Util.DEVICE_DEBUG_INFO;
         String version = a0_2.a;
         String registeredModules;
         synchronized (a0_2.class) {
@@ -857,9 +858,9 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
     @Override
     public final void onResume() {
         super.onResume();
-        // When x_2.a is above 23 the start happens in onStart instead. A null player still forces
+        // When Util.SDK_INT is above 23 the start happens in onStart instead. A null player still forces
         // a start here, and videoPath may be null.
-        if (x_2.a <= 23 || player == null) {
+        if (Util.SDK_INT <= 23 || player == null) {
             startPlayback(videoPath);
         }
     }
@@ -867,7 +868,7 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
     @Override
     public final void onStart() {
         super.onStart();
-        if (x_2.a > 23) {
+        if (Util.SDK_INT > 23) {
             startPlayback(videoPath);
         }
     }

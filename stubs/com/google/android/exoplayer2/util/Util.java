@@ -1,12 +1,13 @@
-package util;
+package com.google.android.exoplayer2.util;
 
 import android.os.Build;
 
 import java.util.Locale;
 
-/** Stand-in: ExoPlayer's Util under an invented name, with the members that the app calls. */
+/** Stand-in: ExoPlayer's Util, with the members that the app calls. */
 public final class Util {
     public static final int SDK_INT = Build.VERSION.SDK_INT;
+    public static final String DEVICE_DEBUG_INFO = Build.DEVICE + ", " + Build.MODEL + ", " + Build.MANUFACTURER + ", " + SDK_INT;
 
     private Util() {
     }

@@ -1,0 +1,10 @@
+package com.google.android.exoplayer2.util;
+
+/** Stand-in: ExoPlayer's Assertions. */
+public final class Assertions {
+    public static void checkState(boolean expression) {
+        if (!expression) {
+            throw new IllegalStateException();
+        }
+    }
+}
