@@ -30,7 +30,7 @@ public final class a1_2 implements s0_2.c_2 {
 
     public a1_2(a_2 builder) {
         c = new r_2(builder.d, builder.renderersFactory.rendererTrackTypes(), l,
-                new v6.o_2(builder.context, new HashMap<>(), 2000, com.google.android.exoplayer2.util.Clock.DEFAULT, true));
+                new com.google.android.exoplayer2.upstream.DefaultBandwidthMeter(builder.context, new HashMap<>(), 2000, com.google.android.exoplayer2.util.Clock.DEFAULT, true));
         o = new b1_2(builder.context);
     }
 

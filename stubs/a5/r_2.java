@@ -29,13 +29,13 @@ public final class r_2 {
     public final Handler e = new Handler(Looper.myLooper());
     public final z g = new z(this);
     public final b5.a_2 o;
-    public final v6.o_2 q;
+    public final com.google.android.exoplayer2.upstream.DefaultBandwidthMeter q;
     private final s6.f_2 trackSelector;
     private final int[] rendererTrackTypes;
     private final CopyOnWriteArrayList<s0_2.a_2> listeners = new CopyOnWriteArrayList<>();
     private boolean playWhenReady;
 
-    r_2(s6.f_2 trackSelector, int[] rendererTrackTypes, b5.a_2 analyticsCollector, v6.o_2 bandwidthMeter) {
+    r_2(s6.f_2 trackSelector, int[] rendererTrackTypes, b5.a_2 analyticsCollector, com.google.android.exoplayer2.upstream.DefaultBandwidthMeter bandwidthMeter) {
         this.trackSelector = trackSelector;
         this.rendererTrackTypes = rendererTrackTypes;
         this.o = analyticsCollector;

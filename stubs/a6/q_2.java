@@ -14,7 +14,7 @@ import java.util.regex.Pattern;
 
 import a5.d1_2;
 import item.MediaEntry;
-import upstream.DataSourceFactory;
+import com.google.android.exoplayer2.upstream.DataSource;
 
 /**
  * Stand-in: ExoPlayer's MediaSource under its shrunk name. It decodes nothing: preparing it opens
@@ -26,13 +26,13 @@ import upstream.DataSourceFactory;
 public abstract class q_2 {
     private static final Pattern ATTRIBUTE = Pattern.compile("([A-Z0-9-]+)=(\"[^\"]*\"|[^,]*)");
     public final MediaEntry item;
-    public final DataSourceFactory dataSourceFactory;
+    public final DataSource.Factory dataSourceFactory;
     /** The source's timeline: one window, as the real source's placeholder before it is prepared. */
     public final d1_2 Q = new d1_2(1);
     /** The labels of the tracks that the prepared stream names, by track type (2 video, 1 audio). */
     public Map<Integer, String[]> tracks = new HashMap<>();
 
-    protected q_2(MediaEntry item, DataSourceFactory dataSourceFactory) {
+    protected q_2(MediaEntry item, DataSource.Factory dataSourceFactory) {
         this.item = item;
         this.dataSourceFactory = dataSourceFactory;
     }

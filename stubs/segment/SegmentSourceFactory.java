@@ -5,13 +5,13 @@ import android.net.Uri;
 import java.io.IOException;
 import java.io.InputStream;
 
-import upstream.DataSourceFactory;
+import com.google.android.exoplayer2.upstream.DataSource;
 
 /** Stand-in: ExoPlayer's HlsDataSourceFactory under an invented name: it opens through upstream. */
-public final class SegmentSourceFactory implements DataSourceFactory {
-    private final DataSourceFactory upstream;
+public final class SegmentSourceFactory implements DataSource.Factory {
+    private final DataSource.Factory upstream;
 
-    public SegmentSourceFactory(DataSourceFactory upstream) {
+    public SegmentSourceFactory(DataSource.Factory upstream) {
         this.upstream = upstream;
     }
 

@@ -24,7 +24,7 @@ import tasks.ResultCallback;
 
 import callbacks.LoadCallback;
 
-import upstream.ExtractorInput;
+import com.google.android.exoplayer2.upstream.DataReader;
 
 import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.Util;
@@ -69,7 +69,7 @@ public final class ExtractorWrapper implements ResultCallback {
 		this.value = extractorFactory;
 	}
 
-	public final void init(ExtractorInput input, Uri uri, Map<String, List<String>> responseHeaders, long p, long dataEnd, ExtractorOutput output) throws ParserException {
+	public final void init(DataReader input, Uri uri, Map<String, List<String>> responseHeaders, long p, long dataEnd, ExtractorOutput output) throws ParserException {
 		final InputPosition inputPosition = new InputPosition(input, p, dataEnd);
 		this.secondary = inputPosition;
 

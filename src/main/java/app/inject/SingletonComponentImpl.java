@@ -41,9 +41,9 @@ import app.tvonline.support.v_2;
 
 import p8.r4_2;
 
-import v6.o_2;
-import v6.q_2;
-import v6.s_2;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 
 import com.google.android.exoplayer2.util.Clock;
 import com.google.android.exoplayer2.util.Util;
@@ -63,11 +63,11 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
 
   public ef.a_2<SharedPreferences> sharedPreferencesProvider;
 
-  public ef.a_2<o_2> bandwidthMeterProvider;
+  public ef.a_2<DefaultBandwidthMeter> bandwidthMeterProvider;
 
-  public ef.a_2<s_2> httpDataFactoryProvider;
+  public ef.a_2<DefaultHttpDataSourceFactory> httpDataFactoryProvider;
 
-  public ef.a_2<q_2> dataSourceFactoryProvider;
+  public ef.a_2<DefaultDataSourceFactory> dataSourceFactoryProvider;
 
   public ef.a_2<AppDatabase> appDatabaseProvider;
 
@@ -120,11 +120,11 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
             Context context = ld.a_2.a(singletonCImpl.applicationContextModule);
             // The data source factory is built on the bandwidth meter (id 2) and HTTP factory (id
             // 3), both read through their providers.
-            o_2 bandwidthMeter = singletonCImpl.bandwidthMeterProvider.get();
-            s_2 httpDataFactory = singletonCImpl.httpDataFactoryProvider.get();
+            DefaultBandwidthMeter bandwidthMeter = singletonCImpl.bandwidthMeterProvider.get();
+            DefaultHttpDataSourceFactory httpDataFactory = singletonCImpl.httpDataFactoryProvider.get();
             r4_2.k(bandwidthMeter, "bandwidthMeter");
             r4_2.k(httpDataFactory, "httpDataFactory");
-            return (T) new q_2(context, bandwidthMeter, httpDataFactory);
+            return (T) new DefaultDataSourceFactory(context, bandwidthMeter, httpDataFactory);
           }
         case 2: // bandwidth meter with initial bitrate estimates for the current country
           {
@@ -150,7 +150,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
             }
             // A country with no entry gets w_2.H; any empty list then becomes five 2s. Either way
             // get(0) to get(4) below each have an element.
-            n_2 groupIndices = o_2.n.D.get(networkCountryIso);
+            n_2 groupIndices = DefaultBandwidthMeter.DEFAULT_INITIAL_BITRATE_COUNTRY_GROUPS.map.get(networkCountryIso);
             if (groupIndices == null) {
               n_2.b_2 emptyIterator = n_2.E;
               groupIndices = w_2.H;
@@ -159,27 +159,27 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
               groupIndices = n_2.w(2, 2, 2, 2, 2);
             }
             // Key 0 is fixed at 1000000. Keys 2 and 7 both take the wifi table entry at group
-            // index 0, and keys 3, 4, 5, 9 read tables p, q, r, s at group indices 1 to 4. With
-            // the default indices every lookup uses index 2, e.g. key 3 gets o_2.p.get(2).
+            // index 0, and keys 3, 4, 5, 9 read the 2G, 3G, 4G and 5G tables at group indices 1 to 4. With
+            // the default indices every lookup uses index 2, e.g. key 3 gets DEFAULT_INITIAL_BITRATE_ESTIMATES_2G.get(2).
             HashMap<Integer, Long> initialBitrates = new HashMap<>(6);
             initialBitrates.put(0, 1000000L);
             Integer wifiNetworkType = 2;
-            w_2 wifiEstimates = o_2.o;
+            w_2 wifiEstimates = DefaultBandwidthMeter.DEFAULT_INITIAL_BITRATE_ESTIMATES_WIFI;
             initialBitrates.put(wifiNetworkType, (Long) wifiEstimates.get((Integer) groupIndices.get(0)));
-            initialBitrates.put(3, (Long) o_2.p.get((Integer) groupIndices.get(1)));
-            initialBitrates.put(4, (Long) o_2.q.get((Integer) groupIndices.get(2)));
-            initialBitrates.put(5, (Long) o_2.r.get((Integer) groupIndices.get(3)));
-            initialBitrates.put(9, (Long) o_2.s.get((Integer) groupIndices.get(4)));
+            initialBitrates.put(3, (Long) DefaultBandwidthMeter.DEFAULT_INITIAL_BITRATE_ESTIMATES_2G.get((Integer) groupIndices.get(1)));
+            initialBitrates.put(4, (Long) DefaultBandwidthMeter.DEFAULT_INITIAL_BITRATE_ESTIMATES_3G.get((Integer) groupIndices.get(2)));
+            initialBitrates.put(5, (Long) DefaultBandwidthMeter.DEFAULT_INITIAL_BITRATE_ESTIMATES_4G.get((Integer) groupIndices.get(3)));
+            initialBitrates.put(9, (Long) DefaultBandwidthMeter.DEFAULT_INITIAL_BITRATE_ESTIMATES_5G.get((Integer) groupIndices.get(4)));
             initialBitrates.put(7, (Long) wifiEstimates.get((Integer) groupIndices.get(0)));
             Clock clock = Clock.DEFAULT;
-            return (T) new o_2(applicationContext, initialBitrates, 2000, clock, true);
+            return (T) new DefaultBandwidthMeter(applicationContext, initialBitrates, 2000, clock, true);
           }
         case 3: // http data source factory using the app name as user agent
           {
             // The app name becomes the first argument of the HTTP factory.
             String string = ld.a_2.a(singletonCImpl.applicationContextModule).getString(R.string.app_name);
             r4_2.j(string, "context.getString(R.string.app_name)");
-            return (T) new s_2(string, null);
+            return (T) new DefaultHttpDataSourceFactory(string, null);
           }
         case 4: // repository
           {

@@ -58,9 +58,10 @@ import ssmanifest.SsManifestReader;
 
 import sync.NamedSymbol;
 
-import upstream.DataSourceFactory;
-import upstream.LoadErrorPolicy;
-import upstream.ParsedLoad;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.upstream.ParsingLoadable;
 
 import com.google.android.exoplayer2.util.Util;
 
@@ -139,7 +140,7 @@ public class MediaSourceFactory implements FlagReader {
      * Only a definite non-match with WEB_URL is treated as a file path. A null url gives a null
      * match result and goes to the URI branch.
      */
-    public static final PlaybackSource createMediaSource(String url, DataSourceFactory loadErrorHandlingPolicy) {
+    public static final PlaybackSource createMediaSource(String url, DataSource.Factory loadErrorHandlingPolicy) {
         Boolean matches = url == null ? null : Patterns.WEB_URL.matcher(url).matches();
 
         return Intrinsics.areEqual(matches, Boolean.FALSE)
@@ -152,7 +153,7 @@ public class MediaSourceFactory implements FlagReader {
     /**
      * Builds an entry holding only the URI and picks the source type from the URI path.
      */
-    private static PlaybackSource createMediaSourceFromUri(String url, DataSourceFactory loadErrorHandlingPolicy) {
+    private static PlaybackSource createMediaSourceFromUri(String url, DataSource.Factory loadErrorHandlingPolicy) {
         Uri uri = Uri.parse(url);
 
         MediaEntry.Builder builder = new MediaEntry.Builder();
@@ -181,7 +182,7 @@ public class MediaSourceFactory implements FlagReader {
                 // The entry's own track keys take priority. The factory's list is used only when
                 // the entry has none.
                 List<TrackKey> list = SerializedName.properties.trackKeys.isEmpty() ? factory.g : SerializedName.properties.trackKeys;
-                ParsedLoad.Parser dashParser = dashReader;
+                ParsingLoadable.Parser dashParser = dashReader;
                 // An empty list leaves the manifest parser unfiltered.
                 if (!list.isEmpty()) {
                     dashParser = new FilteringParser<>(dashReader, list);
@@ -199,7 +200,7 @@ public class MediaSourceFactory implements FlagReader {
                 // Looked up after the rebuild so the DRM manager sees the final entry; moving this
                 // above the rebuild would hand it the old one.
                 DrmManager dashDrm = factory.b.get(SerializedName);
-                LoadErrorPolicy dashErrorPolicy = factory.e;
+                LoadErrorHandlingPolicy dashErrorPolicy = factory.e;
                 long dashOffsetMs = factory.f;
                 return new DashMediaSource(
 
@@ -214,7 +215,7 @@ public class MediaSourceFactory implements FlagReader {
 
                 SsManifestReader ssReader = new SsManifestReader();
                 List<TrackKey> list2 = !SerializedName.properties.trackKeys.isEmpty() ? SerializedName.properties.trackKeys : factory2.g;
-                ParsedLoad.Parser ssParser = ssReader;
+                ParsingLoadable.Parser ssParser = ssReader;
                 if (!list2.isEmpty()) {
                     ssParser = new FilteringParser<>(ssReader, list2);
                 }
@@ -227,7 +228,7 @@ public class MediaSourceFactory implements FlagReader {
 
                 CompositeLoaderFactory ssLoaderFactory = factory2.d;
                 DrmManager ssDrm = factory2.b.get(SerializedName);
-                LoadErrorPolicy ssErrorPolicy = factory2.e;
+                LoadErrorHandlingPolicy ssErrorPolicy = factory2.e;
                 long ssOffsetMs = factory2.f;
                 return new SsMediaSource(
 
@@ -255,7 +256,7 @@ public class MediaSourceFactory implements FlagReader {
                 SegmentExtractorFactory hlsExtractorFactory = hlsMediaSourceFactory.c;
                 CompositeLoaderFactory hlsLoaderFactory = hlsMediaSourceFactory.f;
                 DrmManager hlsDrm = hlsMediaSourceFactory.b.get(SerializedName);
-                LoadErrorPolicy hlsErrorPolicy = hlsMediaSourceFactory.g;
+                LoadErrorHandlingPolicy hlsErrorPolicy = hlsMediaSourceFactory.g;
                 // Dereferenced only so a null field fails with NullPointerException here; the
                 // value is not otherwise used.
                 hlsMediaSourceFactory.e.getClass();
@@ -267,7 +268,7 @@ public class MediaSourceFactory implements FlagReader {
             case 3:
                 DefaultExtractorSet extractorsFactory = new DefaultExtractorSet();
                 DrmManagerProvider loaderFactory = new DrmManagerProvider();
-                LoadErrorPolicy policy = new LoadErrorPolicy();
+                LoadErrorHandlingPolicy policy = new DefaultLoadErrorHandlingPolicy();
                 Objects.requireNonNull(SerializedName.properties);
                 Object progressiveTag = SerializedName.properties.tag;
                 DrmManager drm = loaderFactory.get(SerializedName);
@@ -283,7 +284,7 @@ public class MediaSourceFactory implements FlagReader {
      * Local files always become progressive sources with no type inference. Uri.fromFile turns a
      * relative path into an absolute file URI.
      */
-    private static PlaybackSource createMediaSourceFromFile(String filePath, DataSourceFactory loadErrorHandlingPolicy) {
+    private static PlaybackSource createMediaSourceFromFile(String filePath, DataSource.Factory loadErrorHandlingPolicy) {
         File file = new File(filePath);
         Uri fileUri = Uri.fromFile(file);
         MediaEntry.Builder builder = new MediaEntry.Builder();
@@ -292,7 +293,7 @@ public class MediaSourceFactory implements FlagReader {
 
         DefaultExtractorSet extractorsFactory = new DefaultExtractorSet();
         DrmManagerProvider drmProvider = new DrmManagerProvider();
-        LoadErrorPolicy policy = new LoadErrorPolicy();
+        LoadErrorHandlingPolicy policy = new DefaultLoadErrorHandlingPolicy();
         Objects.requireNonNull(mediaItem.properties);
         Object tag = mediaItem.properties.tag;
         DrmManager drm = drmProvider.get(mediaItem);

@@ -18,14 +18,14 @@ import org.robolectric.annotation.Config;
 
 import extractor.PlaybackSource;
 import extractor.ProgressiveSource;
-import v6.q_2;
-import v6.s_2;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MediaSourceFactoryTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final q_2 dataSourceFactory = new q_2(app, null, new s_2("TV Online", null));
+    private final DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(app, null, new DefaultHttpDataSourceFactory("TV Online", null));
 
     private PlaybackSource source(String url, Class<?> type) {
         PlaybackSource source = MediaSourceFactory.createMediaSource(url, dataSourceFactory);

@@ -9,18 +9,19 @@ import extractor.DrmManagerProvider;
 import extractor.PlaybackSource;
 import item.MediaEntry;
 import offline.TrackKey;
-import upstream.DataSourceFactory;
-import upstream.LoadErrorPolicy;
-import upstream.ParsedLoad;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.upstream.ParsingLoadable;
 
 /**
  * Stand-in: ExoPlayer's DashMediaSource (2.12) with the shrunk members that the app reads. Preparing
  * it opens the manifest; nothing is parsed.
  */
 public final class DashMediaSource extends PlaybackSource {
-    public DashMediaSource(MediaEntry item, DataSourceFactory manifestDataSourceFactory, ParsedLoad.Parser manifestParser,
+    public DashMediaSource(MediaEntry item, DataSource.Factory manifestDataSourceFactory, ParsingLoadable.Parser manifestParser,
             DefaultDashChunkSource.Factory chunkSourceFactory, CompositeLoaderFactory loaderFactory, DrmManager drm,
-            LoadErrorPolicy policy, long livePresentationDelayMs) {
+            LoadErrorHandlingPolicy policy, long livePresentationDelayMs) {
         super(item, manifestDataSourceFactory);
     }
 
@@ -28,11 +29,11 @@ public final class DashMediaSource extends PlaybackSource {
     public static final class Factory {
         public final DrmManagerProvider b = new DrmManagerProvider();
         public final CompositeLoaderFactory d = new CompositeLoaderFactory();
-        public final LoadErrorPolicy e = new LoadErrorPolicy();
+        public final LoadErrorHandlingPolicy e = new DefaultLoadErrorHandlingPolicy();
         public final long f = 30000L;
         public final List<TrackKey> g = Collections.emptyList();
 
-        public Factory(DefaultDashChunkSource.Factory chunkSourceFactory, DataSourceFactory manifestDataSourceFactory) {
+        public Factory(DefaultDashChunkSource.Factory chunkSourceFactory, DataSource.Factory manifestDataSourceFactory) {
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.google.android.exoplayer2.source.dash;
 
-import upstream.DataSourceFactory;
+import com.google.android.exoplayer2.upstream.DataSource;
 
 /** Stand-in: ExoPlayer's DefaultDashChunkSource; the stand-in player loads no chunks. */
 public final class DefaultDashChunkSource {
@@ -8,7 +8,7 @@ public final class DefaultDashChunkSource {
     }
 
     public static final class Factory {
-        public Factory(DataSourceFactory dataSourceFactory) {
+        public Factory(DataSource.Factory dataSourceFactory) {
         }
     }
 }

@@ -13,8 +13,9 @@ import playlist.DefaultPlaylistTracker;
 import playlist.PlaylistParserFactory;
 import segment.SegmentExtractorFactory;
 import segment.SegmentSourceFactory;
-import upstream.DataSourceFactory;
-import upstream.LoadErrorPolicy;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
 
 /**
  * Stand-in: ExoPlayer's HlsMediaSource (2.12) with the shrunk members that the app reads.
@@ -22,7 +23,7 @@ import upstream.LoadErrorPolicy;
  */
 public final class HlsMediaSource extends PlaybackSource {
     public HlsMediaSource(MediaEntry item, SegmentSourceFactory dataSourceFactory, SegmentExtractorFactory extractorFactory,
-            CompositeLoaderFactory loaderFactory, DrmManager drm, LoadErrorPolicy policy, DefaultPlaylistTracker tracker,
+            CompositeLoaderFactory loaderFactory, DrmManager drm, LoadErrorHandlingPolicy policy, DefaultPlaylistTracker tracker,
             int metadataType) {
         super(item, dataSourceFactory);
     }
@@ -39,11 +40,11 @@ public final class HlsMediaSource extends PlaybackSource {
         public final PlaylistParserFactory d = new PlaylistParserFactory();
         public final Class<DefaultPlaylistTracker> e = DefaultPlaylistTracker.class;
         public final CompositeLoaderFactory f = new CompositeLoaderFactory();
-        public final LoadErrorPolicy g = new LoadErrorPolicy();
+        public final LoadErrorHandlingPolicy g = new DefaultLoadErrorHandlingPolicy();
         public final int h = 1;
         public final List<TrackKey> i = Collections.emptyList();
 
-        public Factory(DataSourceFactory dataSourceFactory) {
+        public Factory(DataSource.Factory dataSourceFactory) {
             a = new SegmentSourceFactory(dataSourceFactory);
         }
     }

@@ -1,6 +1,6 @@
 package com.google.android.exoplayer2.source.smoothstreaming;
 
-import upstream.DataSourceFactory;
+import com.google.android.exoplayer2.upstream.DataSource;
 
 /** Stand-in: ExoPlayer's DefaultSsChunkSource; the stand-in player loads no chunks. */
 public final class DefaultSsChunkSource {
@@ -8,7 +8,7 @@ public final class DefaultSsChunkSource {
     }
 
     public static final class Factory {
-        public Factory(DataSourceFactory dataSourceFactory) {
+        public Factory(DataSource.Factory dataSourceFactory) {
         }
     }
 }

@@ -9,18 +9,19 @@ import extractor.DrmManagerProvider;
 import extractor.PlaybackSource;
 import item.MediaEntry;
 import offline.TrackKey;
-import upstream.DataSourceFactory;
-import upstream.LoadErrorPolicy;
-import upstream.ParsedLoad;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.upstream.ParsingLoadable;
 
 /**
  * Stand-in: ExoPlayer's SsMediaSource with the shrunk members that the app reads. Preparing
  * it opens the manifest; nothing is parsed.
  */
 public final class SsMediaSource extends PlaybackSource {
-    public SsMediaSource(MediaEntry item, DataSourceFactory manifestDataSourceFactory, ParsedLoad.Parser manifestParser,
+    public SsMediaSource(MediaEntry item, DataSource.Factory manifestDataSourceFactory, ParsingLoadable.Parser manifestParser,
             DefaultSsChunkSource.Factory chunkSourceFactory, CompositeLoaderFactory loaderFactory, DrmManager drm,
-            LoadErrorPolicy policy, long livePresentationDelayMs) {
+            LoadErrorHandlingPolicy policy, long livePresentationDelayMs) {
         super(item, manifestDataSourceFactory);
     }
 
@@ -28,11 +29,11 @@ public final class SsMediaSource extends PlaybackSource {
     public static final class Factory {
         public final DrmManagerProvider b = new DrmManagerProvider();
         public final CompositeLoaderFactory d = new CompositeLoaderFactory();
-        public final LoadErrorPolicy e = new LoadErrorPolicy();
+        public final LoadErrorHandlingPolicy e = new DefaultLoadErrorHandlingPolicy();
         public final long f = 30000L;
         public final List<TrackKey> g = Collections.emptyList();
 
-        public Factory(DefaultSsChunkSource.Factory chunkSourceFactory, DataSourceFactory manifestDataSourceFactory) {
+        public Factory(DefaultSsChunkSource.Factory chunkSourceFactory, DataSource.Factory manifestDataSourceFactory) {
         }
     }
 }

@@ -85,8 +85,8 @@ import s6.h_2;
 
 import time.TimeFormatter;
 
-import v6.q_2;
-import v6.v_2;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
 
 import vf.f_2;
 
@@ -108,7 +108,7 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
     public static final Companion Companion;
     public PlayerView playerView;
     public a1_2 player;
-    public q_2 dataSourceFactory;
+    public DefaultDataSourceFactory dataSourceFactory;
     /**
      * Index of the next entry in resizeIconArray, not the mode currently applied. It wraps to 0
      * once it reaches the array length.
@@ -206,7 +206,7 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
         }
         a6.q_2 mediaSource;
         try {
-            q_2 factory = this.dataSourceFactory;
+            DefaultDataSourceFactory factory = this.dataSourceFactory;
             if (factory == null) {
                 r4_2.E("dataSourceFactory");
                 throw null;
@@ -465,11 +465,11 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * Exceptions of type v_2.c_2, or player errors caused by one, get the network message, and every
+     * Exceptions of type HttpDataSourceException, or player errors caused by one, get the network message, and every
      * other exception gets the generic retry text. Retry and close are handled by the listener classes.
      */
     public final void showPlaybackError(Exception exception) {
-        String message = getString(exception instanceof v_2.c_2 || exception.getCause() instanceof v_2.c_2 ? R.string.network_error
+        String message = getString(exception instanceof HttpDataSource.HttpDataSourceException || exception.getCause() instanceof HttpDataSource.HttpDataSourceException ? R.string.network_error
                 : R.string.player_error_try_again);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage(message);
@@ -685,7 +685,7 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
         playerImpl.e.removeCallbacksAndMessages(null);
         b5.a_2 analyticsCollector = playerImpl.o;
         if (analyticsCollector != null) {
-            playerImpl.q.f(analyticsCollector);
+            playerImpl.q.removeEventListener(analyticsCollector);
         }
         // Moves the state to idle (1) and resets the positions so nothing stale outlives the
         // release.

@@ -1,4 +1,4 @@
-package v6;
+package com.google.android.exoplayer2.upstream;
 
 import android.net.Uri;
 
@@ -7,21 +7,19 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import upstream.DataSourceFactory;
-
 /**
- * Stand-in: ExoPlayer's DefaultHttpDataSourceFactory(userAgent, listener) under its shrunk name. It
- * opens HTTP(S) streams with HttpURLConnection; a failure or a status outside 2xx is a v_2.c_2.
+ * Stand-in: ExoPlayer's DefaultHttpDataSourceFactory(userAgent, listener). It opens HTTP(S)
+ * streams with HttpURLConnection; a failure or a status outside 2xx is an HttpDataSourceException.
  */
-public final class s_2 implements DataSourceFactory {
+public final class DefaultHttpDataSourceFactory implements DataSource.Factory {
     private final String userAgent;
 
-    public s_2(String userAgent, o_2 listener) {
+    public DefaultHttpDataSourceFactory(String userAgent, DefaultBandwidthMeter listener) {
         this.userAgent = userAgent;
     }
 
     @Override
-    public InputStream open(Uri uri) throws v_2.c_2 {
+    public InputStream open(Uri uri) throws HttpDataSource.HttpDataSourceException {
         int status;
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(uri.toString()).openConnection();
@@ -34,8 +32,8 @@ public final class s_2 implements DataSourceFactory {
             }
             connection.disconnect();
         } catch (IOException | RuntimeException exception) {
-            throw new v_2.c_2("Unable to connect to " + uri, exception);
+            throw new HttpDataSource.HttpDataSourceException("Unable to connect to " + uri, exception);
         }
-        throw new v_2.c_2("Response code: " + status, null);
+        throw new HttpDataSource.HttpDataSourceException("Response code: " + status, null);
     }
 }

@@ -1,4 +1,4 @@
-package v6;
+package com.google.android.exoplayer2.upstream;
 
 import android.content.Context;
 import android.net.Uri;
@@ -6,18 +6,15 @@ import android.net.Uri;
 import java.io.IOException;
 import java.io.InputStream;
 
-import upstream.DataSourceFactory;
-
 /**
- * Stand-in: ExoPlayer's DefaultDataSourceFactory(context, listener, baseFactory) under its shrunk
- * name: HTTP(S) through the HTTP factory, every other URI (file, content, resource) through the
+ * Stand-in: ExoPlayer's DefaultDataSourceFactory(context, listener, baseFactory): HTTP(S) through the HTTP factory, every other URI (file, content, resource) through the
  * content resolver.
  */
-public final class q_2 implements DataSourceFactory {
+public final class DefaultDataSourceFactory implements DataSource.Factory {
     private final Context context;
-    private final s_2 httpDataSourceFactory;
+    private final DefaultHttpDataSourceFactory httpDataSourceFactory;
 
-    public q_2(Context context, o_2 listener, s_2 httpDataSourceFactory) {
+    public DefaultDataSourceFactory(Context context, DefaultBandwidthMeter listener, DefaultHttpDataSourceFactory httpDataSourceFactory) {
         this.context = context.getApplicationContext();
         this.httpDataSourceFactory = httpDataSourceFactory;
     }
