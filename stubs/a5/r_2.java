@@ -10,8 +10,8 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
 
-import extractor.g0_2;
-import extractor.j0_2;
+import com.google.android.exoplayer2.source.ShuffleOrder;
+import com.google.android.exoplayer2.source.TrackGroupArray;
 
 /**
  * Stand-in: ExoPlayer's ExoPlayerImpl under its shrunk name, holding the state that the app reads
@@ -21,7 +21,7 @@ import extractor.j0_2;
  */
 public final class r_2 {
     public final ArrayList<a_2> l = new ArrayList<>();
-    public g0_2 x = new g0_2(0);
+    public ShuffleOrder x = new ShuffleOrder(0);
     public int t;
     public final boolean m = true;
     public boolean s;
@@ -119,7 +119,7 @@ public final class r_2 {
             Q(y.g(1), false, 4, 0, 1, false);
             return;
         }
-        j0_2 trackGroups = new j0_2();
+        TrackGroupArray trackGroups = new TrackGroupArray();
         trackSelector.map(rendererTrackTypes, sources.get(0).a.tracks);
         M(listener -> listener.P(trackGroups, new s6.j_2()));
         Q(y.g(3), false, 4, 0, 1, false);

@@ -1,7 +1,7 @@
 package a5;
 
-import extractor.j0_2;
-import item.MediaEntry;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.MediaItem;
 
 /** Stand-in: ExoPlayer's Player under its shrunk name, for its listener and video types. */
 public interface s0_2 {
@@ -11,7 +11,7 @@ public interface s0_2 {
      * onPlaybackParametersChanged, B onPlayWhenReadyChanged. The stand-in player calls P, T, q and O.
      */
     interface a_2 {
-        default void P(j0_2 trackGroups, s6.j_2 trackSelections) {}
+        default void P(TrackGroupArray trackGroups, s6.j_2 trackSelections) {}
         default void A(int value) {}
         default void B(boolean playWhenReady, int reason) {}
         default void G() {}
@@ -25,7 +25,7 @@ public interface s0_2 {
         default void p(int value) {}
         default void q(boolean playWhenReady, int playbackState) {}
         default void r(int value) {}
-        default void s(MediaEntry mediaItem, int reason) {}
+        default void s(MediaItem mediaItem, int reason) {}
         default void t(int value) {}
         default void u(boolean value) {}
     }

@@ -2,11 +2,11 @@ package a5;
 
 import java.util.List;
 
-import extractor.g0_2;
+import com.google.android.exoplayer2.source.ShuffleOrder;
 
 /** Stand-in: ExoPlayer's PlaylistTimeline under its shrunk name: the windows of every source. */
 public final class u0_2 extends d1_2 {
-    public u0_2(List<r_2.a_2> sources, g0_2 shuffleOrder) {
+    public u0_2(List<r_2.a_2> sources, ShuffleOrder shuffleOrder) {
         super(windowCount(sources));
     }
 

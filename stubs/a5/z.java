@@ -8,7 +8,7 @@ import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 
-import extractor.g0_2;
+import com.google.android.exoplayer2.source.ShuffleOrder;
 
 /**
  * Stand-in: ExoPlayer's ExoPlayerImplInternal under its shrunk name: the playback thread K, its
@@ -75,7 +75,7 @@ public final class z implements Handler.Callback {
     public static final class a_2 {
         public final List<m0_2.c_2> a;
 
-        public a_2(List<m0_2.c_2> sources, g0_2 shuffleOrder, int windowIndex, long positionUs, Object unused) {
+        public a_2(List<m0_2.c_2> sources, ShuffleOrder shuffleOrder, int windowIndex, long positionUs, Object unused) {
             a = sources;
         }
     }

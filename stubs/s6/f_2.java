@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
-import extractor.j0_2;
+import com.google.android.exoplayer2.source.TrackGroupArray;
 
 /**
  * Stand-in: ExoPlayer's DefaultTrackSelector under its shrunk name: e holds the parameters, h
@@ -28,9 +28,9 @@ public final class f_2 extends h_2 {
     /** Parameters: a(renderer) = getRendererDisabled, g0 = the selection overrides per renderer. */
     public static final class c_2 {
         private final SparseBooleanArray rendererDisabled;
-        public final SparseArray<Map<j0_2, e_2>> g0;
+        public final SparseArray<Map<TrackGroupArray, e_2>> g0;
 
-        c_2(SparseBooleanArray rendererDisabled, SparseArray<Map<j0_2, e_2>> selectionOverrides) {
+        c_2(SparseBooleanArray rendererDisabled, SparseArray<Map<TrackGroupArray, e_2>> selectionOverrides) {
             this.rendererDisabled = rendererDisabled;
             this.g0 = selectionOverrides;
         }
@@ -54,7 +54,7 @@ public final class f_2 extends h_2 {
     /** ParametersBuilder: b() = build. */
     public static final class d_2 {
         private final SparseBooleanArray rendererDisabled = new SparseBooleanArray();
-        private final SparseArray<Map<j0_2, e_2>> overrides = new SparseArray<>();
+        private final SparseArray<Map<TrackGroupArray, e_2>> overrides = new SparseArray<>();
 
         public d_2(Context context) {
         }
@@ -73,8 +73,8 @@ public final class f_2 extends h_2 {
             return this;
         }
 
-        public d_2 setSelectionOverride(int rendererIndex, j0_2 trackGroups, e_2 override) {
-            Map<j0_2, e_2> rendererOverrides = overrides.get(rendererIndex);
+        public d_2 setSelectionOverride(int rendererIndex, TrackGroupArray trackGroups, e_2 override) {
+            Map<TrackGroupArray, e_2> rendererOverrides = overrides.get(rendererIndex);
             if (rendererOverrides == null) {
                 overrides.put(rendererIndex, rendererOverrides = new HashMap<>());
             }
@@ -83,7 +83,7 @@ public final class f_2 extends h_2 {
         }
 
         public c_2 b() {
-            SparseArray<Map<j0_2, e_2>> selectionOverrides = new SparseArray<>();
+            SparseArray<Map<TrackGroupArray, e_2>> selectionOverrides = new SparseArray<>();
             for (int i = 0; i < overrides.size(); i++) {
                 selectionOverrides.put(overrides.keyAt(i), new HashMap<>(overrides.valueAt(i)));
             }

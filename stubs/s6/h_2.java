@@ -3,7 +3,7 @@ package s6;
 import java.util.Arrays;
 import java.util.Map;
 
-import extractor.j0_2;
+import com.google.android.exoplayer2.source.TrackGroupArray;
 
 /** Stand-in: ExoPlayer's MappingTrackSelector under its shrunk name: c = the mapped track info. */
 public abstract class h_2 {
@@ -14,15 +14,15 @@ public abstract class h_2 {
      * tracks of its type that the source names (all handled), or none.
      */
     public void map(int[] rendererTrackTypes, Map<Integer, String[]> tracks) {
-        j0_2[] trackGroups = new j0_2[rendererTrackTypes.length];
+        TrackGroupArray[] trackGroups = new TrackGroupArray[rendererTrackTypes.length];
         int[][][] support = new int[rendererTrackTypes.length][][];
         for (int renderer = 0; renderer < rendererTrackTypes.length; renderer++) {
             String[] labels = tracks.get(rendererTrackTypes[renderer]);
             if (labels == null) {
-                trackGroups[renderer] = new j0_2();
+                trackGroups[renderer] = new TrackGroupArray();
                 support[renderer] = new int[0][];
             } else {
-                trackGroups[renderer] = new j0_2(labels);
+                trackGroups[renderer] = new TrackGroupArray(labels);
                 int[] handled = new int[labels.length];
                 Arrays.fill(handled, 4);
                 support[renderer] = new int[][]{handled};
@@ -38,10 +38,10 @@ public abstract class h_2 {
     public static final class a_2 {
         public final int a;
         public final int[] b;
-        public final j0_2[] c;
+        public final TrackGroupArray[] c;
         public final int[][][] e;
 
-        public a_2(int[] rendererTrackTypes, j0_2[] rendererTrackGroups, int[][][] rendererFormatSupports) {
+        public a_2(int[] rendererTrackTypes, TrackGroupArray[] rendererTrackGroups, int[][][] rendererFormatSupports) {
             a = rendererTrackTypes.length;
             b = rendererTrackTypes;
             c = rendererTrackGroups;

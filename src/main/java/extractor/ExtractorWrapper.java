@@ -26,6 +26,7 @@ import callbacks.LoadCallback;
 
 import com.google.android.exoplayer2.upstream.DataReader;
 
+import com.google.android.exoplayer2.source.UnrecognizedInputFormatException;
 import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.Util;
 
@@ -116,7 +117,7 @@ public final class ExtractorWrapper implements ResultCallback {
 				final String message = new StringBuilder(capacity).append("None of the available extractors (").append(extractorNames)
 						.append(") could read the stream.").toString();
 				Objects.requireNonNull(uri);
-				throw new UnknownFormatException(message);
+				throw new UnrecognizedInputFormatException(message);
 			}
 		}
 		((Extractor) this.primary).init(output);

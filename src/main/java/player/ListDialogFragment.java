@@ -27,7 +27,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.stream.IntStream;
 
-import extractor.j0_2;
+import com.google.android.exoplayer2.source.TrackGroupArray;
 
 import s6.f_2;
 import s6.h_2;
@@ -139,7 +139,7 @@ public final class ListDialogFragment extends DialogFragment {
             rows.clear();
             addRow(inflater, list, getString(R.string.track_selection_disabled), -2, 0);
             addRow(inflater, list, getString(R.string.track_selection_auto), -1, 0);
-            j0_2 trackGroups = mappedTrackInfo.c[rendererIndex];
+            TrackGroupArray trackGroups = mappedTrackInfo.c[rendererIndex];
             for (int group = 0; group < trackGroups.length; group++) {
                 for (int track = 0; track < trackGroups.groups[group].length; track++) {
                     addRow(inflater, list, trackGroups.groups[group][track], group, track);

@@ -8,6 +8,7 @@ import android.net.Uri;
 import androidx.appcompat.widget.Node;
 import androidx.fragment.app.TaskQueue;
 
+import com.google.android.exoplayer2.source.UnrecognizedInputFormatException;
 import com.google.android.gms.common.api.Status;
 
 import java.io.EOFException;
@@ -59,7 +60,7 @@ public class ExtractorWrapperTest {
         assertEquals(9L, wrapper.getCurrentInputPosition());
 
         ExtractorWrapper none = new ExtractorWrapper((uri, headers) -> new Extractor[]{new Candidate(false), new Candidate(null)});
-        Exception e = assertThrows(UnknownFormatException.class, () -> none.init(null, uri, Map.of(), 0, 10, output));
+        Exception e = assertThrows(UnrecognizedInputFormatException.class, () -> none.init(null, uri, Map.of(), 0, 10, output));
         assertEquals("None of the available extractors (Candidate, Candidate) could read the stream.", e.getMessage());
     }
 

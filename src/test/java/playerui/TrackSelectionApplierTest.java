@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 
-import extractor.j0_2;
+import com.google.android.exoplayer2.source.TrackGroupArray;
 import player.ListDialogFragment;
 import s6.f_2;
 import s6.h_2;
@@ -27,9 +27,9 @@ public class TrackSelectionApplierTest {
     @Test
     public void appliesEachRenderersChoiceAndDropsTheEarlierOnes() {
         Application app = RuntimeEnvironment.getApplication();
-        j0_2 video = new j0_2(new String[]{"480p", "720p"});
-        j0_2 audio = new j0_2(new String[]{"English"}, new String[]{"Deutsch"});
-        h_2.a_2 info = new h_2.a_2(new int[]{2, 1, 3}, new j0_2[]{video, audio, new j0_2()},
+        TrackGroupArray video = new TrackGroupArray(new String[]{"480p", "720p"});
+        TrackGroupArray audio = new TrackGroupArray(new String[]{"English"}, new String[]{"Deutsch"});
+        h_2.a_2 info = new h_2.a_2(new int[]{2, 1, 3}, new TrackGroupArray[]{video, audio, new TrackGroupArray()},
                 new int[][][]{{{4, 4}}, {{4}, {4}}, {}});
         f_2 selector = new f_2(app);
         // Earlier choices: an audio override, and the text renderer (which has no tab) disabled.

@@ -1,11 +1,11 @@
 package app.media;
 
-import item.MediaEntry;
+import com.google.android.exoplayer2.MediaItem;
 
-import extractor.CompositeLoaderFactory;
-import extractor.DrmManagerProvider;
-import extractor.PlaybackSource;
-import extractor.ProgressiveSource;
+import com.google.android.exoplayer2.source.CompositeSequenceableLoaderFactory;
+import com.google.android.exoplayer2.source.MediaSourceDrmHelper;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
 import android.net.Uri;
 import android.text.TextUtils;
@@ -18,13 +18,13 @@ import com.google.android.exoplayer2.source.smoothstreaming.DefaultSsChunkSource
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
 import com.valnoren.tvonline.R;
 
-import dashmanifest.DashManifestReader;
+import com.google.android.exoplayer2.source.dash.manifest.DashManifestParser;
 
-import drm.DrmManager;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
 
 import errors.NoMatchingBranchException;
 
-import extraction.DefaultExtractorSet;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 
 import flags.FlagGroup;
 import flags.FlagGroups;
@@ -41,20 +41,20 @@ import lazy.SafePublicationLazyValue;
 import lazy.SynchronizedLazyValue;
 import lazy.UnsafeLazyValue;
 
-import offline.FilteringParser;
-import offline.TrackKey;
+import com.google.android.exoplayer2.offline.FilteringManifestParser;
+import com.google.android.exoplayer2.offline.StreamKey;
 
-import playlist.DefaultPlaylistTracker;
-import playlist.FilteringPlaylistParserFactory;
-import playlist.PlaylistParserFactory;
+import com.google.android.exoplayer2.source.hls.playlist.DefaultHlsPlaylistTracker;
+import com.google.android.exoplayer2.source.hls.playlist.FilteringHlsPlaylistParserFactory;
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParserFactory;
 
 import runtime.ConfigFlags;
 import kotlin.jvm.internal.Intrinsics;
 
-import segment.SegmentExtractorFactory;
-import segment.SegmentSourceFactory;
+import com.google.android.exoplayer2.source.hls.HlsExtractorFactory;
+import com.google.android.exoplayer2.source.hls.HlsDataSourceFactory;
 
-import ssmanifest.SsManifestReader;
+import com.google.android.exoplayer2.source.smoothstreaming.manifest.SsManifestParser;
 
 import sync.NamedSymbol;
 
@@ -140,7 +140,7 @@ public class MediaSourceFactory implements FlagReader {
      * Only a definite non-match with WEB_URL is treated as a file path. A null url gives a null
      * match result and goes to the URI branch.
      */
-    public static final PlaybackSource createMediaSource(String url, DataSource.Factory loadErrorHandlingPolicy) {
+    public static final MediaSource createMediaSource(String url, DataSource.Factory loadErrorHandlingPolicy) {
         Boolean matches = url == null ? null : Patterns.WEB_URL.matcher(url).matches();
 
         return Intrinsics.areEqual(matches, Boolean.FALSE)
@@ -151,14 +151,14 @@ public class MediaSourceFactory implements FlagReader {
     }
 
     /**
-     * Builds an entry holding only the URI and picks the source type from the URI path.
+     * Builds an item holding only the URI and picks the source type from the URI path.
      */
-    private static PlaybackSource createMediaSourceFromUri(String url, DataSource.Factory loadErrorHandlingPolicy) {
+    private static MediaSource createMediaSourceFromUri(String url, DataSource.Factory loadErrorHandlingPolicy) {
         Uri uri = Uri.parse(url);
 
-        MediaEntry.Builder builder = new MediaEntry.Builder();
+        MediaItem.Builder builder = new MediaItem.Builder();
         builder.uri = uri;
-        MediaEntry SerializedName = builder.build();
+        MediaItem SerializedName = builder.build();
 
         int inferredContentType;
         if (TextUtils.isEmpty(null)) {
@@ -175,61 +175,61 @@ public class MediaSourceFactory implements FlagReader {
             case 0:
                 DefaultDashChunkSource.Factory dashChunkFactory = new DefaultDashChunkSource.Factory(loadErrorHandlingPolicy);
                 DashMediaSource.Factory factory = new DashMediaSource.Factory(dashChunkFactory, loadErrorHandlingPolicy);
-                // Fails fast with NullPointerException before any properties field is read.
-                Objects.requireNonNull(SerializedName.properties);
+                // Fails fast with NullPointerException before any playbackProperties field is read.
+                Objects.requireNonNull(SerializedName.playbackProperties);
 
-                DashManifestReader dashReader = new DashManifestReader();
-                // The entry's own track keys take priority. The factory's list is used only when
-                // the entry has none.
-                List<TrackKey> list = SerializedName.properties.trackKeys.isEmpty() ? factory.g : SerializedName.properties.trackKeys;
+                DashManifestParser dashReader = new DashManifestParser();
+                // The item's own stream keys take priority. The factory's list is used only when
+                // the item has none.
+                List<StreamKey> list = SerializedName.playbackProperties.streamKeys.isEmpty() ? factory.streamKeys : SerializedName.playbackProperties.streamKeys;
                 ParsingLoadable.Parser dashParser = dashReader;
                 // An empty list leaves the manifest parser unfiltered.
                 if (!list.isEmpty()) {
-                    dashParser = new FilteringParser<>(dashReader, list);
+                    dashParser = new FilteringManifestParser<>(dashReader, list);
                 }
 
-                Object dashTag = SerializedName.properties.tag;
-                // True only when the keys came from the factory. The entry is then rebuilt so it
+                Object dashTag = SerializedName.playbackProperties.tag;
+                // True only when the keys came from the factory. The item is then rebuilt so it
                 // records the keys actually applied.
-                boolean literal = SerializedName.properties.trackKeys.isEmpty() && !list.isEmpty();
+                boolean literal = SerializedName.playbackProperties.streamKeys.isEmpty() && !list.isEmpty();
                 if (literal) {
-                    SerializedName = SerializedName.buildUpon().setTrackKeys(list).build();
+                    SerializedName = SerializedName.buildUpon().setStreamKeys(list).build();
                 }
 
-                CompositeLoaderFactory dashLoaderFactory = factory.d;
-                // Looked up after the rebuild so the DRM manager sees the final entry; moving this
+                CompositeSequenceableLoaderFactory dashLoaderFactory = factory.compositeSequenceableLoaderFactory;
+                // Looked up after the rebuild so the DRM session manager sees the final item; moving this
                 // above the rebuild would hand it the old one.
-                DrmManager dashDrm = factory.b.get(SerializedName);
-                LoadErrorHandlingPolicy dashErrorPolicy = factory.e;
-                long dashOffsetMs = factory.f;
+                DrmSessionManager dashDrm = factory.mediaSourceDrmHelper.create(SerializedName);
+                LoadErrorHandlingPolicy dashErrorPolicy = factory.loadErrorHandlingPolicy;
+                long dashOffsetMs = factory.livePresentationDelayMs;
                 return new DashMediaSource(
 
                         SerializedName, loadErrorHandlingPolicy, dashParser, dashChunkFactory, dashLoaderFactory, dashDrm, dashErrorPolicy, dashOffsetMs
                 );
             // Same key-selection and rebuild order as the DASH branch, using the SmoothStreaming
-            // manifest reader.
+            // manifest parser.
             case 1:
                 DefaultSsChunkSource.Factory ssChunkFactory = new DefaultSsChunkSource.Factory(loadErrorHandlingPolicy);
                 SsMediaSource.Factory factory2 = new SsMediaSource.Factory(ssChunkFactory, loadErrorHandlingPolicy);
-                Objects.requireNonNull(SerializedName.properties);
+                Objects.requireNonNull(SerializedName.playbackProperties);
 
-                SsManifestReader ssReader = new SsManifestReader();
-                List<TrackKey> list2 = !SerializedName.properties.trackKeys.isEmpty() ? SerializedName.properties.trackKeys : factory2.g;
+                SsManifestParser ssReader = new SsManifestParser();
+                List<StreamKey> list2 = !SerializedName.playbackProperties.streamKeys.isEmpty() ? SerializedName.playbackProperties.streamKeys : factory2.streamKeys;
                 ParsingLoadable.Parser ssParser = ssReader;
                 if (!list2.isEmpty()) {
-                    ssParser = new FilteringParser<>(ssReader, list2);
+                    ssParser = new FilteringManifestParser<>(ssReader, list2);
                 }
 
-                Object ssTag = SerializedName.properties.tag;
-                boolean ssKeysMissing = SerializedName.properties.trackKeys.isEmpty() && !list2.isEmpty();
+                Object ssTag = SerializedName.playbackProperties.tag;
+                boolean ssKeysMissing = SerializedName.playbackProperties.streamKeys.isEmpty() && !list2.isEmpty();
                 if (ssKeysMissing) {
-                    SerializedName = SerializedName.buildUpon().setTrackKeys(list2).build();
+                    SerializedName = SerializedName.buildUpon().setStreamKeys(list2).build();
                 }
 
-                CompositeLoaderFactory ssLoaderFactory = factory2.d;
-                DrmManager ssDrm = factory2.b.get(SerializedName);
-                LoadErrorHandlingPolicy ssErrorPolicy = factory2.e;
-                long ssOffsetMs = factory2.f;
+                CompositeSequenceableLoaderFactory ssLoaderFactory = factory2.compositeSequenceableLoaderFactory;
+                DrmSessionManager ssDrm = factory2.mediaSourceDrmHelper.create(SerializedName);
+                LoadErrorHandlingPolicy ssErrorPolicy = factory2.loadErrorHandlingPolicy;
+                long ssOffsetMs = factory2.livePresentationDelayMs;
                 return new SsMediaSource(
 
                         SerializedName, loadErrorHandlingPolicy, ssParser, ssChunkFactory, ssLoaderFactory, ssDrm, ssErrorPolicy, ssOffsetMs
@@ -238,42 +238,42 @@ public class MediaSourceFactory implements FlagReader {
             // parser.
             case 2:
                 HlsMediaSource.Factory hlsMediaSourceFactory = new HlsMediaSource.Factory(loadErrorHandlingPolicy);
-                Objects.requireNonNull(SerializedName.properties);
-                PlaylistParserFactory parserFactory = hlsMediaSourceFactory.d;
-                List<TrackKey> list3 = SerializedName.properties.trackKeys.isEmpty() ? hlsMediaSourceFactory.i : SerializedName.properties.trackKeys;
+                Objects.requireNonNull(SerializedName.playbackProperties);
+                HlsPlaylistParserFactory parserFactory = hlsMediaSourceFactory.playlistParserFactory;
+                List<StreamKey> list3 = SerializedName.playbackProperties.streamKeys.isEmpty() ? hlsMediaSourceFactory.streamKeys : SerializedName.playbackProperties.streamKeys;
                 if (!list3.isEmpty()) {
-                    FilteringPlaylistParserFactory filteringParserFactory = new FilteringPlaylistParserFactory(parserFactory, list3);
+                    FilteringHlsPlaylistParserFactory filteringParserFactory = new FilteringHlsPlaylistParserFactory(parserFactory, list3);
                     parserFactory = filteringParserFactory;
                 }
 
-                Object hlsTag = SerializedName.properties.tag;
-                boolean literal2 = SerializedName.properties.trackKeys.isEmpty() && !list3.isEmpty();
+                Object hlsTag = SerializedName.playbackProperties.tag;
+                boolean literal2 = SerializedName.playbackProperties.streamKeys.isEmpty() && !list3.isEmpty();
                 if (literal2) {
-                    SerializedName = SerializedName.buildUpon().setTrackKeys(list3).build();
+                    SerializedName = SerializedName.buildUpon().setStreamKeys(list3).build();
                 }
 
-                SegmentSourceFactory hlsSourceFactory = hlsMediaSourceFactory.a;
-                SegmentExtractorFactory hlsExtractorFactory = hlsMediaSourceFactory.c;
-                CompositeLoaderFactory hlsLoaderFactory = hlsMediaSourceFactory.f;
-                DrmManager hlsDrm = hlsMediaSourceFactory.b.get(SerializedName);
-                LoadErrorHandlingPolicy hlsErrorPolicy = hlsMediaSourceFactory.g;
+                HlsDataSourceFactory hlsSourceFactory = hlsMediaSourceFactory.hlsDataSourceFactory;
+                HlsExtractorFactory hlsExtractorFactory = hlsMediaSourceFactory.extractorFactory;
+                CompositeSequenceableLoaderFactory hlsLoaderFactory = hlsMediaSourceFactory.compositeSequenceableLoaderFactory;
+                DrmSessionManager hlsDrm = hlsMediaSourceFactory.mediaSourceDrmHelper.create(SerializedName);
+                LoadErrorHandlingPolicy hlsErrorPolicy = hlsMediaSourceFactory.loadErrorHandlingPolicy;
                 // Dereferenced only so a null field fails with NullPointerException here; the
                 // value is not otherwise used.
-                hlsMediaSourceFactory.e.getClass();
+                hlsMediaSourceFactory.playlistTrackerFactory.getClass();
                 // Takes the possibly filtered parser factory, so playlists loaded by the tracker
                 // are filtered by the same keys.
-                DefaultPlaylistTracker playlistTracker = new DefaultPlaylistTracker(hlsMediaSourceFactory.a, hlsErrorPolicy, parserFactory);
-                int hlsMode = hlsMediaSourceFactory.h;
+                DefaultHlsPlaylistTracker playlistTracker = new DefaultHlsPlaylistTracker(hlsMediaSourceFactory.hlsDataSourceFactory, hlsErrorPolicy, parserFactory);
+                int hlsMode = hlsMediaSourceFactory.metadataType;
                 return new HlsMediaSource(SerializedName, hlsSourceFactory, hlsExtractorFactory, hlsLoaderFactory, hlsDrm, hlsErrorPolicy, playlistTracker, hlsMode);
             case 3:
-                DefaultExtractorSet extractorsFactory = new DefaultExtractorSet();
-                DrmManagerProvider loaderFactory = new DrmManagerProvider();
+                DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+                MediaSourceDrmHelper loaderFactory = new MediaSourceDrmHelper();
                 LoadErrorHandlingPolicy policy = new DefaultLoadErrorHandlingPolicy();
-                Objects.requireNonNull(SerializedName.properties);
-                Object progressiveTag = SerializedName.properties.tag;
-                DrmManager drm = loaderFactory.get(SerializedName);
+                Objects.requireNonNull(SerializedName.playbackProperties);
+                Object progressiveTag = SerializedName.playbackProperties.tag;
+                DrmSessionManager drm = loaderFactory.create(SerializedName);
                 // 1048576 equals the 1024 * 1024 passed in the file branch; change both together.
-                return new ProgressiveSource(SerializedName, loadErrorHandlingPolicy, extractorsFactory, drm, policy, 1048576);
+                return new ProgressiveMediaSource(SerializedName, loadErrorHandlingPolicy, extractorsFactory, drm, policy, 1048576);
             default:
                 // Any content type outside 0..3 ends here with IllegalStateException.
                 throw new IllegalStateException(Intrinsics.stringPlus("Unsupported type: ", inferredContentType));
@@ -284,21 +284,21 @@ public class MediaSourceFactory implements FlagReader {
      * Local files always become progressive sources with no type inference. Uri.fromFile turns a
      * relative path into an absolute file URI.
      */
-    private static PlaybackSource createMediaSourceFromFile(String filePath, DataSource.Factory loadErrorHandlingPolicy) {
+    private static MediaSource createMediaSourceFromFile(String filePath, DataSource.Factory loadErrorHandlingPolicy) {
         File file = new File(filePath);
         Uri fileUri = Uri.fromFile(file);
-        MediaEntry.Builder builder = new MediaEntry.Builder();
+        MediaItem.Builder builder = new MediaItem.Builder();
         builder.uri = fileUri;
-        MediaEntry mediaItem = builder.build();
+        MediaItem mediaItem = builder.build();
 
-        DefaultExtractorSet extractorsFactory = new DefaultExtractorSet();
-        DrmManagerProvider drmProvider = new DrmManagerProvider();
+        DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+        MediaSourceDrmHelper drmProvider = new MediaSourceDrmHelper();
         LoadErrorHandlingPolicy policy = new DefaultLoadErrorHandlingPolicy();
-        Objects.requireNonNull(mediaItem.properties);
-        Object tag = mediaItem.properties.tag;
-        DrmManager drm = drmProvider.get(mediaItem);
+        Objects.requireNonNull(mediaItem.playbackProperties);
+        Object tag = mediaItem.playbackProperties.tag;
+        DrmSessionManager drm = drmProvider.create(mediaItem);
 
-        return new ProgressiveSource(mediaItem, loadErrorHandlingPolicy, extractorsFactory, drm, policy, 1024 * 1024);
+        return new ProgressiveMediaSource(mediaItem, loadErrorHandlingPolicy, extractorsFactory, drm, policy, 1024 * 1024);
     }
 
     /**

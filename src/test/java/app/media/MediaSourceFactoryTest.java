@@ -16,8 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import extractor.PlaybackSource;
-import extractor.ProgressiveSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 
@@ -27,8 +27,8 @@ public class MediaSourceFactoryTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(app, null, new DefaultHttpDataSourceFactory("TV Online", null));
 
-    private PlaybackSource source(String url, Class<?> type) {
-        PlaybackSource source = MediaSourceFactory.createMediaSource(url, dataSourceFactory);
+    private MediaSource source(String url, Class<?> type) {
+        MediaSource source = MediaSourceFactory.createMediaSource(url, dataSourceFactory);
         assertTrue(url + " gives " + source.getClass(), type.isInstance(source));
         return source;
     }
@@ -38,14 +38,14 @@ public class MediaSourceFactoryTest {
         source("http://tv.example/live/index.M3U8", HlsMediaSource.class);
         source("https://tv.example/dash/stream.mpd", DashMediaSource.class);
         source("http://tv.example/ss/stream.isml/Manifest", SsMediaSource.class);
-        PlaybackSource progressive = source("http://tv.example/movie.mp4?token=1", ProgressiveSource.class);
-        assertEquals(Uri.parse("http://tv.example/movie.mp4?token=1"), progressive.item.properties.uri);
-        source("http://tv.example/live", ProgressiveSource.class);
+        MediaSource progressive = source("http://tv.example/movie.mp4?token=1", ProgressiveMediaSource.class);
+        assertEquals(Uri.parse("http://tv.example/movie.mp4?token=1"), progressive.item.playbackProperties.uri);
+        source("http://tv.example/live", ProgressiveMediaSource.class);
     }
 
     @Test
     public void playsAPathThatIsNoUrlAsALocalFile() {
-        PlaybackSource source = source("/sdcard/Movies/holiday clip.mp4", ProgressiveSource.class);
-        assertEquals(Uri.parse("file:///sdcard/Movies/holiday%20clip.mp4"), source.item.properties.uri);
+        MediaSource source = source("/sdcard/Movies/holiday clip.mp4", ProgressiveMediaSource.class);
+        assertEquals(Uri.parse("file:///sdcard/Movies/holiday%20clip.mp4"), source.item.playbackProperties.uri);
     }
 }

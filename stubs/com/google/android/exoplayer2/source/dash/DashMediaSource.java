@@ -3,35 +3,34 @@ package com.google.android.exoplayer2.source.dash;
 import java.util.Collections;
 import java.util.List;
 
-import drm.DrmManager;
-import extractor.CompositeLoaderFactory;
-import extractor.DrmManagerProvider;
-import extractor.PlaybackSource;
-import item.MediaEntry;
-import offline.TrackKey;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.offline.StreamKey;
+import com.google.android.exoplayer2.source.CompositeSequenceableLoaderFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.MediaSourceDrmHelper;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
 import com.google.android.exoplayer2.upstream.ParsingLoadable;
 
 /**
- * Stand-in: ExoPlayer's DashMediaSource (2.12) with the shrunk members that the app reads. Preparing
+ * Stand-in: ExoPlayer's DashMediaSource (2.12) with the members that the app reads. Preparing
  * it opens the manifest; nothing is parsed.
  */
-public final class DashMediaSource extends PlaybackSource {
-    public DashMediaSource(MediaEntry item, DataSource.Factory manifestDataSourceFactory, ParsingLoadable.Parser manifestParser,
-            DefaultDashChunkSource.Factory chunkSourceFactory, CompositeLoaderFactory loaderFactory, DrmManager drm,
+public final class DashMediaSource extends MediaSource {
+    public DashMediaSource(MediaItem item, DataSource.Factory manifestDataSourceFactory, ParsingLoadable.Parser manifestParser,
+            DefaultDashChunkSource.Factory chunkSourceFactory, CompositeSequenceableLoaderFactory loaderFactory, DrmSessionManager drm,
             LoadErrorHandlingPolicy policy, long livePresentationDelayMs) {
         super(item, manifestDataSourceFactory);
     }
 
-    /** b drm helper, d loader factory, e load error policy, f live presentation delay, g stream keys. */
     public static final class Factory {
-        public final DrmManagerProvider b = new DrmManagerProvider();
-        public final CompositeLoaderFactory d = new CompositeLoaderFactory();
-        public final LoadErrorHandlingPolicy e = new DefaultLoadErrorHandlingPolicy();
-        public final long f = 30000L;
-        public final List<TrackKey> g = Collections.emptyList();
+        public final MediaSourceDrmHelper mediaSourceDrmHelper = new MediaSourceDrmHelper();
+        public final CompositeSequenceableLoaderFactory compositeSequenceableLoaderFactory = new CompositeSequenceableLoaderFactory();
+        public final LoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
+        public final long livePresentationDelayMs = 30000L;
+        public final List<StreamKey> streamKeys = Collections.emptyList();
 
         public Factory(DefaultDashChunkSource.Factory chunkSourceFactory, DataSource.Factory manifestDataSourceFactory) {
         }

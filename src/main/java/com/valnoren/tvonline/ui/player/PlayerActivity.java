@@ -6,7 +6,7 @@ import a5.b1_2;
 import a5.d0_2;
 import a5.d1_2;
 import a5.e1_2;
-import item.MediaEntry;
+import com.google.android.exoplayer2.MediaItem;
 import a5.k_2;
 import a5.m0_2;
 import a5.o0_2;
@@ -16,8 +16,9 @@ import a5.s0_2;
 import a5.u0_2;
 import a5.z;
 
-import extractor.g0_2;
-import extractor.j0_2;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ShuffleOrder;
+import com.google.android.exoplayer2.source.TrackGroupArray;
 
 import android.content.Context;
 import android.net.Uri;
@@ -204,7 +205,7 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
                 finish();
             }
         }
-        a6.q_2 mediaSource;
+        MediaSource mediaSource;
         try {
             DefaultDataSourceFactory factory = this.dataSourceFactory;
             if (factory == null) {
@@ -228,7 +229,7 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
         list.size();
         int index = 0;
         for (int i = 0; i < list.size(); i++) {
-            Objects.requireNonNull((a6.q_2) list.get(i));
+            Objects.requireNonNull((MediaSource) list.get(i));
         }
         playerImpl.a();
         playerImpl.I();
@@ -240,16 +241,16 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
             for (int i = size - 1; i >= 0; i--) {
                 playerImpl.l.remove(i);
             }
-            playerImpl.x = playerImpl.x.e(size);
+            playerImpl.x = playerImpl.x.cloneAndRemove(size);
             playerImpl.l.isEmpty();
         }
         ArrayList holders = new ArrayList<>();
         for (; index < list.size(); index++) {
-            m0_2.c_2 holder = new m0_2.c_2((a6.q_2) list.get(index), playerImpl.m);
+            m0_2.c_2 holder = new m0_2.c_2((MediaSource) list.get(index), playerImpl.m);
             holders.add(holder);
-            playerImpl.l.add(index + 0, new a5.r_2.a_2(holder.b, holder.a.Q));
+            playerImpl.l.add(index + 0, new a5.r_2.a_2(holder.b, holder.a.timeline));
         }
-        g0_2 shuffleOrder = playerImpl.x = playerImpl.x.d(holders.size());
+        ShuffleOrder shuffleOrder = playerImpl.x = playerImpl.x.cloneAndInsert(holders.size());
         u0_2 timeline = new u0_2(playerImpl.l, shuffleOrder);
         if (!timeline.q() && -1 >= timeline.e) {
             throw new d0_2();
@@ -271,7 +272,7 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
         o0_2 newPlaybackInfo = playbackInfo.g(playbackState);
         z internalPlayer = playerImpl.g;
         long startPositionUs = a5.f_2.a(-9223372036854775807L);
-        g0_2 currentShuffleOrder = playerImpl.x;
+        ShuffleOrder currentShuffleOrder = playerImpl.x;
         // The new holders go to the internal player as message 17, while the local playback info
         // is published right after on this thread.
         internalPlayer.J.e(17, new z.a_2(holders, currentShuffleOrder, windowIndex, startPositionUs, null)).sendToTarget();
@@ -280,7 +281,7 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
         this.player.e(true);
         s0_2.a_2 eventListener = new s0_2.a_2() {
             @Override
-            public final void P(j0_2 trackGroups, s6.j_2 trackSelections) {
+            public final void P(TrackGroupArray trackGroups, s6.j_2 trackSelections) {
                 PlayerActivity activity = PlayerActivity.this;
                 h_2 selector = activity.trackSelector;
                 h_2.a_2 mappedInfo;
@@ -378,7 +379,7 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
             public final void r(int value) {}
 
             @Override
-            public final void s(MediaEntry mediaItem, int reason) {}
+            public final void s(MediaItem mediaItem, int reason) {}
 
             @Override
             public final void t(int value) {}
@@ -542,13 +543,13 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
                                     for (int renderer = 0; renderer < trackInfo.a; renderer++) {
                                         if (ListDialogFragment.hasTabForRenderer(trackInfo, renderer)) {
                                             int trackType = trackInfo.b[renderer];
-                                            j0_2 trackGroups = trackInfo.c[renderer];
+                                            TrackGroupArray trackGroups = trackInfo.c[renderer];
                                             ListDialogFragment.TabFragment tab = new ListDialogFragment.TabFragment();
                                             boolean rendererDisabled = parameters.a(renderer);
                                             // A renderer has at most one override, looked up by
                                             // its own track groups, so a tab shows zero or one
                                             // override.
-                                            Map<j0_2, s6.f_2.e_2> overrides = parameters.g0.get(renderer);
+                                            Map<TrackGroupArray, s6.f_2.e_2> overrides = parameters.g0.get(renderer);
                                             s6.f_2.e_2 override;
                                             if (overrides != null) {
                                                 override = overrides.get(trackGroups);

@@ -1,4 +1,4 @@
-package segment;
+package com.google.android.exoplayer2.source.hls;
 
 import android.net.Uri;
 
@@ -7,11 +7,11 @@ import java.io.InputStream;
 
 import com.google.android.exoplayer2.upstream.DataSource;
 
-/** Stand-in: ExoPlayer's HlsDataSourceFactory under an invented name: it opens through upstream. */
-public final class SegmentSourceFactory implements DataSource.Factory {
+/** Stand-in: ExoPlayer's HlsDataSourceFactory: it opens through upstream. */
+public final class HlsDataSourceFactory implements DataSource.Factory {
     private final DataSource.Factory upstream;
 
-    public SegmentSourceFactory(DataSource.Factory upstream) {
+    public HlsDataSourceFactory(DataSource.Factory upstream) {
         this.upstream = upstream;
     }
 

@@ -1,4 +1,4 @@
-package a6;
+package com.google.android.exoplayer2.source;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -13,26 +13,26 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import a5.d1_2;
-import item.MediaEntry;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.upstream.DataSource;
 
 /**
- * Stand-in: ExoPlayer's MediaSource under its shrunk name. It decodes nothing: preparing it opens
+ * Stand-in: ExoPlayer's MediaSource. It decodes nothing: preparing it opens
  * its item's stream through its data source, so that an unreachable or missing stream fails as it
  * would in the real player. A stream that is an HLS playlist is read for the tracks it names: a
  * video format per #EXT-X-STREAM-INF (its RESOLUTION and BANDWIDTH) and an audio format per
  * #EXT-X-MEDIA of TYPE=AUDIO (its NAME and LANGUAGE).
  */
-public abstract class q_2 {
+public abstract class MediaSource {
     private static final Pattern ATTRIBUTE = Pattern.compile("([A-Z0-9-]+)=(\"[^\"]*\"|[^,]*)");
-    public final MediaEntry item;
+    public final MediaItem item;
     public final DataSource.Factory dataSourceFactory;
     /** The source's timeline: one window, as the real source's placeholder before it is prepared. */
-    public final d1_2 Q = new d1_2(1);
+    public final d1_2 timeline = new d1_2(1);
     /** The labels of the tracks that the prepared stream names, by track type (2 video, 1 audio). */
     public Map<Integer, String[]> tracks = new HashMap<>();
 
-    protected q_2(MediaEntry item, DataSource.Factory dataSourceFactory) {
+    protected MediaSource(MediaItem item, DataSource.Factory dataSourceFactory) {
         this.item = item;
         this.dataSourceFactory = dataSourceFactory;
     }
@@ -41,7 +41,7 @@ public abstract class q_2 {
         List<String> video = new ArrayList<>();
         List<String> audio = new ArrayList<>();
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(
-                dataSourceFactory.open(item.properties.uri), StandardCharsets.UTF_8))) {
+                dataSourceFactory.open(item.playbackProperties.uri), StandardCharsets.UTF_8))) {
             String line = reader.readLine();
             boolean playlist = line != null && line.startsWith("#EXTM3U");
             while (playlist && (line = reader.readLine()) != null) {

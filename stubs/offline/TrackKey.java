@@ -1,5 +1,0 @@
-package offline;
-
-/** Stand-in: ExoPlayer's StreamKey under an invented name. Nothing in the app builds one. */
-public final class TrackKey {
-}
