@@ -1,6 +1,6 @@
 package extractor;
 
-import parsing.ParserException;
+import com.google.android.exoplayer2.ParserException;
 
 import android.net.Uri;
 
@@ -10,11 +10,11 @@ import requests.LoadRequest;
 
 import holders.ActivityHolder;
 
-import extractors.ExtractorFactory;
-import extractors.Extractor;
-import extractors.ExtractorOutput;
-import extractors.InputPosition;
-import extractors.PositionProvider;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.DefaultExtractorInput;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
 
 import strings.TextUtils2;
 
@@ -62,16 +62,16 @@ public final class ExtractorWrapper implements ResultCallback {
 
 	public final long getCurrentInputPosition() {
 		// Returns -1 until something is stored in secondary, such as the input that init stores.
-		return secondary != null ? ((PositionProvider) secondary).getPosition() : -1L;
+		return secondary != null ? ((ExtractorInput) secondary).getPosition() : -1L;
 	}
 
-	public ExtractorWrapper(ExtractorFactory extractorFactory) {
+	public ExtractorWrapper(ExtractorsFactory extractorFactory) {
 		variant = 0;
 		this.value = extractorFactory;
 	}
 
 	public final void init(DataReader input, Uri uri, Map<String, List<String>> responseHeaders, long p, long dataEnd, ExtractorOutput output) throws ParserException {
-		final InputPosition inputPosition = new InputPosition(input, p, dataEnd);
+		final DefaultExtractorInput inputPosition = new DefaultExtractorInput(input, p, dataEnd);
 		this.secondary = inputPosition;
 
 		// An extractor chosen by an earlier init is kept; only the input position is replaced.
@@ -79,7 +79,7 @@ public final class ExtractorWrapper implements ResultCallback {
 			return;
 		}
 
-		final ExtractorFactory extractorFactory = (ExtractorFactory) this.value;
+		final ExtractorsFactory extractorFactory = (ExtractorsFactory) this.value;
 		final Extractor[] extractors = extractorFactory.createExtractors(uri, responseHeaders);
 		// A single candidate is used without sniffing.
 		if (extractors.length == 1) {
@@ -97,7 +97,7 @@ public final class ExtractorWrapper implements ResultCallback {
 					// A sniff that fails must leave the read position at p. Resetting the peek
 					// position lets the next extractor sniff from the start.
 					Assertions.checkState(this.primary != null || inputPosition.position == p);
-					inputPosition.peekPosition = 0;
+					inputPosition.peekBufferPosition = 0;
 				}
 			}
 

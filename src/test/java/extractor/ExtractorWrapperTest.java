@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import extractors.*;
+import com.google.android.exoplayer2.extractor.*;
 import holders.ActivityHolder;
 import tasks.*;
 
@@ -34,7 +34,7 @@ public class ExtractorWrapperTest {
             this.reads = reads;
         }
 
-        public boolean sniff(PositionProvider input) throws EOFException {
+        public boolean sniff(ExtractorInput input) throws EOFException {
             if (reads == null) throw new EOFException();
             return reads;
         }

@@ -1,11 +1,11 @@
-package extractors;
+package com.google.android.exoplayer2.extractor;
 
 import android.net.Uri;
 
 import java.util.List;
 import java.util.Map;
 
-/** Stand-in: ExoPlayer's ExtractorsFactory under an invented name. */
-public interface ExtractorFactory {
+/** Stand-in: ExoPlayer's ExtractorsFactory. */
+public interface ExtractorsFactory {
     Extractor[] createExtractors(Uri uri, Map<String, List<String>> responseHeaders);
 }
