@@ -74,14 +74,14 @@ public final class a1_2 implements s0_2.c_2 {
     public static final class a_2 {
         final Context context;
         final k_2 renderersFactory;
-        public s6.f_2 d;
+        public com.google.android.exoplayer2.trackselection.DefaultTrackSelector d;
         public i_2 f = new i_2();
         public boolean o;
 
         public a_2(Context context, k_2 renderersFactory) {
             this.context = context;
             this.renderersFactory = renderersFactory;
-            this.d = new s6.f_2(context);
+            this.d = new com.google.android.exoplayer2.trackselection.DefaultTrackSelector(context);
         }
     }
 }

@@ -30,12 +30,12 @@ public final class r_2 {
     public final z g = new z(this);
     public final b5.a_2 o;
     public final com.google.android.exoplayer2.upstream.DefaultBandwidthMeter q;
-    private final s6.f_2 trackSelector;
+    private final com.google.android.exoplayer2.trackselection.DefaultTrackSelector trackSelector;
     private final int[] rendererTrackTypes;
     private final CopyOnWriteArrayList<s0_2.a_2> listeners = new CopyOnWriteArrayList<>();
     private boolean playWhenReady;
 
-    r_2(s6.f_2 trackSelector, int[] rendererTrackTypes, b5.a_2 analyticsCollector, com.google.android.exoplayer2.upstream.DefaultBandwidthMeter bandwidthMeter) {
+    r_2(com.google.android.exoplayer2.trackselection.DefaultTrackSelector trackSelector, int[] rendererTrackTypes, b5.a_2 analyticsCollector, com.google.android.exoplayer2.upstream.DefaultBandwidthMeter bandwidthMeter) {
         this.trackSelector = trackSelector;
         this.rendererTrackTypes = rendererTrackTypes;
         this.o = analyticsCollector;
@@ -121,7 +121,7 @@ public final class r_2 {
         }
         TrackGroupArray trackGroups = new TrackGroupArray();
         trackSelector.map(rendererTrackTypes, sources.get(0).a.tracks);
-        M(listener -> listener.P(trackGroups, new s6.j_2()));
+        M(listener -> listener.P(trackGroups, new com.google.android.exoplayer2.trackselection.TrackSelectionArray()));
         Q(y.g(3), false, 4, 0, 1, false);
     }
 

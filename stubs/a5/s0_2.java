@@ -11,7 +11,7 @@ public interface s0_2 {
      * onPlaybackParametersChanged, B onPlayWhenReadyChanged. The stand-in player calls P, T, q and O.
      */
     interface a_2 {
-        default void P(TrackGroupArray trackGroups, s6.j_2 trackSelections) {}
+        default void P(TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.TrackSelectionArray trackSelections) {}
         default void A(int value) {}
         default void B(boolean playWhenReady, int reason) {}
         default void G() {}

@@ -29,8 +29,8 @@ import java.util.stream.IntStream;
 
 import com.google.android.exoplayer2.source.TrackGroupArray;
 
-import s6.f_2;
-import s6.h_2;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 
 /**
  * Track selection dialog: one tab per renderer that has video, audio or text tracks, in which the
@@ -50,9 +50,9 @@ public final class ListDialogFragment extends DialogFragment {
     }
 
     /** A renderer gets a tab when it has tracks of type video (2), audio (1) or text (3). */
-    public static boolean hasTabForRenderer(h_2.a_2 mappedTrackInfo, int rendererIndex) {
-        int trackType = mappedTrackInfo.b[rendererIndex];
-        return mappedTrackInfo.c[rendererIndex].length != 0 && trackType >= 1 && trackType <= 3;
+    public static boolean hasTabForRenderer(MappingTrackSelector.MappedTrackInfo mappedTrackInfo, int rendererIndex) {
+        int trackType = mappedTrackInfo.rendererTrackTypes[rendererIndex];
+        return mappedTrackInfo.rendererTrackGroups[rendererIndex].length != 0 && trackType >= 1 && trackType <= 3;
     }
 
     public boolean getIsDisabled(int rendererIndex) {
@@ -60,7 +60,7 @@ public final class ListDialogFragment extends DialogFragment {
         return tab != null && tab.rendererDisabled;
     }
 
-    public List<f_2.e_2> getOverrides(int rendererIndex) {
+    public List<DefaultTrackSelector.SelectionOverride> getOverrides(int rendererIndex) {
         TabFragment tab = tabFragments.get(rendererIndex);
         return tab == null ? Collections.emptyList() : tab.overrides;
     }
@@ -122,10 +122,10 @@ public final class ListDialogFragment extends DialogFragment {
      * choice; with adaptive selections, tracks of the same group add to the override.
      */
     public static final class TabFragment extends Fragment {
-        public h_2.a_2 mappedTrackInfo;
+        public MappingTrackSelector.MappedTrackInfo mappedTrackInfo;
         public int rendererIndex;
         public boolean rendererDisabled;
-        public List<f_2.e_2> overrides;
+        public List<DefaultTrackSelector.SelectionOverride> overrides;
         public boolean allowAdaptiveSelections;
         public boolean allowMultipleOverrides;
         private final List<CheckedTextView> rows = new ArrayList<>();
@@ -139,7 +139,7 @@ public final class ListDialogFragment extends DialogFragment {
             rows.clear();
             addRow(inflater, list, getString(R.string.track_selection_disabled), -2, 0);
             addRow(inflater, list, getString(R.string.track_selection_auto), -1, 0);
-            TrackGroupArray trackGroups = mappedTrackInfo.c[rendererIndex];
+            TrackGroupArray trackGroups = mappedTrackInfo.rendererTrackGroups[rendererIndex];
             for (int group = 0; group < trackGroups.length; group++) {
                 for (int track = 0; track < trackGroups.groups[group].length; track++) {
                     addRow(inflater, list, trackGroups.groups[group][track], group, track);
@@ -163,7 +163,7 @@ public final class ListDialogFragment extends DialogFragment {
 
         private void onRowClicked(int group, int track) {
             rendererDisabled = group == -2;
-            f_2.e_2 current = overrides.isEmpty() ? null : overrides.get(0);
+            DefaultTrackSelector.SelectionOverride current = overrides.isEmpty() ? null : overrides.get(0);
             if (group < 0) {
                 overrides = Collections.emptyList();
             } else if (allowAdaptiveSelections && current != null && current.groupIndex == group) {
@@ -172,14 +172,14 @@ public final class ListDialogFragment extends DialogFragment {
                     tracks = IntStream.concat(Arrays.stream(tracks), IntStream.of(track)).toArray();
                 }
                 overrides = tracks.length == 0 ? Collections.emptyList()
-                        : Collections.singletonList(new f_2.e_2(group, tracks));
+                        : Collections.singletonList(new DefaultTrackSelector.SelectionOverride(group, tracks));
             } else {
-                overrides = Collections.singletonList(new f_2.e_2(group, track));
+                overrides = Collections.singletonList(new DefaultTrackSelector.SelectionOverride(group, track));
             }
         }
 
         private void updateRows() {
-            f_2.e_2 override = overrides.isEmpty() ? null : overrides.get(0);
+            DefaultTrackSelector.SelectionOverride override = overrides.isEmpty() ? null : overrides.get(0);
             for (CheckedTextView row : rows) {
                 int[] position = (int[]) row.getTag();
                 boolean checked;

@@ -82,7 +82,9 @@ import playerui.TrackSelectionApplier;
 import rf.m_2;
 import rf.r_2;
 
-import s6.h_2;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 import time.TimeFormatter;
 
@@ -119,7 +121,7 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
     public MenuHolder menuHolder;
     public String videoPath;
     public g_2 adView;
-    public s6.f_2 trackSelector;
+    public DefaultTrackSelector trackSelector;
     public final ViewModelLazy viewModel$delegate;
     public final int[] resizeIconArray;
     public final VideoUrlDelegate videoUrl$delegate;
@@ -187,9 +189,9 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
         DefaultTimeBar timeBar = (DefaultTimeBar) findViewById(R.id.exo_progress);
         LinearLayout seekbarCenterText = (LinearLayout) findViewById(R.id.seekbar_center_text);
         if (this.player == null) {
-            (this.trackSelector = new s6.f_2(this)).h(new s6.f_2.d_2(this).b());
+            (this.trackSelector = new DefaultTrackSelector(this)).setParameters(new DefaultTrackSelector.ParametersBuilder(this).build());
             try {
-                s6.f_2 selector = this.trackSelector;
+                DefaultTrackSelector selector = this.trackSelector;
                 k_2 renderersFactory = new k_2(this);
                 renderersFactory.b = 1;
                 a1_2.a_2 builder = new a1_2.a_2(this, renderersFactory);
@@ -281,20 +283,20 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
         this.player.e(true);
         s0_2.a_2 eventListener = new s0_2.a_2() {
             @Override
-            public final void P(TrackGroupArray trackGroups, s6.j_2 trackSelections) {
+            public final void P(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
                 PlayerActivity activity = PlayerActivity.this;
-                h_2 selector = activity.trackSelector;
-                h_2.a_2 mappedInfo;
+                MappingTrackSelector selector = activity.trackSelector;
+                MappingTrackSelector.MappedTrackInfo mappedInfo;
                 if (selector == null) {
                     mappedInfo = null;
                 } else {
-                    mappedInfo = selector.c;
+                    mappedInfo = selector.currentMappedTrackInfo;
                 }
                 if (mappedInfo != null) {
                     int videoSupport = 0;
-                    for (int renderer = 0; renderer < mappedInfo.a; renderer++) {
-                        if (mappedInfo.b[renderer] == 2) {
-                            int[][] formatSupport = mappedInfo.e[renderer];
+                    for (int renderer = 0; renderer < mappedInfo.rendererCount; renderer++) {
+                        if (mappedInfo.rendererTrackTypes[renderer] == 2) {
+                            int[][] formatSupport = mappedInfo.rendererFormatSupports[renderer];
                             int rendererSupport = 0;
                             search:
                             for (int[] groupSupport : formatSupport) {
@@ -517,12 +519,12 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
                     // filled in the same order as tabFragments, so the two stay parallel.
                     case R.id.btn_track_info:
                         {
-                            h_2 selector = this.trackSelector;
+                            MappingTrackSelector selector = this.trackSelector;
                             if (selector != null) {
-                                h_2.a_2 mappedInfo = selector.c;
+                                MappingTrackSelector.MappedTrackInfo mappedInfo = selector.currentMappedTrackInfo;
                                 boolean hasTab = false;
                                 if (mappedInfo != null) {
-                                    for (int renderer = 0; renderer < mappedInfo.a; renderer++) {
+                                    for (int renderer = 0; renderer < mappedInfo.rendererCount; renderer++) {
                                         if (ListDialogFragment.hasTabForRenderer(mappedInfo, renderer)) {
                                             hasTab = true;
                                             break;
@@ -530,27 +532,27 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
                                     }
                                 }
                                 if (hasTab) {
-                                    s6.f_2 defaultSelector = this.trackSelector;
+                                    DefaultTrackSelector defaultSelector = this.trackSelector;
                                     TrackDialogHandler dismissListener = TrackDialogHandler.INSTANCE;
-                                    h_2.a_2 trackInfo = defaultSelector.c;
+                                    MappingTrackSelector.MappedTrackInfo trackInfo = defaultSelector.currentMappedTrackInfo;
                                     Objects.requireNonNull(trackInfo);
                                     ListDialogFragment dialog = new ListDialogFragment();
-                                    s6.f_2.c_2 parameters = defaultSelector.e.get();
+                                    DefaultTrackSelector.Parameters parameters = defaultSelector.parametersReference.get();
                                     TrackSelectionApplier applier = new TrackSelectionApplier(parameters, trackInfo, dialog, defaultSelector);
                                     dialog.titleId = R.string.track_selection_title;
                                     dialog.onClickListener = applier;
                                     dialog.onDismissListener = dismissListener;
-                                    for (int renderer = 0; renderer < trackInfo.a; renderer++) {
+                                    for (int renderer = 0; renderer < trackInfo.rendererCount; renderer++) {
                                         if (ListDialogFragment.hasTabForRenderer(trackInfo, renderer)) {
-                                            int trackType = trackInfo.b[renderer];
-                                            TrackGroupArray trackGroups = trackInfo.c[renderer];
+                                            int trackType = trackInfo.rendererTrackTypes[renderer];
+                                            TrackGroupArray trackGroups = trackInfo.rendererTrackGroups[renderer];
                                             ListDialogFragment.TabFragment tab = new ListDialogFragment.TabFragment();
-                                            boolean rendererDisabled = parameters.a(renderer);
+                                            boolean rendererDisabled = parameters.getRendererDisabled(renderer);
                                             // A renderer has at most one override, looked up by
                                             // its own track groups, so a tab shows zero or one
                                             // override.
-                                            Map<TrackGroupArray, s6.f_2.e_2> overrides = parameters.g0.get(renderer);
-                                            s6.f_2.e_2 override;
+                                            Map<TrackGroupArray, DefaultTrackSelector.SelectionOverride> overrides = parameters.selectionOverrides.get(renderer);
+                                            DefaultTrackSelector.SelectionOverride override;
                                             if (overrides != null) {
                                                 override = overrides.get(trackGroups);
                                             } else {

@@ -241,9 +241,9 @@ class PlayerActivityTest {
         assertTrue(find(window, "854 × 480, 1.20 Mbps") != null)
         find(window, "1280 × 720, 2.80 Mbps")!!.performClick()
         window.findViewById<View>(R.id.track_selection_ok)!!.performClick()
-        val video = activity.trackSelector.c.c[0]
-        assertEquals(listOf(1), activity.trackSelector.e.get().g0[0][video]!!.tracks.toList())
-        assertEquals(listOf("English (en)", "Deutsch (de)"), activity.trackSelector.c.c[1].groups[0].toList())
+        val video = activity.trackSelector.currentMappedTrackInfo.rendererTrackGroups[0]
+        assertEquals(listOf(1), activity.trackSelector.parametersReference.get().selectionOverrides[0][video]!!.tracks.toList())
+        assertEquals(listOf("English (en)", "Deutsch (de)"), activity.trackSelector.currentMappedTrackInfo.rendererTrackGroups[1].groups[0].toList())
 
         activity.view<View>(R.id.btn_back).performClick()
         assertTrue(activity.isFinishing)

@@ -1,13 +1,13 @@
-package s6;
+package com.google.android.exoplayer2.trackselection;
 
 import java.util.Arrays;
 import java.util.Map;
 
 import com.google.android.exoplayer2.source.TrackGroupArray;
 
-/** Stand-in: ExoPlayer's MappingTrackSelector under its shrunk name: c = the mapped track info. */
-public abstract class h_2 {
-    public a_2 c;
+/** Stand-in: ExoPlayer's MappingTrackSelector. */
+public abstract class MappingTrackSelector {
+    public MappedTrackInfo currentMappedTrackInfo;
 
     /**
      * Maps the tracks of a prepared source to the renderers: each renderer gets one group of the
@@ -28,24 +28,24 @@ public abstract class h_2 {
                 support[renderer] = new int[][]{handled};
             }
         }
-        c = new a_2(rendererTrackTypes, trackGroups, support);
+        currentMappedTrackInfo = new MappedTrackInfo(rendererTrackTypes, trackGroups, support);
     }
 
     /**
-     * MappedTrackInfo: a renderer count, b each renderer's track type, c its track groups, e the
-     * support of each of its tracks (e[renderer][group][track]; 4 = handled).
+     * MappedTrackInfo: the support of each track is rendererFormatSupports[renderer][group][track]
+     * (4 = handled).
      */
-    public static final class a_2 {
-        public final int a;
-        public final int[] b;
-        public final TrackGroupArray[] c;
-        public final int[][][] e;
+    public static final class MappedTrackInfo {
+        public final int rendererCount;
+        public final int[] rendererTrackTypes;
+        public final TrackGroupArray[] rendererTrackGroups;
+        public final int[][][] rendererFormatSupports;
 
-        public a_2(int[] rendererTrackTypes, TrackGroupArray[] rendererTrackGroups, int[][][] rendererFormatSupports) {
-            a = rendererTrackTypes.length;
-            b = rendererTrackTypes;
-            c = rendererTrackGroups;
-            e = rendererFormatSupports;
+        public MappedTrackInfo(int[] rendererTrackTypes, TrackGroupArray[] rendererTrackGroups, int[][][] rendererFormatSupports) {
+            rendererCount = rendererTrackTypes.length;
+            this.rendererTrackTypes = rendererTrackTypes;
+            this.rendererTrackGroups = rendererTrackGroups;
+            this.rendererFormatSupports = rendererFormatSupports;
         }
     }
 }
