@@ -5,7 +5,7 @@ import android.graphics.SurfaceTexture;
 import android.view.Surface;
 import android.view.View;
 
-import a5.s0_2;
+import com.google.android.exoplayer2.Player;
 
 /**
  * Stand-in: ExoPlayer's SphericalGLSurfaceView under its shrunk name: J its texture, K its surface,
@@ -14,7 +14,7 @@ import a5.s0_2;
 public final class f_2 extends View {
     public SurfaceTexture J;
     public Surface K;
-    public s0_2.c_2 L;
+    public Player.VideoComponent L;
 
     public f_2(Context context) {
         super(context);

@@ -1,7 +1,7 @@
 package app.tvonline.support;
 
-import a5.a1_2;
-import a5.s0_2;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -163,11 +163,11 @@ public final class DeferredTask implements Runnable {
                 u6.f_2 surfaceView = (u6.f_2) this.target;
                 Surface surface = surfaceView.K;
                 if (surface != null) {
-                    s0_2.c_2 listener = surfaceView.L;
+                    Player.VideoComponent listener = surfaceView.L;
                     // The listener is told about the surface before it and the texture are
                     // released.
                     if (listener != null) {
-                        ((a1_2) listener).K(surface);
+                        ((SimpleExoPlayer) listener).clearVideoSurface(surface);
                     }
                     SurfaceTexture surfaceTexture = surfaceView.J;
                     Surface oldSurface = surfaceView.K;

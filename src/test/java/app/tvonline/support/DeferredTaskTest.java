@@ -7,6 +7,9 @@ import android.content.Context;
 import android.graphics.SurfaceTexture;
 import android.view.Surface;
 
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,12 +46,12 @@ public class DeferredTaskTest {
         assertTrue(hls.prepared);
 
         u6.f_2 view = new u6.f_2(context);
-        a5.a1_2 player = new a5.a1_2(new a5.a1_2.a_2(context, new a5.k_2(context)));
+        SimpleExoPlayer player = new SimpleExoPlayer(new SimpleExoPlayer.Builder(context, new DefaultRenderersFactory(context)));
         view.J = new SurfaceTexture(0);
-        view.K = player.r = new Surface(view.J);
+        view.K = player.surface = new Surface(view.J);
         view.L = player;
         new DeferredTask(view, 3).run();
-        assertNull(player.r);
+        assertNull(player.surface);
         assertNull(view.J);
         assertNull(view.K);
 

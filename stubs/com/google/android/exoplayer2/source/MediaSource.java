@@ -12,8 +12,8 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import a5.d1_2;
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.upstream.DataSource;
 
 /**
@@ -28,7 +28,7 @@ public abstract class MediaSource {
     public final MediaItem item;
     public final DataSource.Factory dataSourceFactory;
     /** The source's timeline: one window, as the real source's placeholder before it is prepared. */
-    public final d1_2 timeline = new d1_2(1);
+    public final Timeline timeline = new Timeline(1);
     /** The labels of the tracks that the prepared stream names, by track type (2 video, 1 audio). */
     public Map<Integer, String[]> tracks = new HashMap<>();
 

@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import a5.a1_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /**
  * Stand-in: ExoPlayer's PlayerView (2.12) with the shrunk members that the app uses: G the video
@@ -17,7 +17,7 @@ import a5.a1_2;
  */
 public class PlayerView extends FrameLayout {
     public final View G;
-    private a1_2 player;
+    private SimpleExoPlayer player;
     private int resizeMode;
     private int controllerShowTimeoutMs = 5000;
     private boolean controllerHideOnTouch = true;
@@ -31,11 +31,11 @@ public class PlayerView extends FrameLayout {
         addView(G, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    public void setPlayer(a1_2 player) {
+    public void setPlayer(SimpleExoPlayer player) {
         this.player = player;
     }
 
-    public a1_2 getPlayer() {
+    public SimpleExoPlayer getPlayer() {
         return player;
     }
 

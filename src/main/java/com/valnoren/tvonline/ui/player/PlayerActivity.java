@@ -1,20 +1,27 @@
 package com.valnoren.tvonline.ui.player;
 
-import a5.a0_2;
-import a5.a1_2;
-import a5.b1_2;
-import a5.d0_2;
-import a5.d1_2;
-import a5.e1_2;
+import com.google.android.exoplayer2.AudioFocusManager;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoPlayerImpl;
+import com.google.android.exoplayer2.ExoPlayerImplInternal;
+import com.google.android.exoplayer2.ExoPlayerLibraryInfo;
+import com.google.android.exoplayer2.IllegalSeekPositionException;
 import com.google.android.exoplayer2.MediaItem;
-import a5.k_2;
-import a5.m0_2;
-import a5.o0_2;
-import a5.p0_2;
-import a5.r0_2;
-import a5.s0_2;
-import a5.u0_2;
-import a5.z;
+import com.google.android.exoplayer2.MediaSourceList;
+import com.google.android.exoplayer2.PlaybackInfo;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.PlayerEventListenerDefaults;
+import com.google.android.exoplayer2.PlaylistTimeline;
+import com.google.android.exoplayer2.ReleaseTimeoutInvocation;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.StreamVolumeManager;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.WakeLockManager;
+import com.google.android.exoplayer2.analytics.AnalyticsCollector;
 
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.ShuffleOrder;
@@ -110,7 +117,7 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
     public static final f_2<Object>[] $$delegatedProperties;
     public static final Companion Companion;
     public PlayerView playerView;
-    public a1_2 player;
+    public SimpleExoPlayer player;
     public DefaultDataSourceFactory dataSourceFactory;
     /**
      * Index of the next entry in resizeIconArray, not the mode currently applied. It wraps to 0
@@ -192,17 +199,17 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
             (this.trackSelector = new DefaultTrackSelector(this)).setParameters(new DefaultTrackSelector.ParametersBuilder(this).build());
             try {
                 DefaultTrackSelector selector = this.trackSelector;
-                k_2 renderersFactory = new k_2(this);
-                renderersFactory.b = 1;
-                a1_2.a_2 builder = new a1_2.a_2(this, renderersFactory);
-                Assertions.checkState(!builder.o);
-                builder.d = selector;
-                a5.i_2 loadControl = new a5.i_2();
-                Assertions.checkState(!builder.o);
-                builder.f = loadControl;
-                Assertions.checkState(!builder.o);
-                builder.o = true;
-                this.player = new a1_2(builder);
+                DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(this);
+                renderersFactory.extensionRendererMode = 1;
+                SimpleExoPlayer.Builder builder = new SimpleExoPlayer.Builder(this, renderersFactory);
+                Assertions.checkState(!builder.buildCalled);
+                builder.trackSelector = selector;
+                DefaultLoadControl loadControl = new DefaultLoadControl();
+                Assertions.checkState(!builder.buildCalled);
+                builder.loadControl = loadControl;
+                Assertions.checkState(!builder.buildCalled);
+                builder.buildCalled = true;
+                this.player = new SimpleExoPlayer(builder);
             } catch (Exception exception) {
                 finish();
             }
@@ -221,11 +228,11 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
             showPlaybackError(new Exception(getString(R.string.error_unsupported_video)));
             return;
         }
-        a1_2 exoPlayer = this.player;
-        exoPlayer.X();
-        Objects.requireNonNull(exoPlayer.l);
+        SimpleExoPlayer exoPlayer = this.player;
+        exoPlayer.verifyApplicationThread();
+        Objects.requireNonNull(exoPlayer.analyticsCollector);
         // Replaces the player's playlist with the single media source
-        a5.r_2 playerImpl = exoPlayer.c;
+        ExoPlayerImpl playerImpl = exoPlayer.player;
         Objects.requireNonNull(playerImpl);
         List list = Collections.singletonList(mediaSource);
         list.size();
@@ -233,57 +240,57 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
         for (int i = 0; i < list.size(); i++) {
             Objects.requireNonNull((MediaSource) list.get(i));
         }
-        playerImpl.a();
-        playerImpl.I();
-        playerImpl.t++;
+        playerImpl.getCurrentPosition();
+        playerImpl.getCurrentWindowIndexInternal();
+        playerImpl.pendingOperationAcks++;
         // Existing entries are removed from last to first, and the shuffle order is shrunk by the
         // same count so both stay the same size.
-        if (!playerImpl.l.isEmpty()) {
-            int size = playerImpl.l.size();
+        if (!playerImpl.mediaSourceHolderSnapshots.isEmpty()) {
+            int size = playerImpl.mediaSourceHolderSnapshots.size();
             for (int i = size - 1; i >= 0; i--) {
-                playerImpl.l.remove(i);
+                playerImpl.mediaSourceHolderSnapshots.remove(i);
             }
-            playerImpl.x = playerImpl.x.cloneAndRemove(size);
-            playerImpl.l.isEmpty();
+            playerImpl.shuffleOrder = playerImpl.shuffleOrder.cloneAndRemove(size);
+            playerImpl.mediaSourceHolderSnapshots.isEmpty();
         }
         ArrayList holders = new ArrayList<>();
         for (; index < list.size(); index++) {
-            m0_2.c_2 holder = new m0_2.c_2((MediaSource) list.get(index), playerImpl.m);
+            MediaSourceList.MediaSourceHolder holder = new MediaSourceList.MediaSourceHolder((MediaSource) list.get(index), playerImpl.useLazyPreparation);
             holders.add(holder);
-            playerImpl.l.add(index + 0, new a5.r_2.a_2(holder.b, holder.a.timeline));
+            playerImpl.mediaSourceHolderSnapshots.add(index + 0, new ExoPlayerImpl.MediaSourceHolderSnapshot(holder.uid, holder.mediaSource.timeline));
         }
-        ShuffleOrder shuffleOrder = playerImpl.x = playerImpl.x.cloneAndInsert(holders.size());
-        u0_2 timeline = new u0_2(playerImpl.l, shuffleOrder);
-        if (!timeline.q() && -1 >= timeline.e) {
-            throw new d0_2();
+        ShuffleOrder shuffleOrder = playerImpl.shuffleOrder = playerImpl.shuffleOrder.cloneAndInsert(holders.size());
+        PlaylistTimeline timeline = new PlaylistTimeline(playerImpl.mediaSourceHolderSnapshots, shuffleOrder);
+        if (!timeline.isEmpty() && -1 >= timeline.windowCount) {
+            throw new IllegalSeekPositionException();
         }
         // -9223372036854775807L is Long.MIN_VALUE + 1, ExoPlayer's unset-time marker, so the
         // window starts at its default position.
-        int windowIndex = timeline.a(playerImpl.s);
-        o0_2 playbackInfo = playerImpl.L(playerImpl.y, timeline, playerImpl.b(timeline, windowIndex, -9223372036854775807L));
-        int playbackState = playbackInfo.d;
+        int windowIndex = timeline.getFirstWindowIndex(playerImpl.shuffleModeEnabled);
+        PlaybackInfo playbackInfo = playerImpl.maskTimelineAndPosition(playerImpl.playbackInfo, timeline, playerImpl.getPeriodPositionOrMaskWindowPosition(timeline, windowIndex, -9223372036854775807L));
+        int playbackState = playbackInfo.playbackState;
         // In ExoPlayer's numbering, 1 is idle, 2 buffering and 4 ended. An idle player stays idle.
         // Otherwise it buffers if the window is inside the timeline, or ends if not.
         if (windowIndex != -1 && playbackState != 1) {
-            if (!timeline.q() && windowIndex < timeline.e) {
+            if (!timeline.isEmpty() && windowIndex < timeline.windowCount) {
                 playbackState = 2;
             } else {
                 playbackState = 4;
             }
         }
-        o0_2 newPlaybackInfo = playbackInfo.g(playbackState);
-        z internalPlayer = playerImpl.g;
-        long startPositionUs = a5.f_2.a(-9223372036854775807L);
-        ShuffleOrder currentShuffleOrder = playerImpl.x;
+        PlaybackInfo newPlaybackInfo = playbackInfo.copyWithPlaybackState(playbackState);
+        ExoPlayerImplInternal internalPlayer = playerImpl.internalPlayer;
+        long startPositionUs = C.msToUs(-9223372036854775807L);
+        ShuffleOrder currentShuffleOrder = playerImpl.shuffleOrder;
         // The new holders go to the internal player as message 17, while the local playback info
         // is published right after on this thread.
-        internalPlayer.J.e(17, new z.a_2(holders, currentShuffleOrder, windowIndex, startPositionUs, null)).sendToTarget();
-        playerImpl.Q(newPlaybackInfo, false, 4, 0, 1, false);
-        this.player.O();
-        this.player.e(true);
-        s0_2.a_2 eventListener = new s0_2.a_2() {
+        internalPlayer.handler.obtainMessage(17, new ExoPlayerImplInternal.MediaSourceListUpdateMessage(holders, currentShuffleOrder, windowIndex, startPositionUs, null)).sendToTarget();
+        playerImpl.updatePlaybackInfo(newPlaybackInfo, false, 4, 0, 1, false);
+        this.player.prepare();
+        this.player.setPlayWhenReady(true);
+        Player.EventListener eventListener = new Player.EventListener() {
             @Override
-            public final void P(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+            public final void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
                 PlayerActivity activity = PlayerActivity.this;
                 MappingTrackSelector selector = activity.trackSelector;
                 MappingTrackSelector.MappedTrackInfo mappedInfo;
@@ -337,7 +344,7 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
             public final void A(int value) {}
 
             @Override
-            public final void B(boolean enabled, int value) {}
+            public final void onPlayWhenReadyChanged(boolean enabled, int value) {}
 
             @Override
             public final void G() {}
@@ -346,15 +353,15 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
             public final void I(boolean enabled) {}
 
             @Override
-            public final void O(d1_2 timeline, int reason) {
-                r0_2.b(this, timeline, reason);
+            public final void onTimelineChanged(Timeline timeline, int reason) {
+                PlayerEventListenerDefaults.onTimelineChanged(this, timeline, reason);
             }
 
             @Override
-            public final void S(p0_2 parameters) {}
+            public final void onPlaybackParametersChanged(PlaybackParameters parameters) {}
 
             @Override
-            public final void T(a5.l_2 error) {
+            public final void onPlayerError(ExoPlaybackException error) {
                 PlayerActivity activity = PlayerActivity.this;
                 activity.showPlaybackError(error);
             }
@@ -372,7 +379,7 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
             public final void p(int value) {}
 
             @Override
-            public final void q(boolean playWhenReady, int playbackState) {
+            public final void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 View view = loadingProgress;
                 view.setVisibility(playbackState == 2 ? 0 : 8);
             }
@@ -381,7 +388,7 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
             public final void r(int value) {}
 
             @Override
-            public final void s(MediaItem mediaItem, int reason) {}
+            public final void onMediaItemTransition(MediaItem mediaItem, int reason) {}
 
             @Override
             public final void t(int value) {}
@@ -389,7 +396,7 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
             @Override
             public final void u(boolean enabled) {}
         };
-        if (playerView.getPlayer() == null) this.player.c.i(eventListener);
+        if (playerView.getPlayer() == null) this.player.player.addListener(eventListener);
         TimeBar.OnScrubListener scrubListener = new TimeBar.OnScrubListener() {
             @Override
             public final void a(TimeBar bar, long position) {
@@ -400,8 +407,8 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
                 ViewExtensions.show(centerText);
                 try {
                     String positionText = TimeFormatter.format(position);
-                    a1_2 currentPlayer = activity.player;
-                    currentTimeText.setText(TimeFormatter.format(currentPlayer.I()));
+                    SimpleExoPlayer currentPlayer = activity.player;
+                    currentTimeText.setText(TimeFormatter.format(currentPlayer.getCurrentPosition()));
                     seekTimeText.setText("[ +" + positionText + " ]");
                 } catch (Exception exception) {}
             }
@@ -627,30 +634,30 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
     public final void onDestroy() {
         super.onDestroy();
         // Releases the player and its internal playback thread
-        a1_2 exoPlayer = this.player;
-        exoPlayer.X();
-        exoPlayer.m.a();
-        b1_2 noisyReceiver = exoPlayer.o;
+        SimpleExoPlayer exoPlayer = this.player;
+        exoPlayer.verifyApplicationThread();
+        exoPlayer.audioBecomingNoisyManager.disable();
+        StreamVolumeManager streamVolumeManager = exoPlayer.streamVolumeManager;
         // The flag makes sure the receiver is unregistered at most once.
-        if (!noisyReceiver.i) {
-            noisyReceiver.a.unregisterReceiver(noisyReceiver.e);
-            noisyReceiver.i = true;
+        if (!streamVolumeManager.released) {
+            streamVolumeManager.applicationContext.unregisterReceiver(streamVolumeManager.receiver);
+            streamVolumeManager.released = true;
         }
-        e1_2 wakeLockManager = exoPlayer.p;
+        WakeLockManager wakeLockManager = exoPlayer.wakeLockManager;
         boolean interrupted = false;
-        wakeLockManager.b = false;
-        exoPlayer.q_3.b = false;
-        a5.c_2 audioFocusManager = exoPlayer.n;
-        audioFocusManager.c = null;
-        audioFocusManager.a();
-        a5.r_2 playerImpl = exoPlayer.c;
+        wakeLockManager.stayAwake = false;
+        exoPlayer.wifiLockManager.stayAwake = false;
+        AudioFocusManager audioFocusManager = exoPlayer.audioFocusManager;
+        audioFocusManager.playerControl = null;
+        audioFocusManager.abandonAudioFocus();
+        ExoPlayerImpl playerImpl = exoPlayer.player;
         Objects.requireNonNull(playerImpl);
         String hash = Integer.toHexString(System.identityHashCode(playerImpl));
         String deviceInfo = Util.DEVICE_DEBUG_INFO;
-        String version = a0_2.a;
+        String version = ExoPlayerLibraryInfo.VERSION;
         String registeredModules;
-        synchronized (a0_2.class) {
-            registeredModules = a0_2.c;
+        synchronized (ExoPlayerLibraryInfo.class) {
+            registeredModules = ExoPlayerLibraryInfo.registeredModulesString;
         }
         // 36 is the fixed text: "Release " (8) + " [" (2) + "ExoPlayerLib/2.12.0" (19) + "] [" (3)
         // + "] [" (3) + "]" (1). String.valueOf turns null into "null", which keeps the lengths
@@ -659,15 +666,15 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
         Log.i("ExoPlayerImpl",
                 new StringBuilder(capacity).append("Release ").append(hash).append(" [").append("ExoPlayerLib/2.12.0")
                 .append("] [").append(deviceInfo).append("] [").append(registeredModules).append("]").toString());
-        z internalPlayer = playerImpl.g;
+        ExoPlayerImplInternal internalPlayer = playerImpl.internalPlayer;
         boolean released;
         synchronized (internalPlayer) {
-            // Sends message 7 and blocks until Z is set. An interruption during the wait is
+            // Sends message 7 and blocks until released is set. An interruption during the wait is
             // remembered and restored afterwards rather than dropped. A thread that is no longer
             // alive counts as released.
-            if (!internalPlayer.Z && internalPlayer.K.isAlive()) {
-                internalPlayer.J.h(7);
-                while (!internalPlayer.Z) {
+            if (!internalPlayer.released && internalPlayer.internalPlaybackThread.isAlive()) {
+                internalPlayer.handler.sendEmptyMessage(7);
+                while (!internalPlayer.released) {
                     try {
                         internalPlayer.wait();
                     } catch (InterruptedException exception) {
@@ -677,40 +684,40 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
                 if (interrupted) {
                     Thread.currentThread().interrupt();
                 }
-                released = internalPlayer.Z;
+                released = internalPlayer.released;
             } else {
                 released = true;
             }
         }
         if (!released) {
-            playerImpl.M(a5.o_2.D);
+            playerImpl.notifyListeners(ReleaseTimeoutInvocation.INSTANCE);
         }
-        playerImpl.e.removeCallbacksAndMessages(null);
-        b5.a_2 analyticsCollector = playerImpl.o;
+        playerImpl.playbackInfoUpdateHandler.removeCallbacksAndMessages(null);
+        AnalyticsCollector analyticsCollector = playerImpl.analyticsCollector;
         if (analyticsCollector != null) {
-            playerImpl.q.removeEventListener(analyticsCollector);
+            playerImpl.bandwidthMeter.removeEventListener(analyticsCollector);
         }
         // Moves the state to idle (1) and resets the positions so nothing stale outlives the
         // release.
-        o0_2 idleInfo = playerImpl.y.g(1);
-        playerImpl.y = idleInfo;
-        o0_2 resetInfo = idleInfo.a(idleInfo.b);
-        playerImpl.y = resetInfo;
-        resetInfo.n = resetInfo.p;
-        playerImpl.y.o = 0L;
-        exoPlayer.P();
-        Surface surface = exoPlayer.r;
+        PlaybackInfo idleInfo = playerImpl.playbackInfo.copyWithPlaybackState(1);
+        playerImpl.playbackInfo = idleInfo;
+        PlaybackInfo resetInfo = idleInfo.copyWithLoadingMediaPeriodId(idleInfo.periodId);
+        playerImpl.playbackInfo = resetInfo;
+        resetInfo.bufferedPositionUs = resetInfo.positionUs;
+        playerImpl.playbackInfo.totalBufferedDurationUs = 0L;
+        exoPlayer.removeSurfaceCallbacks();
+        Surface surface = exoPlayer.surface;
         if (surface != null) {
-            // The surface is released only when s is set, but the reference is always cleared.
-            if (exoPlayer.s) {
+            // The surface is released only when ownsSurface is set, but the reference is always cleared.
+            if (exoPlayer.ownsSurface) {
                 surface.release();
             }
-            exoPlayer.r = null;
+            exoPlayer.surface = null;
         }
-        if (exoPlayer.G) {
+        if (exoPlayer.isPriorityTaskManagerRegistered) {
             throw null;
         }
-        exoPlayer.C = Collections.emptyList();
+        exoPlayer.currentCues = Collections.emptyList();
         this.player = null;
         MenuHolder holder = this.menuHolder;
         if (holder != null) {

@@ -157,7 +157,7 @@ class PlayerActivityTest {
         asked.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PERMISSION_GRANTED))
         assertEquals(file.name, asked.title())
         val dialog = errorDialog()!!
-        assertTrue(dialog.isShowing && asked.player.c.l.isEmpty())
+        assertTrue(dialog.isShowing && asked.player.player.mediaSourceHolderSnapshots.isEmpty())
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil { asked.ready() }
         assertFalse(errorDialog()!!.isShowing)
@@ -274,7 +274,7 @@ class PlayerActivityTest {
         val screen = start(channel(url("live.m3u8")))
         val player = screen.get().player
         screen.pause().stop().destroy()
-        assertTrue(player.c.g.Z && player.o.i)
+        assertTrue(player.player.internalPlayer.released && player.streamVolumeManager.released)
         assertNull(screen.get().player)
         assertNull(screen.get().menuHolder)
     }
