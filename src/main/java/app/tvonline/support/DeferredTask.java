@@ -2,6 +2,9 @@ package app.tvonline.support;
 
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.mediacodec.AsynchronousMediaCodecAdapter;
+import com.google.android.exoplayer2.source.hls.HlsSampleStreamWrapper;
+import com.google.android.exoplayer2.ui.spherical.SphericalGLSurfaceView;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -124,29 +127,29 @@ public final class DeferredTask implements Runnable {
                     return;
                 }
             case 1:
-                r5.a_2 codecCallback = (r5.a_2) this.target;
-                synchronized (codecCallback.a) {
-                    // Status 3 skips everything. Otherwise f is decremented. Exactly 0 runs b.b()
-                    // and starts c, for example f=1 becomes 0. Below 0 stores an
-                    // IllegalStateException in i. Start failures are also stored in i, never
-                    // thrown.
-                    if (codecCallback.g != 3) {
-                        long remaining = codecCallback.f - 1;
-                        codecCallback.f = remaining;
+                AsynchronousMediaCodecAdapter codecAdapter = (AsynchronousMediaCodecAdapter) this.target;
+                synchronized (codecAdapter.lock) {
+                    // State 3 (shut down) skips everything. Otherwise pendingFlushCount is
+                    // decremented. Exactly 0 flushes the callback and starts the codec, for example
+                    // 1 becomes 0. Below 0 stores an IllegalStateException in internalException.
+                    // Start failures are also stored there, never thrown.
+                    if (codecAdapter.state != 3) {
+                        long remaining = codecAdapter.pendingFlushCount - 1;
+                        codecAdapter.pendingFlushCount = remaining;
                         if (remaining <= 0) {
                             if (remaining < 0) {
-                                codecCallback.i = new IllegalStateException();
+                                codecAdapter.internalException = new IllegalStateException();
                                 return;
                             }
-                            codecCallback.b.b();
+                            codecAdapter.mediaCodecAsyncCallback.flush();
                             try {
-                                codecCallback.c.start();
+                                codecAdapter.codec.start();
                                 return;
                             } catch (IllegalStateException illegalState) {
-                                codecCallback.i = illegalState;
+                                codecAdapter.internalException = illegalState;
                                 return;
                             } catch (Exception e) {
-                                codecCallback.i = new IllegalStateException(e);
+                                codecAdapter.internalException = new IllegalStateException(e);
                                 return;
                             }
                         }
@@ -155,22 +158,22 @@ public final class DeferredTask implements Runnable {
                     return;
                 }
             case 2:
-                f6.o_2 renderer = (f6.o_2) this.target;
-                renderer.e0 = true;
-                renderer.C();
+                HlsSampleStreamWrapper sampleStreamWrapper = (HlsSampleStreamWrapper) this.target;
+                sampleStreamWrapper.sampleQueuesBuilt = true;
+                sampleStreamWrapper.maybeFinishPrepare();
                 return;
             case 3:
-                u6.f_2 surfaceView = (u6.f_2) this.target;
-                Surface surface = surfaceView.K;
+                SphericalGLSurfaceView surfaceView = (SphericalGLSurfaceView) this.target;
+                Surface surface = surfaceView.surface;
                 if (surface != null) {
-                    Player.VideoComponent listener = surfaceView.L;
+                    Player.VideoComponent listener = surfaceView.videoComponent;
                     // The listener is told about the surface before it and the texture are
                     // released.
                     if (listener != null) {
                         ((SimpleExoPlayer) listener).clearVideoSurface(surface);
                     }
-                    SurfaceTexture surfaceTexture = surfaceView.J;
-                    Surface oldSurface = surfaceView.K;
+                    SurfaceTexture surfaceTexture = surfaceView.surfaceTexture;
+                    Surface oldSurface = surfaceView.surface;
                     if (surfaceTexture != null) {
                         surfaceTexture.release();
                     }
@@ -179,8 +182,8 @@ public final class DeferredTask implements Runnable {
                     }
                     // Both fields are cleared, so a repeated run finds no surface and does
                     // nothing.
-                    surfaceView.J = null;
-                    surfaceView.K = null;
+                    surfaceView.surfaceTexture = null;
+                    surfaceView.surface = null;
                     return;
                 }
                 return;

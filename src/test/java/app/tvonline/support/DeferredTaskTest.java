@@ -9,6 +9,9 @@ import android.view.Surface;
 
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.mediacodec.AsynchronousMediaCodecAdapter;
+import com.google.android.exoplayer2.source.hls.HlsSampleStreamWrapper;
+import com.google.android.exoplayer2.ui.spherical.SphericalGLSurfaceView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,29 +34,29 @@ public class DeferredTaskTest {
         assertFalse(tracker.f || tracker.h.b[1]);
         assertTrue(tracker.h.d);
 
-        r5.a_2 codec = new r5.a_2();
+        AsynchronousMediaCodecAdapter codec = new AsynchronousMediaCodecAdapter();
         int[] flushes = {0};
-        codec.b = () -> flushes[0]++;
-        codec.f = 2;
+        codec.mediaCodecAsyncCallback = () -> flushes[0]++;
+        codec.pendingFlushCount = 2;
         for (int run = 0; run < 3; run++) {
             new DeferredTask(codec, 1).run();
             assertEquals(run == 0 ? 0 : 1, flushes[0]);
         }
-        assertNotNull(codec.i);
+        assertNotNull(codec.internalException);
 
-        f6.o_2 hls = new f6.o_2();
+        HlsSampleStreamWrapper hls = new HlsSampleStreamWrapper();
         new DeferredTask(hls, 2).run();
         assertTrue(hls.prepared);
 
-        u6.f_2 view = new u6.f_2(context);
+        SphericalGLSurfaceView view = new SphericalGLSurfaceView(context);
         SimpleExoPlayer player = new SimpleExoPlayer(new SimpleExoPlayer.Builder(context, new DefaultRenderersFactory(context)));
-        view.J = new SurfaceTexture(0);
-        view.K = player.surface = new Surface(view.J);
-        view.L = player;
+        view.surfaceTexture = new SurfaceTexture(0);
+        view.surface = player.surface = new Surface(view.surfaceTexture);
+        view.videoComponent = player;
         new DeferredTask(view, 3).run();
         assertNull(player.surface);
-        assertNull(view.J);
-        assertNull(view.K);
+        assertNull(view.surfaceTexture);
+        assertNull(view.surface);
 
         nc.f_2 transport = new nc.f_2();
         transport.G = new oa.e_2(context, "[DEFAULT]", "1:42:android:7");

@@ -8,11 +8,11 @@ import android.view.View;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
- * Stand-in: ExoPlayer's DefaultTimeBar (2.12) with its shrunk listener set c0. A touch scrubs it;
+ * Stand-in: ExoPlayer's DefaultTimeBar (2.12) with its listener set. A touch scrubs it;
  * the stand-in player knows no media length, so every scrub position is 0.
  */
 public class DefaultTimeBar extends View implements TimeBar {
-    public final CopyOnWriteArraySet<OnScrubListener> c0 = new CopyOnWriteArraySet<>();
+    public final CopyOnWriteArraySet<OnScrubListener> listeners = new CopyOnWriteArraySet<>();
 
     public DefaultTimeBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -21,13 +21,13 @@ public class DefaultTimeBar extends View implements TimeBar {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         long position = 0;
-        for (OnScrubListener listener : c0) {
+        for (OnScrubListener listener : listeners) {
             switch (event.getActionMasked()) {
                 case MotionEvent.ACTION_DOWN:
-                    listener.b(this, position);
+                    listener.onScrubStart(this, position);
                     break;
                 case MotionEvent.ACTION_MOVE:
-                    listener.a(this, position);
+                    listener.onScrubMove(this, position);
                     break;
                 case MotionEvent.ACTION_UP:
                 case MotionEvent.ACTION_CANCEL:

@@ -10,13 +10,13 @@ import android.widget.FrameLayout;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /**
- * Stand-in: ExoPlayer's PlayerView (2.12) with the shrunk members that the app uses: G the video
- * surface view, i() = showController(). It draws no video. The child views that a layout puts in it
- * are its controller: shown by i() or a touch, hidden after the show timeout (none when it is not
- * positive) or by a touch when hide-on-touch is set.
+ * Stand-in: ExoPlayer's PlayerView (2.12) with the members that the app uses. It draws no video.
+ * The child views that a layout puts in it are its controller: shown by showController() or a
+ * touch, hidden after the show timeout (none when it is not positive) or by a touch when
+ * hide-on-touch is set.
  */
 public class PlayerView extends FrameLayout {
-    public final View G;
+    public final View surfaceView;
     private SimpleExoPlayer player;
     private int resizeMode;
     private int controllerShowTimeoutMs = 5000;
@@ -26,9 +26,9 @@ public class PlayerView extends FrameLayout {
 
     public PlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        G = new View(context);
-        G.setBackgroundColor(Color.BLACK);
-        addView(G, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        surfaceView = new View(context);
+        surfaceView.setBackgroundColor(Color.BLACK);
+        addView(surfaceView, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public void setPlayer(SimpleExoPlayer player) {
@@ -55,7 +55,7 @@ public class PlayerView extends FrameLayout {
         this.controllerHideOnTouch = controllerHideOnTouch;
     }
 
-    public void i() {
+    public void showController() {
         setControllerVisible(true);
         if (controllerShowTimeoutMs > 0) {
             postDelayed(hideController, controllerShowTimeoutMs);
@@ -68,7 +68,7 @@ public class PlayerView extends FrameLayout {
             if (controllerVisible && controllerHideOnTouch) {
                 setControllerVisible(false);
             } else {
-                i();
+                showController();
             }
         }
         return true;
@@ -79,7 +79,7 @@ public class PlayerView extends FrameLayout {
         controllerVisible = visible;
         for (int index = 0; index < getChildCount(); index++) {
             View child = getChildAt(index);
-            if (child != G) {
+            if (child != surfaceView) {
                 child.setVisibility(visible ? VISIBLE : GONE);
             }
         }

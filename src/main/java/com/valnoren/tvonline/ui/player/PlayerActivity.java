@@ -54,6 +54,7 @@ import app.App;
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.ui.TimeBar;
+import com.google.android.exoplayer2.ui.spherical.SphericalGLSurfaceView;
 import com.valnoren.tvonline.R;
 
 import consent.ConsentHelper;
@@ -399,7 +400,7 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
         if (playerView.getPlayer() == null) this.player.player.addListener(eventListener);
         TimeBar.OnScrubListener scrubListener = new TimeBar.OnScrubListener() {
             @Override
-            public final void a(TimeBar bar, long position) {
+            public final void onScrubMove(TimeBar bar, long position) {
                 PlayerActivity activity = PlayerActivity.this;
                 LinearLayout centerText = (LinearLayout) activity.findViewById(R.id.seekbar_center_text);
                 TextView currentTimeText = (AppCompatTextView) activity.findViewById(R.id.txt_seek_currTime);
@@ -414,7 +415,7 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            public final void b(TimeBar bar, long position) {}
+            public final void onScrubStart(TimeBar bar, long position) {}
 
             @Override
             public final void onScrubStop(TimeBar bar, long position, boolean canceled) {
@@ -423,9 +424,9 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
             }
         };
         Objects.requireNonNull(timeBar);
-        if (playerView.getPlayer() == null) timeBar.c0.add(scrubListener);
+        if (playerView.getPlayer() == null) timeBar.listeners.add(scrubListener);
         playerView.setPlayer(this.player);
-        playerView.i();
+        playerView.showController();
     }
 
     /**
@@ -463,7 +464,7 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
             View lockButton = (AppCompatImageView) findViewById(R.id.btn_lock);
             View listButton = (AppCompatImageView) findViewById(R.id.btn_list);
             playerView.setControllerShowTimeoutMs(-1);
-            playerView.i();
+            playerView.showController();
             playerView.setControllerHideOnTouch(false);
             rotationButton.setVisibility(8);
             trackInfoButton.setVisibility(4);
@@ -729,9 +730,9 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
     @Override
     public final void onPause() {
         super.onPause();
-        View videoSurface = playerView.G;
-        if (videoSurface instanceof u6.f_2) {
-            ((u6.f_2) videoSurface).onPause();
+        View videoSurface = playerView.surfaceView;
+        if (videoSurface instanceof SphericalGLSurfaceView) {
+            ((SphericalGLSurfaceView) videoSurface).onPause();
         }
     }
 
