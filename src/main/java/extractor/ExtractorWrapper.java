@@ -8,7 +8,8 @@ import com.google.android.gms.common.api.Status;
 
 import requests.LoadRequest;
 
-import holders.ActivityHolder;
+import holders.QueueHolder;
+import holders.ValueHolder;
 
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 import com.google.android.exoplayer2.extractor.Extractor;
@@ -16,11 +17,12 @@ import com.google.android.exoplayer2.extractor.ExtractorOutput;
 import com.google.android.exoplayer2.extractor.DefaultExtractorInput;
 import com.google.android.exoplayer2.extractor.ExtractorInput;
 
-import strings.TextUtils2;
+import strings.StringLengths;
 
 import tasks.LoadResult;
 import tasks.LoadTask;
 import tasks.ResultCallback;
+import tasks.TaskQueue;
 
 import callbacks.LoadCallback;
 
@@ -53,7 +55,7 @@ public final class ExtractorWrapper implements ResultCallback {
 	public Object primary;      // extractor, first node or failure callback
 	public Object secondary;    // extractor input, last node or holder
 
-	public ExtractorWrapper(ActivityHolder holder, LoadTask task, LoadCallback callback) {
+	public ExtractorWrapper(QueueHolder holder, LoadTask task, LoadCallback callback) {
 		variant = 3;
 		secondary = holder;
 		value = task;
@@ -113,7 +115,7 @@ public final class ExtractorWrapper implements ResultCallback {
 				}
 				final String extractorNames = names.toString();
 				// 58 is the length of the fixed text around the names: 34 before and 24 after.
-				final int capacity = TextUtils2.lengthPlus(extractorNames, 58);
+				final int capacity = StringLengths.lengthPlus(extractorNames, 58);
 				final String message = new StringBuilder(capacity).append("None of the available extractors (").append(extractorNames)
 						.append(") could read the stream.").toString();
 				Objects.requireNonNull(uri);
@@ -140,15 +142,15 @@ public final class ExtractorWrapper implements ResultCallback {
 		Preconditions.checkNotEmpty(gamesRequest);
 		task.id = gamesRequest;
 
-		final ActivityHolder taskHolder = (ActivityHolder) this.secondary;
-		((androidx.fragment.app.TaskQueue) taskHolder.queue).enqueue((LoadTask) this.value,
-				new androidx.appcompat.widget.Node(this, this));
+		final QueueHolder taskHolder = (QueueHolder) this.secondary;
+		((TaskQueue) taskHolder.queue).enqueue((LoadTask) this.value,
+				new ValueHolder(this, this));
 	}
 
 	public ExtractorWrapper(String apiName) {
 		variant = 2;
 		// The head and tail start as one shared node, and toString skips the head's own value.
-		secondary = primary = new androidx.appcompat.widget.Node();
+		secondary = primary = new ValueHolder();
 		value = apiName;
 	}
 
@@ -166,7 +168,7 @@ public final class ExtractorWrapper implements ResultCallback {
 				sb.append((String) this.value);
 				sb.append('{');
 
-				androidx.appcompat.widget.Node node = (androidx.appcompat.widget.Node) ((androidx.appcompat.widget.Node) this.primary).next;
+				ValueHolder node = (ValueHolder) ((ValueHolder) this.primary).next;
 				String separator = "";
 				while (node != null) {
 					Object value = node.value;
@@ -180,7 +182,7 @@ public final class ExtractorWrapper implements ResultCallback {
 					} else {
 						sb.append(value);
 					}
-					node = (androidx.appcompat.widget.Node) node.next;
+					node = (ValueHolder) node.next;
 					separator = ", ";
 				}
 

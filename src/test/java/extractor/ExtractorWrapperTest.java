@@ -5,9 +5,6 @@ import static org.junit.Assert.*;
 import android.app.Application;
 import android.net.Uri;
 
-import androidx.appcompat.widget.Node;
-import androidx.fragment.app.TaskQueue;
-
 import com.google.android.exoplayer2.source.UnrecognizedInputFormatException;
 import com.google.android.gms.common.api.Status;
 
@@ -20,7 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import com.google.android.exoplayer2.extractor.*;
-import holders.ActivityHolder;
+import holders.QueueHolder;
+import holders.ValueHolder;
 import tasks.*;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,10 +66,10 @@ public class ExtractorWrapperTest {
     public void writesANameWithItsNodesAndResolvesATaskOrReportsAnError() {
         ExtractorWrapper named = new ExtractorWrapper("Format");
         assertEquals("Format{}", named.toString());
-        ((Node) named.primary).next = new Node("id", new Node(new int[]{1, 2}, new Node(null, null)));
+        ((ValueHolder) named.primary).next = new ValueHolder("id", new ValueHolder(new int[]{1, 2}, new ValueHolder(null, null)));
         assertEquals("Format{id, [1, 2], null}", named.toString());
 
-        ActivityHolder holder = new ActivityHolder();
+        QueueHolder holder = new QueueHolder();
         LoadTask task = new LoadTask();
         List<Status> failures = new ArrayList<>();
         ExtractorWrapper wrapper = new ExtractorWrapper(holder, task, failures::add);

@@ -1,6 +1,6 @@
 package holders;
 
 /** Stand-in: the (unidentified) holder of the queue where ExtractorWrapper's variant 3 puts a resolved task. */
-public class ActivityHolder {
-    public Object queue = new androidx.fragment.app.TaskQueue();
+public class QueueHolder {
+    public Object queue = new tasks.TaskQueue();
 }
