@@ -140,25 +140,25 @@ public class MediaSourceFactory implements FlagReader {
      * Only a definite non-match with WEB_URL is treated as a file path. A null url gives a null
      * match result and goes to the URI branch.
      */
-    public static final MediaSource createMediaSource(String url, DataSource.Factory loadErrorHandlingPolicy) {
+    public static final MediaSource createMediaSource(String url, DataSource.Factory dataSourceFactory) {
         Boolean matches = url == null ? null : Patterns.WEB_URL.matcher(url).matches();
 
         return Intrinsics.areEqual(matches, Boolean.FALSE)
 
-                ? createMediaSourceFromFile(url, loadErrorHandlingPolicy)
+                ? createMediaSourceFromFile(url, dataSourceFactory)
 
-                : createMediaSourceFromUri(url, loadErrorHandlingPolicy);
+                : createMediaSourceFromUri(url, dataSourceFactory);
     }
 
     /**
      * Builds an item holding only the URI and picks the source type from the URI path.
      */
-    private static MediaSource createMediaSourceFromUri(String url, DataSource.Factory loadErrorHandlingPolicy) {
+    private static MediaSource createMediaSourceFromUri(String url, DataSource.Factory dataSourceFactory) {
         Uri uri = Uri.parse(url);
 
         MediaItem.Builder builder = new MediaItem.Builder();
         builder.uri = uri;
-        MediaItem SerializedName = builder.build();
+        MediaItem mediaItem = builder.build();
 
         int inferredContentType;
         if (TextUtils.isEmpty(null)) {
@@ -173,89 +173,89 @@ public class MediaSourceFactory implements FlagReader {
         // 0 = DASH, 1 = SmoothStreaming, 2 = HLS, 3 = progressive
         switch (inferredContentType) {
             case 0:
-                DefaultDashChunkSource.Factory dashChunkFactory = new DefaultDashChunkSource.Factory(loadErrorHandlingPolicy);
-                DashMediaSource.Factory factory = new DashMediaSource.Factory(dashChunkFactory, loadErrorHandlingPolicy);
+                DefaultDashChunkSource.Factory dashChunkFactory = new DefaultDashChunkSource.Factory(dataSourceFactory);
+                DashMediaSource.Factory factory = new DashMediaSource.Factory(dashChunkFactory, dataSourceFactory);
                 // Fails fast with NullPointerException before any playbackProperties field is read.
-                Objects.requireNonNull(SerializedName.playbackProperties);
+                Objects.requireNonNull(mediaItem.playbackProperties);
 
                 DashManifestParser dashReader = new DashManifestParser();
                 // The item's own stream keys take priority. The factory's list is used only when
                 // the item has none.
-                List<StreamKey> list = SerializedName.playbackProperties.streamKeys.isEmpty() ? factory.streamKeys : SerializedName.playbackProperties.streamKeys;
+                List<StreamKey> list = mediaItem.playbackProperties.streamKeys.isEmpty() ? factory.streamKeys : mediaItem.playbackProperties.streamKeys;
                 ParsingLoadable.Parser dashParser = dashReader;
                 // An empty list leaves the manifest parser unfiltered.
                 if (!list.isEmpty()) {
                     dashParser = new FilteringManifestParser<>(dashReader, list);
                 }
 
-                Object dashTag = SerializedName.playbackProperties.tag;
+                Object dashTag = mediaItem.playbackProperties.tag;
                 // True only when the keys came from the factory. The item is then rebuilt so it
                 // records the keys actually applied.
-                boolean literal = SerializedName.playbackProperties.streamKeys.isEmpty() && !list.isEmpty();
-                if (literal) {
-                    SerializedName = SerializedName.buildUpon().setStreamKeys(list).build();
+                boolean dashKeysMissing = mediaItem.playbackProperties.streamKeys.isEmpty() && !list.isEmpty();
+                if (dashKeysMissing) {
+                    mediaItem = mediaItem.buildUpon().setStreamKeys(list).build();
                 }
 
                 CompositeSequenceableLoaderFactory dashLoaderFactory = factory.compositeSequenceableLoaderFactory;
                 // Looked up after the rebuild so the DRM session manager sees the final item; moving this
                 // above the rebuild would hand it the old one.
-                DrmSessionManager dashDrm = factory.mediaSourceDrmHelper.create(SerializedName);
+                DrmSessionManager dashDrm = factory.mediaSourceDrmHelper.create(mediaItem);
                 LoadErrorHandlingPolicy dashErrorPolicy = factory.loadErrorHandlingPolicy;
                 long dashOffsetMs = factory.livePresentationDelayMs;
                 return new DashMediaSource(
 
-                        SerializedName, loadErrorHandlingPolicy, dashParser, dashChunkFactory, dashLoaderFactory, dashDrm, dashErrorPolicy, dashOffsetMs
+                        mediaItem, dataSourceFactory, dashParser, dashChunkFactory, dashLoaderFactory, dashDrm, dashErrorPolicy, dashOffsetMs
                 );
             // Same key-selection and rebuild order as the DASH branch, using the SmoothStreaming
             // manifest parser.
             case 1:
-                DefaultSsChunkSource.Factory ssChunkFactory = new DefaultSsChunkSource.Factory(loadErrorHandlingPolicy);
-                SsMediaSource.Factory factory2 = new SsMediaSource.Factory(ssChunkFactory, loadErrorHandlingPolicy);
-                Objects.requireNonNull(SerializedName.playbackProperties);
+                DefaultSsChunkSource.Factory ssChunkFactory = new DefaultSsChunkSource.Factory(dataSourceFactory);
+                SsMediaSource.Factory factory2 = new SsMediaSource.Factory(ssChunkFactory, dataSourceFactory);
+                Objects.requireNonNull(mediaItem.playbackProperties);
 
                 SsManifestParser ssReader = new SsManifestParser();
-                List<StreamKey> list2 = !SerializedName.playbackProperties.streamKeys.isEmpty() ? SerializedName.playbackProperties.streamKeys : factory2.streamKeys;
+                List<StreamKey> list2 = !mediaItem.playbackProperties.streamKeys.isEmpty() ? mediaItem.playbackProperties.streamKeys : factory2.streamKeys;
                 ParsingLoadable.Parser ssParser = ssReader;
                 if (!list2.isEmpty()) {
                     ssParser = new FilteringManifestParser<>(ssReader, list2);
                 }
 
-                Object ssTag = SerializedName.playbackProperties.tag;
-                boolean ssKeysMissing = SerializedName.playbackProperties.streamKeys.isEmpty() && !list2.isEmpty();
+                Object ssTag = mediaItem.playbackProperties.tag;
+                boolean ssKeysMissing = mediaItem.playbackProperties.streamKeys.isEmpty() && !list2.isEmpty();
                 if (ssKeysMissing) {
-                    SerializedName = SerializedName.buildUpon().setStreamKeys(list2).build();
+                    mediaItem = mediaItem.buildUpon().setStreamKeys(list2).build();
                 }
 
                 CompositeSequenceableLoaderFactory ssLoaderFactory = factory2.compositeSequenceableLoaderFactory;
-                DrmSessionManager ssDrm = factory2.mediaSourceDrmHelper.create(SerializedName);
+                DrmSessionManager ssDrm = factory2.mediaSourceDrmHelper.create(mediaItem);
                 LoadErrorHandlingPolicy ssErrorPolicy = factory2.loadErrorHandlingPolicy;
                 long ssOffsetMs = factory2.livePresentationDelayMs;
                 return new SsMediaSource(
 
-                        SerializedName, loadErrorHandlingPolicy, ssParser, ssChunkFactory, ssLoaderFactory, ssDrm, ssErrorPolicy, ssOffsetMs
+                        mediaItem, dataSourceFactory, ssParser, ssChunkFactory, ssLoaderFactory, ssDrm, ssErrorPolicy, ssOffsetMs
                 );
             // Here filtering wraps the playlist parser factory instead of a single manifest
             // parser.
             case 2:
-                HlsMediaSource.Factory hlsMediaSourceFactory = new HlsMediaSource.Factory(loadErrorHandlingPolicy);
-                Objects.requireNonNull(SerializedName.playbackProperties);
+                HlsMediaSource.Factory hlsMediaSourceFactory = new HlsMediaSource.Factory(dataSourceFactory);
+                Objects.requireNonNull(mediaItem.playbackProperties);
                 HlsPlaylistParserFactory parserFactory = hlsMediaSourceFactory.playlistParserFactory;
-                List<StreamKey> list3 = SerializedName.playbackProperties.streamKeys.isEmpty() ? hlsMediaSourceFactory.streamKeys : SerializedName.playbackProperties.streamKeys;
+                List<StreamKey> list3 = mediaItem.playbackProperties.streamKeys.isEmpty() ? hlsMediaSourceFactory.streamKeys : mediaItem.playbackProperties.streamKeys;
                 if (!list3.isEmpty()) {
                     FilteringHlsPlaylistParserFactory filteringParserFactory = new FilteringHlsPlaylistParserFactory(parserFactory, list3);
                     parserFactory = filteringParserFactory;
                 }
 
-                Object hlsTag = SerializedName.playbackProperties.tag;
-                boolean literal2 = SerializedName.playbackProperties.streamKeys.isEmpty() && !list3.isEmpty();
-                if (literal2) {
-                    SerializedName = SerializedName.buildUpon().setStreamKeys(list3).build();
+                Object hlsTag = mediaItem.playbackProperties.tag;
+                boolean hlsKeysMissing = mediaItem.playbackProperties.streamKeys.isEmpty() && !list3.isEmpty();
+                if (hlsKeysMissing) {
+                    mediaItem = mediaItem.buildUpon().setStreamKeys(list3).build();
                 }
 
                 HlsDataSourceFactory hlsSourceFactory = hlsMediaSourceFactory.hlsDataSourceFactory;
                 HlsExtractorFactory hlsExtractorFactory = hlsMediaSourceFactory.extractorFactory;
                 CompositeSequenceableLoaderFactory hlsLoaderFactory = hlsMediaSourceFactory.compositeSequenceableLoaderFactory;
-                DrmSessionManager hlsDrm = hlsMediaSourceFactory.mediaSourceDrmHelper.create(SerializedName);
+                DrmSessionManager hlsDrm = hlsMediaSourceFactory.mediaSourceDrmHelper.create(mediaItem);
                 LoadErrorHandlingPolicy hlsErrorPolicy = hlsMediaSourceFactory.loadErrorHandlingPolicy;
                 // Dereferenced only so a null field fails with NullPointerException here; the
                 // value is not otherwise used.
@@ -264,16 +264,16 @@ public class MediaSourceFactory implements FlagReader {
                 // are filtered by the same keys.
                 DefaultHlsPlaylistTracker playlistTracker = new DefaultHlsPlaylistTracker(hlsMediaSourceFactory.hlsDataSourceFactory, hlsErrorPolicy, parserFactory);
                 int hlsMode = hlsMediaSourceFactory.metadataType;
-                return new HlsMediaSource(SerializedName, hlsSourceFactory, hlsExtractorFactory, hlsLoaderFactory, hlsDrm, hlsErrorPolicy, playlistTracker, hlsMode);
+                return new HlsMediaSource(mediaItem, hlsSourceFactory, hlsExtractorFactory, hlsLoaderFactory, hlsDrm, hlsErrorPolicy, playlistTracker, hlsMode);
             case 3:
                 DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
-                MediaSourceDrmHelper loaderFactory = new MediaSourceDrmHelper();
+                MediaSourceDrmHelper drmHelper = new MediaSourceDrmHelper();
                 LoadErrorHandlingPolicy policy = new DefaultLoadErrorHandlingPolicy();
-                Objects.requireNonNull(SerializedName.playbackProperties);
-                Object progressiveTag = SerializedName.playbackProperties.tag;
-                DrmSessionManager drm = loaderFactory.create(SerializedName);
+                Objects.requireNonNull(mediaItem.playbackProperties);
+                Object progressiveTag = mediaItem.playbackProperties.tag;
+                DrmSessionManager drm = drmHelper.create(mediaItem);
                 // 1048576 equals the 1024 * 1024 passed in the file branch; change both together.
-                return new ProgressiveMediaSource(SerializedName, loadErrorHandlingPolicy, extractorsFactory, drm, policy, 1048576);
+                return new ProgressiveMediaSource(mediaItem, dataSourceFactory, extractorsFactory, drm, policy, 1048576);
             default:
                 // Any content type outside 0..3 ends here with IllegalStateException.
                 throw new IllegalStateException(Intrinsics.stringPlus("Unsupported type: ", inferredContentType));
@@ -284,7 +284,7 @@ public class MediaSourceFactory implements FlagReader {
      * Local files always become progressive sources with no type inference. Uri.fromFile turns a
      * relative path into an absolute file URI.
      */
-    private static MediaSource createMediaSourceFromFile(String filePath, DataSource.Factory loadErrorHandlingPolicy) {
+    private static MediaSource createMediaSourceFromFile(String filePath, DataSource.Factory dataSourceFactory) {
         File file = new File(filePath);
         Uri fileUri = Uri.fromFile(file);
         MediaItem.Builder builder = new MediaItem.Builder();
@@ -292,13 +292,13 @@ public class MediaSourceFactory implements FlagReader {
         MediaItem mediaItem = builder.build();
 
         DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
-        MediaSourceDrmHelper drmProvider = new MediaSourceDrmHelper();
+        MediaSourceDrmHelper drmHelper = new MediaSourceDrmHelper();
         LoadErrorHandlingPolicy policy = new DefaultLoadErrorHandlingPolicy();
         Objects.requireNonNull(mediaItem.playbackProperties);
         Object tag = mediaItem.playbackProperties.tag;
-        DrmSessionManager drm = drmProvider.create(mediaItem);
+        DrmSessionManager drm = drmHelper.create(mediaItem);
 
-        return new ProgressiveMediaSource(mediaItem, loadErrorHandlingPolicy, extractorsFactory, drm, policy, 1024 * 1024);
+        return new ProgressiveMediaSource(mediaItem, dataSourceFactory, extractorsFactory, drm, policy, 1024 * 1024);
     }
 
     /**
