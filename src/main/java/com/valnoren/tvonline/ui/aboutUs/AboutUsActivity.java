@@ -19,7 +19,7 @@ import base.TosClickListener;
 
 import consent.ConsentHelper;
 
-import banner.BannerAdView;
+import com.google.android.gms.ads.AdView;
 
 /**
  * About screen: a banner ad, a terms link and, only when consent is required, a consent card.
@@ -48,7 +48,7 @@ public final class AboutUsActivity extends BaseActivity {
         }
         // The banner view is created in code and attached to its container before loading starts.
         ViewGroup bannerAdContainer = (RelativeLayout) findViewById(R.id.adView);
-        final BannerAdView adView = new BannerAdView(this);
+        final AdView adView = new AdView(this);
         bannerAdContainer.addView(adView);
         ConsentHelper.loadBanner(this, adView);
         final TextView tosTitle = findViewById(R.id.tos_title);

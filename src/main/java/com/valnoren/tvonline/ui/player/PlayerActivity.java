@@ -96,7 +96,7 @@ import w6.x_2;
 
 import xf.n_2;
 
-import z6.g_2;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Plays one video. The source is either a URL passed as an intent extra, or a local file opened
@@ -116,7 +116,7 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
     public AppCompatImageView screenButton;
     public MenuHolder menuHolder;
     public String videoPath;
-    public g_2 adView;
+    public AdView adView;
     public s6.f_2 trackSelector;
     public final ViewModelLazy viewModel$delegate;
     public final int[] resizeIconArray;
@@ -614,7 +614,7 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
         cycleResizeMode();
         updateControlsForAd();
         resolveIntentData();
-        this.adView = new g_2(this);
+        this.adView = new AdView(this);
         ViewGroup adContainer = (RelativeLayout) findViewById(R.id.adView);
         adContainer.addView(this.adView);
     }
