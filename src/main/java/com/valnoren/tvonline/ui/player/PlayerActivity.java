@@ -62,7 +62,7 @@ import le.e_2;
 import app.media.MediaSourceFactory;
 
 import app.tvonline.support.DeferredTask;
-import app.tvonline.support.p_2;
+import app.tvonline.support.LoadBannerTask;
 
 import p8.r4_2;
 
@@ -459,7 +459,7 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
             lockButton.setVisibility(4);
             listButton.setVisibility(8);
             ((RelativeLayout) findViewById(R.id.adView)).setVisibility(0);
-            new Handler(Looper.getMainLooper()).postDelayed(new p_2(this, 3), 1000L);
+            new Handler(Looper.getMainLooper()).postDelayed(new LoadBannerTask(this, 3), 1000L);
         }
     }
 

@@ -8,11 +8,11 @@ import consent.ConsentHelper;
  * The player's banner load (kind 3), posted while ads are shown: by then onCreate has added the
  * banner view, which it does after the ad-free check.
  */
-public final class p_2 implements Runnable {
+public final class LoadBannerTask implements Runnable {
     public final Object target;
     public final int kind;
 
-    public p_2(Object target, int kind) {
+    public LoadBannerTask(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
