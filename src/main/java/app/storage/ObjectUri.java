@@ -2,7 +2,7 @@ package app.storage;
 
 import android.net.Uri;
 
-import da.x0_2;
+import com.google.android.play.core.assetpacks.AssetPackUtils;
 
 import app.download.BaseRequest;
 
@@ -19,8 +19,8 @@ public final class ObjectUri {
                         .appendPath("b")
                         .appendEncodedPath(uri.getAuthority());
 
-        String path = x0_2
-                .v(uri.getPath());
+        String path = AssetPackUtils
+                .normalizeSlashes(uri.getPath());
         if (path.length() > 0 && !"/".equals(path)) {
             // appendPath percent-encodes, so slashes inside the path are escaped: a/b becomes
             // a%2Fb, one segment.

@@ -7,15 +7,16 @@ import android.os.Bundle;
 
 import com.valnoren.tvonline.R;
 
-import da.j0_2;
-import da.l0_2;
-import da.m0_2;
-import da.n0_2;
-import da.o0_2;
-import da.p0_2;
-import da.q0_2;
-import da.r0_2;
-import da.x0_2;
+import com.google.android.play.core.assetpacks.ProgressCache;
+import com.google.android.play.core.assetpacks.RemoveSessionTask;
+import com.google.android.play.core.assetpacks.ChunkState;
+import com.google.android.play.core.assetpacks.PackState;
+import com.google.android.play.core.assetpacks.ExtractionSession;
+import com.google.android.play.core.assetpacks.SliceState;
+import com.google.android.play.core.assetpacks.SessionTask;
+import com.google.android.play.core.assetpacks.ExtractionSessionManager;
+import com.google.android.play.core.assetpacks.AssetPackUtils;
+import com.google.android.play.core.assetpacks.BundleKeys;
 
 import i8.a21;
 import i8.a5_2;
@@ -49,10 +50,10 @@ import java.util.Objects;
 /**
  * Each constructor gives firstRef and secondRef different types, and each method casts them.
  * Methods only work on an instance built by the matching constructor. a() needs the b5_2
- * constructor. e() needs (r0_2, Bundle). h() and s() need (yj0, cu1). getStringByName() needs the
+ * constructor. call() needs (ExtractionSessionManager, Bundle). h() and s() need (yj0, cu1). getStringByName() needs the
  * Context constructor. The list methods need the int constructor.
  */
-public final class SplitSessionState implements u4_2, cu1, yo0, q0_2 {
+public final class SplitSessionState implements u4_2, cu1, yo0, SessionTask {
     public final Object firstRef;
     public final Object secondRef;
 
@@ -97,9 +98,9 @@ public final class SplitSessionState implements u4_2, cu1, yo0, q0_2 {
         }
     }
 
-    @Override // da.q0_2
-    public final Object e() {
-        r0_2 sessionManager = (r0_2) this.firstRef;
+    @Override // SessionTask
+    public final Object call() {
+        ExtractionSessionManager sessionManager = (ExtractionSessionManager) this.firstRef;
         Bundle bundle = (Bundle) this.secondRef;
         int sessionId = bundle.getInt("session_id");
         Boolean result;
@@ -107,52 +108,52 @@ public final class SplitSessionState implements u4_2, cu1, yo0, q0_2 {
         if (sessionId == 0) {
             result = Boolean.FALSE;
         } else {
-            HashMap sessions = sessionManager.e;
+            HashMap sessions = sessionManager.sessions;
             Integer boxedSessionId = sessionId;
             boolean known = sessions.containsKey(boxedSessionId);
             boolean hasIntent = false;
             if (known) {
-                o0_2 session = sessionManager.c(sessionId);
-                int status = bundle.getInt(h3.a_2.f("status", session.c.a));
+                ExtractionSession session = sessionManager.getSession(sessionId);
+                int status = bundle.getInt(BundleKeys.packKey("status", session.pack.name));
                 // For a stale update the stored status is kept. Statuses 4, 5 and 6 each reissue
-                // one call on b.e(). Any other status is only logged.
-                if (x0_2.e(session.c.c, status)) {
-                    r0_2.g.a(3, "Found stale update for session %s with status %d.", new Object[]{boxedSessionId, session.c.c});
-                    n0_2 packState = session.c;
-                    String packName = packState.a;
-                    int packStatus = packState.c;
+                // one call on service.client(). Any other status is only logged.
+                if (AssetPackUtils.isStaleUpdate(session.pack.status, status)) {
+                    ExtractionSessionManager.logger.log(3, "Found stale update for session %s with status %d.", new Object[]{boxedSessionId, session.pack.status});
+                    PackState packState = session.pack;
+                    String packName = packState.name;
+                    int packStatus = packState.status;
                     if (packStatus == 4) {
-                        sessionManager.b.e().c0(sessionId, packName);
+                        sessionManager.service.client().notifyModuleCompleted(sessionId, packName);
                     } else if (packStatus == 5) {
-                        sessionManager.b.e().b(sessionId);
+                        sessionManager.service.client().notifySessionFailed(sessionId);
                     } else if (packStatus == 6) {
-                        sessionManager.b.e().a0(Arrays.asList(new String[]{packName}));
+                        sessionManager.service.client().cancelDownloads(Arrays.asList(new String[]{packName}));
                     }
                 } else {
-                    // The stored status is replaced before the x0_2.j check.
-                    session.c.c = status;
-                    if (x0_2.j(status)) {
-                        sessionManager.a(new l0_2(sessionManager, sessionId));
-                        j0_2 progressCache = sessionManager.c;
-                        String packName = session.c.a;
+                    // The stored status is replaced before the AssetPackUtils.isFinalStatus check.
+                    session.pack.status = status;
+                    if (AssetPackUtils.isFinalStatus(status)) {
+                        sessionManager.runLocked(new RemoveSessionTask(sessionManager, sessionId));
+                        ProgressCache progressCache = sessionManager.progressCache;
+                        String packName = session.pack.name;
                         // The pack's progress is reset to 0.0 under the progressCache lock.
                         synchronized (progressCache) {
-                            progressCache.a.put(packName, 0.0);
+                            progressCache.progress.put(packName, 0.0);
                         }
                     } else {
-                        List<p0_2> slices = session.c.e;
+                        List<SliceState> slices = session.pack.slices;
                         int size = slices.size();
                         for (int i = 0; i < size; i++) {
-                            p0_2 slice = slices.get(i);
-                            List chunkIntents = bundle.getParcelableArrayList(h3.a_2.h("chunk_intents", session.c.a,
-                                    slice.a));
+                            SliceState slice = slices.get(i);
+                            List chunkIntents = bundle.getParcelableArrayList(BundleKeys.sliceKey("chunk_intents", session.pack.name,
+                                    slice.id));
                             if (chunkIntents != null) {
-                                // Intent positions map one-to-one onto slice.d. A non-null intent
-                                // with data at index n needs slice.d to have an entry n.
+                                // Intent positions map one-to-one onto slice.chunks. A non-null intent
+                                // with data at index n needs slice.chunks to have an entry n.
                                 for (int chunk = 0; chunk < chunkIntents.size(); chunk++) {
                                     if (chunkIntents.get(chunk) != null
                                             && ((Intent) chunkIntents.get(chunk)).getData() != null) {
-                                        slice.d.get(chunk).a = true;
+                                        slice.chunks.get(chunk).arrived = true;
                                     }
                                 }
                             }
@@ -162,16 +163,16 @@ public final class SplitSessionState implements u4_2, cu1, yo0, q0_2 {
             } else {
                 // An unknown session is built entirely from bundle keys derived from the pack name
                 // and slice id.
-                String packName = r0_2.d(bundle);
-                long packVersion = bundle.getLong(h3.a_2.f("pack_version", packName));
-                int status = bundle.getInt(h3.a_2.f("status", packName));
-                long totalBytes = bundle.getLong(h3.a_2.f("total_bytes_to_download", packName));
-                List<String> sliceIds = bundle.getStringArrayList(h3.a_2.f("slice_ids", packName));
-                ArrayList<p0_2> slices = new ArrayList<>();
+                String packName = ExtractionSessionManager.getPackName(bundle);
+                long packVersion = bundle.getLong(BundleKeys.packKey("pack_version", packName));
+                int status = bundle.getInt(BundleKeys.packKey("status", packName));
+                long totalBytes = bundle.getLong(BundleKeys.packKey("total_bytes_to_download", packName));
+                List<String> sliceIds = bundle.getStringArrayList(BundleKeys.packKey("slice_ids", packName));
+                ArrayList<SliceState> slices = new ArrayList<>();
                 // A missing slice_ids list gives a pack with no slices.
                 for (String sliceId : sliceIds == null ? Collections.<String>emptyList() : sliceIds) {
-                    List<Intent> chunkIntents = bundle.getParcelableArrayList(h3.a_2.h("chunk_intents", packName, sliceId));
-                    ArrayList<m0_2> chunks = new ArrayList<>();
+                    List<Intent> chunkIntents = bundle.getParcelableArrayList(BundleKeys.sliceKey("chunk_intents", packName, sliceId));
+                    ArrayList<ChunkState> chunks = new ArrayList<>();
                     if (chunkIntents == null) {
                         chunkIntents = Collections.emptyList();
                     }
@@ -181,29 +182,29 @@ public final class SplitSessionState implements u4_2, cu1, yo0, q0_2 {
                         if (intent != null) {
                             hasIntent = true;
                         }
-                        chunks.add(new m0_2(hasIntent));
+                        chunks.add(new ChunkState(hasIntent));
                         hasIntent = false;
                     }
-                    String hash = bundle.getString(h3.a_2.h("uncompressed_hash_sha256", packName, sliceId));
-                    long uncompressedSize = bundle.getLong(h3.a_2.h("uncompressed_size", packName, sliceId));
-                    int patchFormat = bundle.getInt(h3.a_2.h("patch_format", packName, sliceId), 0);
-                    p0_2 slice;
+                    String hash = bundle.getString(BundleKeys.sliceKey("uncompressed_hash_sha256", packName, sliceId));
+                    long uncompressedSize = bundle.getLong(BundleKeys.sliceKey("uncompressed_size", packName, sliceId));
+                    int patchFormat = bundle.getInt(BundleKeys.sliceKey("patch_format", packName, sliceId), 0);
+                    SliceState slice;
                     // A nonzero patch format wins and the compression format is stored as 0.
                     // Otherwise the patch format is 0 and the compression format defaults to 0.
                     if (patchFormat != 0) {
-                        slice = new p0_2(sliceId, hash, uncompressedSize, chunks, 0, patchFormat);
+                        slice = new SliceState(sliceId, hash, uncompressedSize, chunks, 0, patchFormat);
                         hasIntent = false;
                     } else {
-                        String compressionKey = h3.a_2.h("compression_format", packName, sliceId);
+                        String compressionKey = BundleKeys.sliceKey("compression_format", packName, sliceId);
                         hasIntent = false;
                         int compressionFormat = bundle.getInt(compressionKey, 0);
-                        slice = new p0_2(sliceId, hash, uncompressedSize, chunks, compressionFormat, 0);
+                        slice = new SliceState(sliceId, hash, uncompressedSize, chunks, compressionFormat, 0);
                     }
                     slices.add(slice);
                 }
-                n0_2 packState = new n0_2(packName, packVersion, status, totalBytes, slices);
-                o0_2 session = new o0_2(sessionId, bundle.getInt("app_version_code"), packState);
-                sessionManager.e.put(sessionId, session);
+                PackState packState = new PackState(packName, packVersion, status, totalBytes, slices);
+                ExtractionSession session = new ExtractionSession(sessionId, bundle.getInt("app_version_code"), packState);
+                sessionManager.sessions.put(sessionId, session);
             }
             // Any nonzero session id returns true, whether it was known or newly added.
             result = Boolean.TRUE;

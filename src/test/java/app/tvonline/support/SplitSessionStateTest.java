@@ -15,8 +15,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import da.j0_2;
-import da.r0_2;
+import com.google.android.play.core.assetpacks.ChunkState;
+import com.google.android.play.core.assetpacks.ExtractionSessionManager;
+import com.google.android.play.core.assetpacks.ProgressCache;
 import i8.*;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,37 +38,37 @@ public class SplitSessionStateTest {
     @Test
     public void sessionUpdatesAddMarkEndAndReissueStaleOnes() {
         List<String> calls = new ArrayList<>();
-        r0_2 manager = new r0_2(() -> new r0_2.Client() {
-            public void c0(int id, String pack) { calls.add("chunks " + id + " " + pack); }
-            public void b(int id) { calls.add("failed " + id); }
-            public void a0(List<String> packs) { calls.add("removed " + packs); }
-        }, new j0_2());
+        ExtractionSessionManager manager = new ExtractionSessionManager(() -> new ExtractionSessionManager.Client() {
+            public void notifyModuleCompleted(int id, String pack) { calls.add("chunks " + id + " " + pack); }
+            public void notifySessionFailed(int id) { calls.add("failed " + id); }
+            public void cancelDownloads(List<String> packs) { calls.add("removed " + packs); }
+        }, new ProgressCache());
         Bundle bundle = new Bundle();
-        assertEquals(Boolean.FALSE, new SplitSessionState(manager, bundle).e());
+        assertEquals(Boolean.FALSE, new SplitSessionState(manager, bundle).call());
         bundle.putInt("session_id", 5);
         bundle.putStringArrayList("pack_names", new ArrayList<>(List.of("pack")));
         bundle.putInt("status.pack", 2);
         bundle.putStringArrayList("slice_ids.pack", new ArrayList<>(List.of("s")));
         bundle.putParcelableArrayList("chunk_intents.pack.s", new ArrayList<>(Arrays.asList(new Intent(), null)));
-        assertEquals(Boolean.TRUE, manager.a(new SplitSessionState(manager, bundle)));
-        List<da.m0_2> chunks = manager.c(5).c.e.get(0).d;
-        assertTrue(chunks.get(0).a && !chunks.get(1).a);
+        assertEquals(Boolean.TRUE, manager.runLocked(new SplitSessionState(manager, bundle)));
+        List<ChunkState> chunks = manager.getSession(5).pack.slices.get(0).chunks;
+        assertTrue(chunks.get(0).arrived && !chunks.get(1).arrived);
 
         bundle.putInt("status.pack", 3);
         bundle.putParcelableArrayList("chunk_intents.pack.s", new ArrayList<>(Arrays.asList(null, new Intent().setData(Uri.parse("file:///c")))));
-        new SplitSessionState(manager, bundle).e();
-        assertEquals(3, manager.c(5).c.c);
-        assertTrue(manager.c(5).c.e.get(0).d.get(1).a);
+        new SplitSessionState(manager, bundle).call();
+        assertEquals(3, manager.getSession(5).pack.status);
+        assertTrue(manager.getSession(5).pack.slices.get(0).chunks.get(1).arrived);
         bundle.putInt("status.pack", 1);
-        new SplitSessionState(manager, bundle).e();
+        new SplitSessionState(manager, bundle).call();
         bundle.putInt("status.pack", 4);
-        new SplitSessionState(manager, bundle).e();
-        assertFalse(manager.e.containsKey(5));
-        assertEquals(0.0, manager.c.a.get("pack"), 0);
+        new SplitSessionState(manager, bundle).call();
+        assertFalse(manager.sessions.containsKey(5));
+        assertEquals(0.0, manager.progressCache.progress.get("pack"), 0);
 
-        new SplitSessionState(manager, bundle).e();
+        new SplitSessionState(manager, bundle).call();
         bundle.putInt("status.pack", 2);
-        new SplitSessionState(manager, bundle).e();
+        new SplitSessionState(manager, bundle).call();
         assertEquals(List.of("chunks 5 pack"), calls);
     }
 
