@@ -18,26 +18,26 @@ import com.google.android.play.core.assetpacks.ExtractionSessionManager;
 import com.google.android.play.core.assetpacks.AssetPackUtils;
 import com.google.android.play.core.assetpacks.BundleKeys;
 
-import i8.a21;
-import i8.a5_2;
-import i8.b5_2;
+import com.google.android.gms.ads.internal.exoplayer.TimestampAdjuster;
+import com.google.android.gms.ads.internal.exoplayer.PmtReader;
+import com.google.android.gms.ads.internal.exoplayer.TsExtractor;
 import i8.cu1;
-import i8.e5_2;
+import com.google.android.gms.ads.internal.exoplayer.TrackIdGenerator;
 import i8.fu1;
-import i8.gm2;
+import com.google.android.gms.ads.internal.exoplayer.ExtractorOutput;
 import i8.la2;
 import i8.lu1;
-import i8.mx0;
+import com.google.android.gms.ads.internal.exoplayer.ParsableBitArray;
 import i8.na2;
 import i8.sz0;
-import i8.u4_2;
-import i8.v4_2;
+import com.google.android.gms.ads.internal.exoplayer.SectionPayloadReader;
+import com.google.android.gms.ads.internal.exoplayer.SectionReader;
 import i8.wj0;
 import i8.xc2;
 import i8.xj0;
 import i8.yj0;
 import i8.yo0;
-import i8.zx0;
+import com.google.android.gms.ads.internal.exoplayer.ParsableByteArray;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -49,11 +49,11 @@ import java.util.Objects;
 
 /**
  * Each constructor gives firstRef and secondRef different types, and each method casts them.
- * Methods only work on an instance built by the matching constructor. a() needs the b5_2
+ * Methods only work on an instance built by the matching constructor. consume() needs the TsExtractor
  * constructor. call() needs (ExtractionSessionManager, Bundle). h() and s() need (yj0, cu1). getStringByName() needs the
  * Context constructor. The list methods need the int constructor.
  */
-public final class SplitSessionState implements u4_2, cu1, yo0, SessionTask {
+public final class SplitSessionState implements SectionPayloadReader, cu1, yo0, SessionTask {
     public final Object firstRef;
     public final Object secondRef;
 
@@ -67,33 +67,33 @@ public final class SplitSessionState implements u4_2, cu1, yo0, SessionTask {
     }
 
     @Override
-    public final void a(zx0 sectionData) {
-        if (sectionData.o() == 0) {
-            if ((sectionData.o() & 128) != 0) {
-                sectionData.g(6);
+    public final void consume(ParsableByteArray sectionData) {
+        if (sectionData.readUnsignedByte() == 0) {
+            if ((sectionData.readUnsignedByte() & 128) != 0) {
+                sectionData.skipBytes(6);
                 // Each entry is 4 bytes: 16 + 3 + 13 bits. For example, 12 remaining bytes give 3
                 // entries.
-                int programCount = (sectionData.c - sectionData.b) / 4;
+                int programCount = (sectionData.limit - sectionData.position) / 4;
                 for (int index = 0; index < programCount; index++) {
-                    mx0 scratch = (mx0) this.firstRef;
-                    sectionData.a(scratch, 4);
-                    int programNumber = scratch.c(16);
-                    scratch.h(3);
+                    ParsableBitArray scratch = (ParsableBitArray) this.firstRef;
+                    sectionData.readBytes(scratch, 4);
+                    int programNumber = scratch.readBits(16);
+                    scratch.skipBits(3);
                     // An entry with programNumber 0 skips its 13 bits instead of registering a
                     // pid.
                     if (programNumber != 0) {
-                        int pid = ((mx0) this.firstRef).c(13);
-                        b5_2 extractor = (b5_2) this.secondRef;
-                        // Each pid is registered once. k counts only new registrations.
-                        if (extractor.e.get(pid) == null) {
-                            ((b5_2) this.secondRef).e.put(pid, new v4_2(new a5_2((b5_2) this.secondRef, pid)));
-                            ((b5_2) this.secondRef).k++;
+                        int pid = ((ParsableBitArray) this.firstRef).readBits(13);
+                        TsExtractor extractor = (TsExtractor) this.secondRef;
+                        // Each pid is registered once. remainingPmts counts only new registrations.
+                        if (extractor.tsPayloadReaders.get(pid) == null) {
+                            ((TsExtractor) this.secondRef).tsPayloadReaders.put(pid, new SectionReader(new PmtReader((TsExtractor) this.secondRef, pid)));
+                            ((TsExtractor) this.secondRef).remainingPmts++;
                         }
                     } else {
-                        ((mx0) this.firstRef).h(13);
+                        ((ParsableBitArray) this.firstRef).skipBits(13);
                     }
                 }
-                ((b5_2) this.secondRef).e.remove(0);
+                ((TsExtractor) this.secondRef).tsPayloadReaders.remove(0);
             }
         }
     }
@@ -220,8 +220,8 @@ public final class SplitSessionState implements u4_2, cu1, yo0, SessionTask {
         this.secondRef = ((Resources) this.firstRef).getResourcePackageName(R.string.common_google_play_services_unknown_issue);
     }
 
-    @Override // i8.u4_2
-    public final void b(a21 adjuster, gm2 output, e5_2 trackIds) {
+    @Override // SectionPayloadReader
+    public final void init(TimestampAdjuster adjuster, ExtractorOutput output, TrackIdGenerator trackIds) {
     }
 
     public final String getStringByName(String str) {
@@ -244,9 +244,9 @@ public final class SplitSessionState implements u4_2, cu1, yo0, SessionTask {
         this.secondRef = obj2;
     }
 
-    public SplitSessionState(b5_2 extractor) {
+    public SplitSessionState(TsExtractor extractor) {
         this.secondRef = extractor;
-        this.firstRef = new mx0(new byte[4], 4);
+        this.firstRef = new ParsableBitArray(new byte[4], 4);
     }
 
     @Override // i8.cu1

@@ -18,6 +18,7 @@ import org.robolectric.annotation.Config;
 import com.google.android.play.core.assetpacks.ChunkState;
 import com.google.android.play.core.assetpacks.ExtractionSessionManager;
 import com.google.android.play.core.assetpacks.ProgressCache;
+import com.google.android.gms.ads.internal.exoplayer.*;
 import i8.*;
 
 @RunWith(RobolectricTestRunner.class)
@@ -25,14 +26,14 @@ import i8.*;
 public class SplitSessionStateTest {
     @Test
     public void patSectionRegistersEachProgramsPmtReaderOnce() {
-        b5_2 extractor = new b5_2();
-        extractor.e.put(0, "pat");
+        TsExtractor extractor = new TsExtractor();
+        extractor.tsPayloadReaders.put(0, "pat");
         byte[] section = {0, (byte) 0x80, 0, 0, 0, 0, 0, 0, 0, 0, (byte) 0xE0, 0x10, 0, 1, (byte) 0xE1, 0, 0, 2, (byte) 0xE1, 0};
-        new SplitSessionState(extractor).a(new zx0(section));
-        assertEquals(1, extractor.k);
-        assertEquals(0x100, ((a5_2) ((v4_2) extractor.e.get(0x100)).a).b);
-        assertNull(extractor.e.get(0x10));
-        assertNull(extractor.e.get(0));
+        new SplitSessionState(extractor).consume(new ParsableByteArray(section));
+        assertEquals(1, extractor.remainingPmts);
+        assertEquals(0x100, ((PmtReader) ((SectionReader) extractor.tsPayloadReaders.get(0x100)).reader).pid);
+        assertNull(extractor.tsPayloadReaders.get(0x10));
+        assertNull(extractor.tsPayloadReaders.get(0));
     }
 
     @Test
