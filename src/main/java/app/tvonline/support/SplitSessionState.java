@@ -21,21 +21,23 @@ import com.google.android.play.core.assetpacks.BundleKeys;
 import com.google.android.gms.ads.internal.exoplayer.TimestampAdjuster;
 import com.google.android.gms.ads.internal.exoplayer.PmtReader;
 import com.google.android.gms.ads.internal.exoplayer.TsExtractor;
-import i8.cu1;
+import com.google.android.gms.ads.internal.futures.FutureCallback;
 import com.google.android.gms.ads.internal.exoplayer.TrackIdGenerator;
-import i8.fu1;
+import com.google.android.gms.ads.internal.futures.Futures;
 import com.google.android.gms.ads.internal.exoplayer.ExtractorOutput;
 import i8.la2;
-import i8.lu1;
+import com.google.android.gms.ads.internal.futures.ListenableFuture;
 import com.google.android.gms.ads.internal.exoplayer.ParsableBitArray;
 import i8.na2;
-import i8.sz0;
+import com.google.android.gms.ads.internal.futures.ReportFailureFallback;
 import com.google.android.gms.ads.internal.exoplayer.SectionPayloadReader;
 import com.google.android.gms.ads.internal.exoplayer.SectionReader;
-import i8.wj0;
+import com.google.android.gms.ads.internal.futures.FutureSequence;
 import i8.xc2;
-import i8.xj0;
-import i8.yj0;
+import com.google.android.gms.ads.internal.futures.NextStepFunction;
+import com.google.android.gms.ads.internal.futures.SequenceRunner;
+import com.google.android.gms.ads.internal.futures.SequenceEndCallback;
+import com.google.android.gms.ads.internal.futures.EmptySequenceSuccess;
 import i8.yo0;
 import com.google.android.gms.ads.internal.exoplayer.ParsableByteArray;
 
@@ -50,10 +52,10 @@ import java.util.Objects;
 /**
  * Each constructor gives firstRef and secondRef different types, and each method casts them.
  * Methods only work on an instance built by the matching constructor. consume() needs the TsExtractor
- * constructor. call() needs (ExtractionSessionManager, Bundle). h() and s() need (yj0, cu1). getStringByName() needs the
+ * constructor. call() needs (ExtractionSessionManager, Bundle). onSuccess() and onFailure() need (SequenceRunner, FutureCallback). getStringByName() needs the
  * Context constructor. The list methods need the int constructor.
  */
-public final class SplitSessionState implements SectionPayloadReader, cu1, yo0, SessionTask {
+public final class SplitSessionState implements SectionPayloadReader, FutureCallback, yo0, SessionTask {
     public final Object firstRef;
     public final Object secondRef;
 
@@ -249,23 +251,23 @@ public final class SplitSessionState implements SectionPayloadReader, cu1, yo0, 
         this.firstRef = new ParsableBitArray(new byte[4], 4);
     }
 
-    @Override // i8.cu1
-    public final void h(Object obj) {
+    @Override // FutureCallback
+    public final void onSuccess(Object obj) {
         List list;
-        wj0 value = (wj0) obj;
-        yj0 owner = (yj0) this.secondRef;
-        cu1 callback = (cu1) this.firstRef;
-        // Items run one after another on owner.a. Before each step, any Throwable from the earlier
-        // chain is recovered through sz0. A null or empty list goes straight to h7.o_2.
-        if ((list = value.a) != null && !list.isEmpty()) {
-            lu1 chain = fu1.m(null);
-            for (lu1 item : (List<lu1>) list) {
-                chain = fu1.p(fu1.k(chain, Throwable.class, new sz0(callback, 1), owner.a), new xj0(owner, callback, item, 0), owner.a);
+        FutureSequence value = (FutureSequence) obj;
+        SequenceRunner owner = (SequenceRunner) this.secondRef;
+        FutureCallback callback = (FutureCallback) this.firstRef;
+        // Items run one after another on owner.executor. Before each step, any Throwable from the earlier
+        // chain is recovered through ReportFailureFallback. A null or empty list goes straight to EmptySequenceSuccess.
+        if ((list = value.futures) != null && !list.isEmpty()) {
+            ListenableFuture chain = Futures.immediateFuture(null);
+            for (ListenableFuture item : (List<ListenableFuture>) list) {
+                chain = Futures.transformAsync(Futures.catching(chain, Throwable.class, new ReportFailureFallback(callback, 1), owner.executor), new NextStepFunction(owner, callback, item, 0), owner.executor);
             }
-            fu1.t(chain, new j7.h_2(owner, callback), owner.a);
+            Futures.addCallback(chain, new SequenceEndCallback(owner, callback), owner.executor);
             return;
         }
-        owner.a.execute(new h7.o_2(callback, 3));
+        owner.executor.execute(new EmptySequenceSuccess(callback, 3));
     }
 
     public SplitSessionState(w_2 source) {
@@ -274,13 +276,13 @@ public final class SplitSessionState implements SectionPayloadReader, cu1, yo0, 
         this.secondRef = source;
     }
 
-    @Override // i8.cu1
-    public final void s(Throwable error) {
-        ((cu1) this.firstRef).s(error);
-        yj0.a((yj0) this.secondRef);
+    @Override // FutureCallback
+    public final void onFailure(Throwable error) {
+        ((FutureCallback) this.firstRef).onFailure(error);
+        SequenceRunner.markFinished((SequenceRunner) this.secondRef);
     }
 
-    public SplitSessionState(yj0 owner, cu1 callback) {
+    public SplitSessionState(SequenceRunner owner, FutureCallback callback) {
         this.secondRef = owner;
         this.firstRef = callback;
     }

@@ -19,6 +19,7 @@ import com.google.android.play.core.assetpacks.ChunkState;
 import com.google.android.play.core.assetpacks.ExtractionSessionManager;
 import com.google.android.play.core.assetpacks.ProgressCache;
 import com.google.android.gms.ads.internal.exoplayer.*;
+import com.google.android.gms.ads.internal.futures.*;
 import i8.*;
 
 @RunWith(RobolectricTestRunner.class)
@@ -84,17 +85,17 @@ public class SplitSessionStateTest {
         assertEquals(List.of(item), lists.a);
 
         List<Object> outcomes = new ArrayList<>();
-        cu1 callback = new cu1() {
-            public void h(Object value) { outcomes.add(value); }
-            public void s(Throwable error) { outcomes.add(error.getMessage()); }
+        FutureCallback callback = new FutureCallback() {
+            public void onSuccess(Object value) { outcomes.add(value); }
+            public void onFailure(Throwable error) { outcomes.add(error.getMessage()); }
         };
-        yj0 owner = new yj0(Runnable::run);
-        lu1<Object> failed = new lu1<>();
+        SequenceRunner owner = new SequenceRunner(Runnable::run);
+        ListenableFuture<Object> failed = new ListenableFuture<>();
         failed.completeExceptionally(new IllegalStateException("first failed"));
-        wj0 steps = new wj0();
-        steps.a = List.of(failed, fu1.m("second"));
-        new SplitSessionState(owner, callback).h(steps);
+        FutureSequence steps = new FutureSequence();
+        steps.futures = List.of(failed, Futures.immediateFuture("second"));
+        new SplitSessionState(owner, callback).onSuccess(steps);
         assertEquals(List.of("first failed", "second"), outcomes);
-        assertTrue(owner.b);
+        assertTrue(owner.finished);
     }
 }

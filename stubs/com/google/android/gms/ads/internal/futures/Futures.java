@@ -1,16 +1,16 @@
-package i8;
+package com.google.android.gms.ads.internal.futures;
 
 import java.util.concurrent.CompletionException;
 import java.util.concurrent.Executor;
 import java.util.function.Function;
 
 /**
- * Stand-in: the ad SDK's copy of Guava's Futures (shrunk): m immediateFuture, k catching, p
- * transformAsync, t addCallback; the functions and callbacks run on the executor given.
+ * Stand-in: the ad SDK's copy of Guava's Futures: immediateFuture, catching, transformAsync,
+ * addCallback; the functions and callbacks run on the executor given.
  */
-public final class fu1 {
-    public static <V> lu1<V> m(V value) {
-        lu1<V> future = new lu1<>();
+public final class Futures {
+    public static <V> ListenableFuture<V> immediateFuture(V value) {
+        ListenableFuture<V> future = new ListenableFuture<>();
         future.complete(value);
         return future;
     }
@@ -19,8 +19,8 @@ public final class fu1 {
         return error instanceof CompletionException && error.getCause() != null ? error.getCause() : error;
     }
 
-    public static lu1<Object> k(lu1<?> input, Class<? extends Throwable> type, Function<Throwable, ?> fallback, Executor executor) {
-        lu1<Object> result = new lu1<>();
+    public static ListenableFuture<Object> catching(ListenableFuture<?> input, Class<? extends Throwable> type, Function<Throwable, ?> fallback, Executor executor) {
+        ListenableFuture<Object> result = new ListenableFuture<>();
         input.whenCompleteAsync((value, error) -> {
             try {
                 result.complete(error == null ? value : fallback.apply(type.cast(cause(error))));
@@ -31,8 +31,8 @@ public final class fu1 {
         return result;
     }
 
-    public static lu1<Object> p(lu1<?> input, Function<Object, lu1<?>> function, Executor executor) {
-        lu1<Object> result = new lu1<>();
+    public static ListenableFuture<Object> transformAsync(ListenableFuture<?> input, Function<Object, ListenableFuture<?>> function, Executor executor) {
+        ListenableFuture<Object> result = new ListenableFuture<>();
         input.whenCompleteAsync((value, error) -> {
             try {
                 if (error != null) {
@@ -52,12 +52,12 @@ public final class fu1 {
         return result;
     }
 
-    public static void t(lu1<?> input, cu1 callback, Executor executor) {
+    public static void addCallback(ListenableFuture<?> input, FutureCallback callback, Executor executor) {
         input.whenCompleteAsync((value, error) -> {
             if (error == null) {
-                callback.h(value);
+                callback.onSuccess(value);
             } else {
-                callback.s(cause(error));
+                callback.onFailure(cause(error));
             }
         }, executor);
     }
