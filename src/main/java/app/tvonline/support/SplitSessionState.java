@@ -25,20 +25,20 @@ import com.google.android.gms.ads.internal.futures.FutureCallback;
 import com.google.android.gms.ads.internal.exoplayer.TrackIdGenerator;
 import com.google.android.gms.ads.internal.futures.Futures;
 import com.google.android.gms.ads.internal.exoplayer.ExtractorOutput;
-import i8.la2;
+import com.google.android.gms.ads.internal.ListPair;
 import com.google.android.gms.ads.internal.futures.ListenableFuture;
 import com.google.android.gms.ads.internal.exoplayer.ParsableBitArray;
-import i8.na2;
+import com.google.android.gms.ads.internal.ListPairItem;
 import com.google.android.gms.ads.internal.futures.ReportFailureFallback;
 import com.google.android.gms.ads.internal.exoplayer.SectionPayloadReader;
 import com.google.android.gms.ads.internal.exoplayer.SectionReader;
 import com.google.android.gms.ads.internal.futures.FutureSequence;
-import i8.xc2;
+import com.google.android.gms.ads.internal.ConsumedValue;
 import com.google.android.gms.ads.internal.futures.NextStepFunction;
 import com.google.android.gms.ads.internal.futures.SequenceRunner;
 import com.google.android.gms.ads.internal.futures.SequenceEndCallback;
 import com.google.android.gms.ads.internal.futures.EmptySequenceSuccess;
-import i8.yo0;
+import com.google.android.gms.ads.internal.ValueConsumer;
 import com.google.android.gms.ads.internal.exoplayer.ParsableByteArray;
 
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ import java.util.Objects;
  * constructor. call() needs (ExtractionSessionManager, Bundle). onSuccess() and onFailure() need (SequenceRunner, FutureCallback). getStringByName() needs the
  * Context constructor. The list methods need the int constructor.
  */
-public final class SplitSessionState implements SectionPayloadReader, FutureCallback, yo0, SessionTask {
+public final class SplitSessionState implements SectionPayloadReader, FutureCallback, ValueConsumer, SessionTask {
     public final Object firstRef;
     public final Object secondRef;
 
@@ -237,8 +237,8 @@ public final class SplitSessionState implements SectionPayloadReader, FutureCall
     }
 
     @Override
-    public final void d(Object obj) {
-        xc2 value = (xc2) obj;
+    public final void accept(Object obj) {
+        ConsumedValue value = (ConsumedValue) obj;
     }
 
     public SplitSessionState(Object obj, Object obj2) {
@@ -287,18 +287,18 @@ public final class SplitSessionState implements SectionPayloadReader, FutureCall
         this.firstRef = callback;
     }
 
-    public final SplitSessionState addSecondary(na2 item) {
+    public final SplitSessionState addSecondary(ListPairItem item) {
         ((List) this.secondRef).add(item);
         return this;
     }
 
-    public final SplitSessionState addPrimary(na2 item) {
+    public final SplitSessionState addPrimary(ListPairItem item) {
         ((List) this.firstRef).add(item);
         return this;
     }
 
-    public final la2 buildResult() {
+    public final ListPair buildResult() {
         // The two lists held by this instance are passed as they are.
-        return new la2((List) this.firstRef, (List) this.secondRef);
+        return new ListPair((List) this.firstRef, (List) this.secondRef);
     }
 }

@@ -20,7 +20,7 @@ import com.google.android.play.core.assetpacks.ExtractionSessionManager;
 import com.google.android.play.core.assetpacks.ProgressCache;
 import com.google.android.gms.ads.internal.exoplayer.*;
 import com.google.android.gms.ads.internal.futures.*;
-import i8.*;
+import com.google.android.gms.ads.internal.*;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -80,9 +80,9 @@ public class SplitSessionStateTest {
         assertNotNull(strings.getStringByName("common_google_play_services_unknown_issue"));
         assertNull(strings.getStringByName("no_such_string"));
 
-        na2 item = new na2();
-        la2 lists = new SplitSessionState(1, 0).addPrimary(item).buildResult();
-        assertEquals(List.of(item), lists.a);
+        ListPairItem item = new ListPairItem();
+        ListPair lists = new SplitSessionState(1, 0).addPrimary(item).buildResult();
+        assertEquals(List.of(item), lists.primary);
 
         List<Object> outcomes = new ArrayList<>();
         FutureCallback callback = new FutureCallback() {

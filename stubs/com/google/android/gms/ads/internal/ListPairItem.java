@@ -1,0 +1,5 @@
+package com.google.android.gms.ads.internal;
+
+/** Stand-in: an (unidentified) ad SDK value that a ListPair lists; nothing of it is called. */
+public class ListPairItem {
+}

@@ -1,5 +1,0 @@
-package i8;
-
-/** Stand-in: an (unidentified) ad SDK value (shrunk); nothing of it is called. */
-public class na2 {
-}
