@@ -5,9 +5,7 @@ import static org.junit.Assert.*;
 import android.app.Application;
 import android.net.Uri;
 
-import androidx.appcompat.widget.Node;
-import androidx.fragment.app.TaskQueue;
-
+import com.google.android.exoplayer2.source.UnrecognizedInputFormatException;
 import com.google.android.gms.common.api.Status;
 
 import java.io.EOFException;
@@ -18,8 +16,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import extractors.*;
-import holders.ActivityHolder;
+import com.google.android.exoplayer2.extractor.*;
+import holders.QueueHolder;
+import holders.ValueHolder;
 import tasks.*;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,7 +32,7 @@ public class ExtractorWrapperTest {
             this.reads = reads;
         }
 
-        public boolean sniff(PositionProvider input) throws EOFException {
+        public boolean sniff(ExtractorInput input) throws EOFException {
             if (reads == null) throw new EOFException();
             return reads;
         }
@@ -59,7 +58,7 @@ public class ExtractorWrapperTest {
         assertEquals(9L, wrapper.getCurrentInputPosition());
 
         ExtractorWrapper none = new ExtractorWrapper((uri, headers) -> new Extractor[]{new Candidate(false), new Candidate(null)});
-        Exception e = assertThrows(UnknownFormatException.class, () -> none.init(null, uri, Map.of(), 0, 10, output));
+        Exception e = assertThrows(UnrecognizedInputFormatException.class, () -> none.init(null, uri, Map.of(), 0, 10, output));
         assertEquals("None of the available extractors (Candidate, Candidate) could read the stream.", e.getMessage());
     }
 
@@ -67,10 +66,10 @@ public class ExtractorWrapperTest {
     public void writesANameWithItsNodesAndResolvesATaskOrReportsAnError() {
         ExtractorWrapper named = new ExtractorWrapper("Format");
         assertEquals("Format{}", named.toString());
-        ((Node) named.primary).next = new Node("id", new Node(new int[]{1, 2}, new Node(null, null)));
+        ((ValueHolder) named.primary).next = new ValueHolder("id", new ValueHolder(new int[]{1, 2}, new ValueHolder(null, null)));
         assertEquals("Format{id, [1, 2], null}", named.toString());
 
-        ActivityHolder holder = new ActivityHolder();
+        QueueHolder holder = new QueueHolder();
         LoadTask task = new LoadTask();
         List<Status> failures = new ArrayList<>();
         ExtractorWrapper wrapper = new ExtractorWrapper(holder, task, failures::add);
