@@ -3,7 +3,7 @@ package app.errors;
 /**
  * Application exception with an optional message, which is passed to the superclass.
  */
-public final class AppException extends oa.g_2 {
+public final class AppException extends com.google.firebase.FirebaseException {
 
   public AppException() {
   }

@@ -2,13 +2,13 @@ package app.errors;
 
 import xb.d_2;
 
-import y8.j_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class StatusResultHandler implements EntryListener {
 
-  public final j_2<String> sink;
+  public final TaskCompletionSource<String> sink;
 
-  public StatusResultHandler(final j_2<String> sink) {
+  public StatusResultHandler(final TaskCompletionSource<String> sink) {
     this.sink = sink;
   }
 
@@ -18,7 +18,7 @@ public final class StatusResultHandler implements EntryListener {
     if (result.f() != 3 && !result.j() && !result.h()) {
       return false;
     }
-    sink.d(result.c());
+    sink.trySetResult(result.c());
     return true;
   }
 

@@ -1,6 +1,6 @@
 package app.media;
 
-import common.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 public class AppException extends Exception {
 

@@ -2,7 +2,8 @@ package app.storage;
 
 import android.content.Context;
 
-import d8.f_2;
+import com.google.android.gms.common.util.Clock;
+import com.google.android.gms.common.util.DefaultClock;
 
 import dg.g_2;
 
@@ -12,7 +13,7 @@ public final class StorageClient {
     public static final Random RANDOM = new Random();
 
     public static g_2 serializer = new g_2();
-    public static f_2 sink = f_2.a;
+    public static Clock clock = DefaultClock.getInstance();
 
     public final xa.b_2 config;
     public final va.a_2 auth;

@@ -28,7 +28,7 @@ import runtime.ConfigFlags;
 import settings.CollectionSettings;
 import storage.NamedStorage;
 import xb.d_2;
-import y8.j_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -37,7 +37,7 @@ public class MediaHelpersTest {
 
     @Test
     public void statusResultHandlerPassesRegisteredIdToSink() {
-        j_2<String> sink = new j_2<>();
+        TaskCompletionSource<String> sink = new TaskCompletionSource<>();
         StatusResultHandler handler = new StatusResultHandler(sink);
         assertFalse(handler.onEntry(new d_2("pending", 1)));
         assertFalse(sink.getTask().isComplete());
