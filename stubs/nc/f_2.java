@@ -3,6 +3,9 @@ package nc;
 import android.content.Context;
 import android.util.Log;
 
+import com.google.android.datatransport.TransportFactory;
+import com.google.firebase.inject.Provider;
+
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -22,7 +25,7 @@ public class f_2 {
     public fc.a_2 N;
     public c_2 O;
     public ec.a_2 P;
-    public ub.b_2<l4.g_2> J;
+    public Provider<TransportFactory> J;
     public a_2 K;
     public pc.c_2.a_2 Q;
     public final AtomicBoolean F = new AtomicBoolean();

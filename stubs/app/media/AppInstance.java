@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.Map;
 
-import inject.ValueProvider;
+import com.google.firebase.inject.Provider;
 import storage.NamedStorage;
 
 /**
@@ -16,7 +16,7 @@ public class AppInstance {
     public final Context context;
     public final String name;
     public final Map<Class<?>, Object> components = new HashMap<>();
-    public final ValueProvider<NamedStorage> callbackProvider;
+    public final Provider<NamedStorage> callbackProvider;
 
     @SuppressWarnings("unchecked")
     public AppInstance(Context context, String name) {

@@ -2,9 +2,9 @@ package app.media;
 
 import android.content.Context;
 
-import events.EventPublisher;
+import com.google.firebase.events.Publisher;
 
-import inject.ValueProvider;
+import com.google.firebase.inject.Provider;
 
 import settings.CollectionSettings;
 
@@ -14,7 +14,7 @@ import storage.NamedStorage;
  * One class backs two providers. The constructor used sets kind, and kind decides what get()
  * builds and how payload is cast.
  */
-public final class ProviderFactory implements ValueProvider {
+public final class ProviderFactory implements Provider {
 
     public final int kind;
     public final Object payload;
@@ -43,7 +43,7 @@ public final class ProviderFactory implements ValueProvider {
                 // Storage key and publisher are read from the owner on each call, so every get()
                 // returns a new instance.
                 return new CollectionSettings(ctx0, owner.getStorageKey(),
-                        (EventPublisher) owner.components.get(EventPublisher.class));
+                        (Publisher) owner.components.get(Publisher.class));
             default:
                 Context ctx1 = context;
                 String auth = (String) payload;

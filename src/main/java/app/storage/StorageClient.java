@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.android.gms.common.util.Clock;
 import com.google.android.gms.common.util.DefaultClock;
+import com.google.firebase.auth.internal.InternalAuthProvider;
 
 import dg.g_2;
 
@@ -15,7 +16,7 @@ public final class StorageClient {
     public static g_2 serializer = new g_2();
     public static Clock clock = DefaultClock.getInstance();
 
-    public final xa.b_2 config;
+    public final InternalAuthProvider config;
     public final va.a_2 auth;
 
     /**
@@ -23,7 +24,7 @@ public final class StorageClient {
      */
     public volatile boolean initialized;
 
-    public StorageClient(final Context context, xa.b_2 config, va.a_2 auth) {
+    public StorageClient(final Context context, InternalAuthProvider config, va.a_2 auth) {
         this.config = config;
         this.auth = auth;
     }

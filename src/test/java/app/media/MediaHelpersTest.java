@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 import app.errors.StatusResultHandler;
 import errors.NoMatchingBranchException;
-import events.EventPublisher;
+import com.google.firebase.events.Publisher;
 import function.SeedProvider;
 import lazy.LazyValue;
 import lazy.SafePublicationLazyValue;
@@ -63,8 +63,8 @@ public class MediaHelpersTest {
     @Test
     public void providerFactoryBuildsByKind() {
         AppInstance owner = new AppInstance(context, "app");
-        EventPublisher publisher = new EventPublisher() { };
-        owner.components.put(EventPublisher.class, publisher);
+        Publisher publisher = event -> { };
+        owner.components.put(Publisher.class, publisher);
         CollectionSettings settings = (CollectionSettings) new ProviderFactory(owner, context).get();
         assertEquals("app", settings.storageKey);
         assertSame(publisher, settings.publisher);

@@ -8,6 +8,8 @@ import android.content.pm.PackageManager;
 import android.graphics.SurfaceTexture;
 import android.view.Surface;
 
+import com.google.android.datatransport.TransportFactory;
+import com.google.firebase.inject.Provider;
 import com.valnoren.tvonline.ui.player.PlayerActivity;
 
 import java.lang.ref.WeakReference;
@@ -35,7 +37,7 @@ public final class DeferredTask implements Runnable {
         manager.O = new nc.c_2(manager.M, new oc.d_2(100L, 1L, TimeUnit.MINUTES));
         manager.P = ec.a_2.a();
         Object defaultLogSource = nc.a_2.d;
-        ub.b_2<l4.g_2> transportProvider = manager.J;
+        Provider<TransportFactory> transportProvider = manager.J;
         fc.a_2 configResolver = manager.N;
         fc.e_2 previousInstance = fc.e_2.E;
         fc.e_2 logSourceFlag;
