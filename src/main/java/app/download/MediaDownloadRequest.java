@@ -5,9 +5,11 @@ import java.util.Map;
 
 import app.media.AppInstance;
 
+import com.google.firebase.storage.network.NetworkRequest;
+
 import app.storage.ObjectUri;
 
-public final class MediaDownloadRequest extends BaseRequest {
+public final class MediaDownloadRequest extends NetworkRequest {
 
   public MediaDownloadRequest(
       final ObjectUri uri,

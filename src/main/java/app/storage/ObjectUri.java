@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import da.x0_2;
 
-import app.download.BaseRequest;
+import com.google.firebase.storage.network.NetworkRequest;
 
 public final class ObjectUri {
     public final Uri uri;
@@ -13,8 +13,8 @@ public final class ObjectUri {
         // Result is the base plus /b/<authority>, with /o/<path> added only when the path is
         // non-empty and not "/".
         Uri.Builder builder =
-                BaseRequest
-                        .i
+                NetworkRequest
+                        .PROD_BASE_URL
                         .buildUpon()
                         .appendPath("b")
                         .appendEncodedPath(uri.getAuthority());

@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-import tc.r_2;
+import com.google.firebase.storage.StorageTaskScheduler;
 
 public final class TaskDispatcher {
     public final Handler handler;
@@ -29,8 +29,8 @@ public final class TaskDispatcher {
             if (executor != null) {
                 executor.execute(command);
             } else {
-                r_2 scheduler = r_2.a;
-                r_2.g.execute(command);
+                StorageTaskScheduler scheduler = StorageTaskScheduler.sInstance;
+                StorageTaskScheduler.CALLBACK_QUEUE_EXECUTOR.execute(command);
             }
         } else {
             handler.post(command);

@@ -24,7 +24,7 @@ import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.download.BaseRequest;
+import com.google.firebase.storage.network.NetworkRequest;
 import app.download.MediaDownloadRequest;
 import app.media.AppInstance;
 
@@ -43,7 +43,7 @@ public class StorageTest {
             exchange.close();
         });
         server.start();
-        BaseRequest.i = Uri.parse("http://127.0.0.1:" + server.getAddress().getPort() + "/v0");
+        NetworkRequest.PROD_BASE_URL = Uri.parse("http://127.0.0.1:" + server.getAddress().getPort() + "/v0");
         try {
             ObjectUri uri = new ObjectUri(Uri.parse("gs://bucket//videos/a.ts"));
             AppInstance app = new AppInstance(RuntimeEnvironment.getApplication(), "app");

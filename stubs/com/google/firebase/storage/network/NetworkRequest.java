@@ -1,4 +1,4 @@
-package app.download;
+package com.google.firebase.storage.network;
 
 import android.net.Uri;
 
@@ -13,18 +13,18 @@ import app.media.AppInstance;
 import app.storage.ObjectUri;
 
 /**
- * Stand-in: Firebase Storage's NetworkRequest under an invented name (app.download.b_2 is its
- * shrunk name): a GET of one storage object, sent with its headers and query parameters.
+ * Stand-in: Firebase Storage's NetworkRequest: a GET of one storage object, sent with its headers
+ * and query parameters.
  */
-public abstract class BaseRequest {
+public abstract class NetworkRequest {
     /** The storage server's base address; a setting (tests point it at 127.0.0.1). */
-    public static Uri i = Uri.parse("https://firebasestorage.googleapis.com/v0");
+    public static Uri PROD_BASE_URL = Uri.parse("https://firebasestorage.googleapis.com/v0");
 
     public final Map<String, String> headers = new HashMap<>();
     public final ObjectUri uri;
     public final AppInstance app;
 
-    public BaseRequest(ObjectUri uri, AppInstance app) {
+    public NetworkRequest(ObjectUri uri, AppInstance app) {
         this.uri = uri;
         this.app = app;
     }
