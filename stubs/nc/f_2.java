@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.google.android.datatransport.TransportFactory;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.inject.Provider;
 
 import java.util.concurrent.ConcurrentLinkedQueue;
@@ -19,7 +20,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public class f_2 {
     public static final f_2 V = new f_2();
-    public oa.e_2 G;
+    public FirebaseApp G;
     public Context M;
     public String R;
     public fc.a_2 N;

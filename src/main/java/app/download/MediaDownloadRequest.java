@@ -3,8 +3,7 @@ package app.download;
 import java.util.Collections;
 import java.util.Map;
 
-import app.media.AppInstance;
-
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.storage.network.NetworkRequest;
 
 import app.storage.ObjectUri;
@@ -13,7 +12,7 @@ public final class MediaDownloadRequest extends NetworkRequest {
 
   public MediaDownloadRequest(
       final ObjectUri uri,
-      final AppInstance media,
+      final FirebaseApp media,
       final long startPosition
   ) {
     super(uri, media);

@@ -2,13 +2,14 @@ package app.media;
 
 import android.content.Context;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.events.Publisher;
 
 import com.google.firebase.inject.Provider;
 
-import settings.CollectionSettings;
+import com.google.firebase.internal.DataCollectionConfigStorage;
 
-import storage.NamedStorage;
+import com.google.firebase.heartbeatinfo.HeartBeatInfoStorage;
 
 /**
  * One class backs two providers. The constructor used sets kind, and kind decides what get()
@@ -20,7 +21,7 @@ public final class ProviderFactory implements Provider {
     public final Object payload;
     public final Context context;
 
-    public ProviderFactory(AppInstance owner, Context context) {
+    public ProviderFactory(FirebaseApp owner, Context context) {
         this.kind = 0;
         this.payload = owner;
         this.context = context;
@@ -34,20 +35,20 @@ public final class ProviderFactory implements Provider {
 
     @Override
     public final Object get() {
-        // Kind 0 expects an AppInstance payload. Every other kind casts payload to String and
-        // builds a NamedStorage.
+        // Kind 0 expects a FirebaseApp payload. Every other kind casts payload to String and
+        // builds a HeartBeatInfoStorage.
         switch (kind) {
             case 0:
-                AppInstance owner = (AppInstance) payload;
+                FirebaseApp owner = (FirebaseApp) payload;
                 Context ctx0 = context;
                 // Storage key and publisher are read from the owner on each call, so every get()
                 // returns a new instance.
-                return new CollectionSettings(ctx0, owner.getStorageKey(),
+                return new DataCollectionConfigStorage(ctx0, owner.getPersistenceKey(),
                         (Publisher) owner.components.get(Publisher.class));
             default:
                 Context ctx1 = context;
                 String auth = (String) payload;
-                return new NamedStorage(ctx1, auth);
+                return new HeartBeatInfoStorage(ctx1, auth);
         }
     }
 }

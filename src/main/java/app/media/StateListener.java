@@ -1,23 +1,26 @@
 package app.media;
 
+import com.google.firebase.FirebaseApp;
+
 /**
- * Triggers a refresh on the owner's callback only when the reported state becomes inactive.
+ * Registers a heartbeat in the owner's heartbeat storage only when the app is reported in the
+ * foreground.
  */
-public final class StateListener implements AppInstance.StateCallback {
+public final class StateListener implements FirebaseApp.BackgroundStateChangeListener {
 
-    public final AppInstance owner;
+    public final FirebaseApp owner;
 
-    public StateListener(AppInstance owner) {
+    public StateListener(FirebaseApp owner) {
         this.owner = owner;
     }
 
     @Override
-    public final void onStateChanged(boolean active) {
-        AppInstance listener = owner;
+    public final void onBackgroundStateChanged(boolean background) {
+        FirebaseApp listener = owner;
 
-        if (!active) {
+        if (!background) {
             // Fetches from the provider on every call instead of holding one instance.
-            listener.callbackProvider.get().refresh();
+            listener.heartBeatStorageProvider.get().registerHeartBeat();
         }
     }
 

@@ -10,6 +10,12 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.events.Publisher;
+import com.google.firebase.heartbeatinfo.HeartBeatInfoStorage;
+import com.google.firebase.internal.DataCollectionConfigStorage;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,17 +24,13 @@ import org.robolectric.annotation.Config;
 
 import app.errors.StatusResultHandler;
 import errors.NoMatchingBranchException;
-import com.google.firebase.events.Publisher;
 import function.SeedProvider;
 import lazy.LazyValue;
 import lazy.SafePublicationLazyValue;
 import lazy.SynchronizedLazyValue;
 import lazy.UnsafeLazyValue;
 import runtime.ConfigFlags;
-import settings.CollectionSettings;
-import storage.NamedStorage;
 import xb.d_2;
-import com.google.android.gms.tasks.TaskCompletionSource;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -62,23 +64,23 @@ public class MediaHelpersTest {
 
     @Test
     public void providerFactoryBuildsByKind() {
-        AppInstance owner = new AppInstance(context, "app");
+        FirebaseApp owner = new FirebaseApp(context, "app");
         Publisher publisher = event -> { };
         owner.components.put(Publisher.class, publisher);
-        CollectionSettings settings = (CollectionSettings) new ProviderFactory(owner, context).get();
-        assertEquals("app", settings.storageKey);
+        DataCollectionConfigStorage settings = (DataCollectionConfigStorage) new ProviderFactory(owner, context).get();
+        assertEquals("app", settings.persistenceKey);
         assertSame(publisher, settings.publisher);
-        assertTrue(new ProviderFactory(context, "app").get() instanceof NamedStorage);
+        assertTrue(new ProviderFactory(context, "app").get() instanceof HeartBeatInfoStorage);
     }
 
     @Test
     public void stateListenerRefreshesWhenInactive() {
-        AppInstance owner = new AppInstance(context, "app");
-        SharedPreferences heartBeats = owner.callbackProvider.get().preferences;
+        FirebaseApp owner = new FirebaseApp(context, "app");
+        SharedPreferences heartBeats = owner.heartBeatStorageProvider.get().firebaseSharedPreferences;
         StateListener listener = new StateListener(owner);
-        listener.onStateChanged(true);
+        listener.onBackgroundStateChanged(true);
         assertFalse(heartBeats.contains("lastHeartBeat"));
-        listener.onStateChanged(false);
+        listener.onBackgroundStateChanged(false);
         assertTrue(heartBeats.getLong("lastHeartBeat", 0) > 0);
     }
 

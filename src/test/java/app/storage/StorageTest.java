@@ -26,7 +26,7 @@ import java.util.List;
 
 import com.google.firebase.storage.network.NetworkRequest;
 import app.download.MediaDownloadRequest;
-import app.media.AppInstance;
+import com.google.firebase.FirebaseApp;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -46,7 +46,7 @@ public class StorageTest {
         NetworkRequest.PROD_BASE_URL = Uri.parse("http://127.0.0.1:" + server.getAddress().getPort() + "/v0");
         try {
             ObjectUri uri = new ObjectUri(Uri.parse("gs://bucket//videos/a.ts"));
-            AppInstance app = new AppInstance(RuntimeEnvironment.getApplication(), "app");
+            FirebaseApp app = new FirebaseApp(RuntimeEnvironment.getApplication(), "app");
             assertEquals(206, new MediaDownloadRequest(uri, app, 500).performRequest().getResponseCode());
             assertEquals(206, new MediaDownloadRequest(uri, app, 0).performRequest().getResponseCode());
             assertEquals("/v0/b/bucket/o/videos%2Fa.ts?alt=media bytes=500-", seen.get(0));

@@ -9,6 +9,7 @@ import android.graphics.SurfaceTexture;
 import android.view.Surface;
 
 import com.google.android.datatransport.TransportFactory;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.inject.Provider;
 import com.valnoren.tvonline.ui.player.PlayerActivity;
 
@@ -29,9 +30,9 @@ public final class DeferredTask implements Runnable {
 
     private final void initPerformanceMonitoring() {
         nc.f_2 manager = (nc.f_2) this.target;
-        oa.e_2 app = manager.G;
-        app.a();
-        manager.M = app.a;
+        FirebaseApp app = manager.G;
+        app.checkNotDeleted();
+        manager.M = app.getApplicationContext();
         manager.R = manager.M.getPackageName();
         manager.N = fc.a_2.e();
         manager.O = new nc.c_2(manager.M, new oc.d_2(100L, 1L, TimeUnit.MINUTES));
@@ -73,9 +74,9 @@ public final class DeferredTask implements Runnable {
         }
         pc.c_2.a_2 appInfoBuilder = pc.c_2.L();
         manager.Q = appInfoBuilder;
-        oa.e_2 optionsApp = manager.G;
-        optionsApp.a();
-        String appId = optionsApp.c.b;
+        FirebaseApp optionsApp = manager.G;
+        optionsApp.checkNotDeleted();
+        String appId = optionsApp.getOptions().getApplicationId();
         appInfoBuilder.s();
         pc.c_2.A(appInfoBuilder.E, appId);
         ed.r_2.a_2 androidInfoBuilder = pc.a_2.G();

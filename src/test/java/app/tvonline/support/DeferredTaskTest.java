@@ -7,6 +7,8 @@ import android.content.Context;
 import android.graphics.SurfaceTexture;
 import android.view.Surface;
 
+import com.google.firebase.FirebaseApp;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -53,7 +55,7 @@ public class DeferredTaskTest {
         assertNull(view.K);
 
         nc.f_2 transport = new nc.f_2();
-        transport.G = new oa.e_2(context, "[DEFAULT]", "1:42:android:7");
+        transport.G = new FirebaseApp(context, "[DEFAULT]", "1:42:android:7");
         transport.L = Runnable::run;
         ic.d_2 metric = new ic.d_2(transport);
         metric.url = "http://127.0.0.1/list.m3u";

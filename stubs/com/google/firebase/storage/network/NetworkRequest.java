@@ -9,8 +9,9 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.media.AppInstance;
 import app.storage.ObjectUri;
+
+import com.google.firebase.FirebaseApp;
 
 /**
  * Stand-in: Firebase Storage's NetworkRequest: a GET of one storage object, sent with its headers
@@ -22,9 +23,9 @@ public abstract class NetworkRequest {
 
     public final Map<String, String> headers = new HashMap<>();
     public final ObjectUri uri;
-    public final AppInstance app;
+    public final FirebaseApp app;
 
-    public NetworkRequest(ObjectUri uri, AppInstance app) {
+    public NetworkRequest(ObjectUri uri, FirebaseApp app) {
         this.uri = uri;
         this.app = app;
     }
