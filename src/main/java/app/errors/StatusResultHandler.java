@@ -1,10 +1,10 @@
 package app.errors;
 
-import xb.d_2;
-
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.installations.StateListener;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
 
-public final class StatusResultHandler implements EntryListener {
+public final class StatusResultHandler implements StateListener {
 
   public final TaskCompletionSource<String> sink;
 
@@ -13,17 +13,17 @@ public final class StatusResultHandler implements EntryListener {
   }
 
   @Override
-  public final boolean onEntry(final d_2 result) {
-    // Only results with f() equal to 3, or with j() or h() true, reach the sink.
-    if (result.f() != 3 && !result.j() && !result.h()) {
+  public final boolean onStateReached(final PersistedInstallationEntry result) {
+    // Only results with status 3 (registered), or unregistered or errored ones, reach the sink.
+    if (result.getRegistrationStatus() != 3 && !result.isUnregistered() && !result.isErrored()) {
       return false;
     }
-    sink.trySetResult(result.c());
+    sink.trySetResult(result.getFirebaseInstallationId());
     return true;
   }
 
   @Override
-  public final boolean onError(final Exception ignored) {
+  public final boolean onException(final Exception ignored) {
     // Errors always return false.
     return false;
   }

@@ -14,6 +14,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.events.Publisher;
 import com.google.firebase.heartbeatinfo.HeartBeatInfoStorage;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
 import com.google.firebase.internal.DataCollectionConfigStorage;
 
 import org.junit.Test;
@@ -30,7 +31,6 @@ import lazy.SafePublicationLazyValue;
 import lazy.SynchronizedLazyValue;
 import lazy.UnsafeLazyValue;
 import runtime.ConfigFlags;
-import xb.d_2;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -41,10 +41,10 @@ public class MediaHelpersTest {
     public void statusResultHandlerPassesRegisteredIdToSink() {
         TaskCompletionSource<String> sink = new TaskCompletionSource<>();
         StatusResultHandler handler = new StatusResultHandler(sink);
-        assertFalse(handler.onEntry(new d_2("pending", 1)));
+        assertFalse(handler.onStateReached(new PersistedInstallationEntry("pending", 1)));
         assertFalse(sink.getTask().isComplete());
-        assertTrue(handler.onEntry(new d_2("fid-1", d_2.REGISTERED)));
-        assertTrue(handler.onEntry(new d_2("fid-2", d_2.REGISTER_ERROR)));
+        assertTrue(handler.onStateReached(new PersistedInstallationEntry("fid-1", PersistedInstallationEntry.REGISTERED)));
+        assertTrue(handler.onStateReached(new PersistedInstallationEntry("fid-2", PersistedInstallationEntry.REGISTER_ERROR)));
         assertEquals("fid-1", sink.getTask().getResult());
     }
 
