@@ -6,6 +6,7 @@ import android.util.Log;
 import com.google.android.datatransport.TransportFactory;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.inject.Provider;
+import com.google.firebase.perf.metrics.NetworkRequestMetricBuilder;
 
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.Executor;
@@ -33,7 +34,7 @@ public class f_2 {
     public final ConcurrentLinkedQueue<b_2> E = new ConcurrentLinkedQueue<>();
     public Executor L = Executors.newSingleThreadExecutor();
 
-    public void log(ic.d_2 metric) {
+    public void log(NetworkRequestMetricBuilder metric) {
         Log.d("FirebasePerformance", "Logging network request trace - " + metric.url + " "
                 + metric.httpMethod + " " + metric.httpResponseCode + ", "
                 + metric.responsePayloadBytes + " bytes in " + metric.timeToResponseCompletedUs + " us");

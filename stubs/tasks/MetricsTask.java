@@ -1,7 +1,8 @@
 package tasks;
 
+import com.google.firebase.perf.util.Timer;
+
 import memory.MemoryMetricsCollector;
-import metrics.MemorySample;
 import model.MemoryMetric;
 
 /**
@@ -10,10 +11,10 @@ import model.MemoryMetric;
  */
 public final class MetricsTask implements Runnable {
     private final MemoryMetricsCollector collector;
-    private final MemorySample sample;
+    private final Timer sample;
     private final int kind;
 
-    public MetricsTask(MemoryMetricsCollector collector, MemorySample sample, int kind) {
+    public MetricsTask(MemoryMetricsCollector collector, Timer sample, int kind) {
         this.collector = collector;
         this.sample = sample;
         this.kind = kind;

@@ -7,9 +7,9 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
-import logging.Log2;
+import com.google.firebase.perf.logging.AndroidLogger;
+import com.google.firebase.perf.util.Timer;
 
-import metrics.MemorySample;
 import metrics.MemoryUnit;
 import metrics.MetricsUtil;
 
@@ -24,7 +24,7 @@ import tasks.MetricsTask;
  * as MemoryMetric.
  */
 public final class MemoryMetricsCollector {
-    public static final Log2 logger = Log2.getInstance();
+    public static final AndroidLogger logger = AndroidLogger.getInstance();
     public ScheduledFuture collectTask;
     public long intervalMs;
     public final ScheduledExecutorService executor;
@@ -37,13 +37,13 @@ public final class MemoryMetricsCollector {
      * gives 1000250. Used heap is total memory minus free memory, narrowed to int by
      * MetricsUtil.toInt.
      */
-    public final MemoryMetric buildMetric(MemorySample sample) {
+    public final MemoryMetric buildMetric(Timer sample) {
         long timestampUs;
         int usedHeapMemoryUnit;
         if (sample == null) {
             return null;
         }
-        timestampUs = sample.startMicros + sample.elapsedMicros();
+        timestampUs = sample.getMicros() + sample.getDurationMicros();
         ProtoMessage.Builder builder = MemoryMetric.newBuilder();
         // The builder must be made mutable before each direct write to its instance.
         builder.ensureMutable();
@@ -73,7 +73,7 @@ public final class MemoryMetricsCollector {
      * The first run has zero delay. On rejection, the warning is logged, intervalMs keeps the new
      * value and collectTask keeps its old, cancelled one.
      */
-    public final synchronized void startCollecting(long metricIntervalMs, MemorySample appSample) {
+    public final synchronized void startCollecting(long metricIntervalMs, Timer appSample) {
         this.intervalMs = metricIntervalMs;
         if (this.collectTask != null) {
             this.collectTask.cancel(false);

@@ -6,7 +6,7 @@ import android.content.Context;
 import java.util.Iterator;
 import java.util.List;
 
-import logging.Log2;
+import com.google.firebase.perf.logging.AndroidLogger;
 
 /**
  * Memory figures are captured once, at construction. memoryInfo is not refreshed afterwards.
@@ -21,7 +21,7 @@ public final class MemoryStats {
 
     static {
         // Makes sure the shared logger is set up.
-        Log2.getInstance();
+        AndroidLogger.getInstance();
     }
 
     public MemoryStats(Context context) {

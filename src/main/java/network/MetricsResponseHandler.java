@@ -3,9 +3,9 @@ package network;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.ResponseHandler;
 
-import ic.d_2;
-
-import oc.g_2;
+import com.google.firebase.perf.metrics.NetworkRequestMetricBuilder;
+import com.google.firebase.perf.network.NetworkRequestMetricBuilderUtil;
+import com.google.firebase.perf.util.Timer;
 
 import java.io.IOException;
 
@@ -15,10 +15,10 @@ import java.io.IOException;
  */
 public final class MetricsResponseHandler<T> implements ResponseHandler<T> {
     public final ResponseHandler<? extends T> delegate;
-    public final d_2 metricsBuilder;
-    public final g_2 timer;
+    public final NetworkRequestMetricBuilder metricsBuilder;
+    public final Timer timer;
 
-    public MetricsResponseHandler(ResponseHandler<? extends T> responseHandler, g_2 timer, d_2 httpMetricBuilder) {
+    public MetricsResponseHandler(ResponseHandler<? extends T> responseHandler, Timer timer, NetworkRequestMetricBuilder httpMetricBuilder) {
         this.delegate = responseHandler;
         this.timer = timer;
         this.metricsBuilder = httpMetricBuilder;
@@ -26,17 +26,17 @@ public final class MetricsResponseHandler<T> implements ResponseHandler<T> {
 
     @Override // org.apache.http.client.ResponseHandler
     public T handleResponse(HttpResponse httpResponse) throws IOException {
-        this.metricsBuilder.k(this.timer.a());
-        this.metricsBuilder.e(httpResponse.getStatusLine().getStatusCode());
-        Long responseLength = MetricsUtils.getContentLength(httpResponse);
+        this.metricsBuilder.setTimeToResponseCompletedMicros(this.timer.getDurationMicros());
+        this.metricsBuilder.setHttpResponseCode(httpResponse.getStatusLine().getStatusCode());
+        Long responseLength = NetworkRequestMetricBuilderUtil.getApacheHttpMessageContentLength(httpResponse);
         if (responseLength != null) {
-            this.metricsBuilder.i(responseLength.longValue());
+            this.metricsBuilder.setResponsePayloadBytes(responseLength.longValue());
         }
-        String responseContentType = MetricsUtils.getContentType(httpResponse);
+        String responseContentType = NetworkRequestMetricBuilderUtil.getApacheHttpResponseContentType(httpResponse);
         if (responseContentType != null) {
-            this.metricsBuilder.h(responseContentType);
+            this.metricsBuilder.setResponseContentType(responseContentType);
         }
-        this.metricsBuilder.b();
+        this.metricsBuilder.build();
         return this.delegate.handleResponse(httpResponse);
     }
 }

@@ -2,11 +2,12 @@ package network;
 
 import android.os.Build;
 
-import hc.a_2;
-
-import ic.d_2;
-
-import oc.g_2;
+import com.google.firebase.perf.logging.AndroidLogger;
+import com.google.firebase.perf.metrics.NetworkRequestMetricBuilder;
+import com.google.firebase.perf.network.InstrHttpInputStream;
+import com.google.firebase.perf.network.InstrHttpOutputStream;
+import com.google.firebase.perf.network.NetworkRequestMetricBuilderUtil;
+import com.google.firebase.perf.util.Timer;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -20,23 +21,23 @@ import java.security.Permission;
  * the failure and rethrows the original exception.
  */
 public final class TracedUrlConnection {
-    public static final a_2 logger = a_2.d();
+    public static final AndroidLogger logger = AndroidLogger.getInstance();
     public final HttpURLConnection connection;
-    public final d_2 metricsBuilder;
+    public final NetworkRequestMetricBuilder metricsBuilder;
     /**
      * -1 means not yet set. requestStartTime and responseStartTime are each assigned only once, so
      * repeated calls keep the first value.
      */
     public long requestStartTime = -1;
     public long responseStartTime = -1;
-    public final g_2 timer;
+    public final Timer timer;
 
-    public TracedUrlConnection(HttpURLConnection connection, g_2 timer, d_2 metrics) {
+    public TracedUrlConnection(HttpURLConnection connection, Timer timer, NetworkRequestMetricBuilder metrics) {
         this.connection = connection;
         this.metricsBuilder = metrics;
         this.timer = timer;
         // The URL is handed to the builder once, here, before any request call.
-        metrics.m(connection.getURL().toString());
+        metrics.setUrl(connection.getURL().toString());
     }
 
     /**
@@ -45,23 +46,23 @@ public final class TracedUrlConnection {
      */
     public void recordRequestStart() {
         if (this.requestStartTime == -1) {
-            this.timer.c();
-            this.requestStartTime = this.timer.D;
-            this.metricsBuilder.g(this.requestStartTime);
+            this.timer.reset();
+            this.requestStartTime = this.timer.getMicros();
+            this.metricsBuilder.setRequestStartTimeMicros(this.requestStartTime);
         }
         String method = getRequestMethod();
         if (method != null) {
-            this.metricsBuilder.c(method);
+            this.metricsBuilder.setHttpMethod(method);
         } else if (isDoOutput()) {
-            this.metricsBuilder.c("POST");
+            this.metricsBuilder.setHttpMethod("POST");
         } else {
-            this.metricsBuilder.c("GET");
+            this.metricsBuilder.setHttpMethod("GET");
         }
     }
 
     public void finishAndDisconnect() {
-        this.metricsBuilder.k(this.timer.a());
-        this.metricsBuilder.b();
+        this.metricsBuilder.setTimeToResponseCompletedMicros(this.timer.getDurationMicros());
+        this.metricsBuilder.build();
         this.connection.disconnect();
     }
 
@@ -70,64 +71,64 @@ public final class TracedUrlConnection {
      */
     public void connect() throws IOException {
         if (this.requestStartTime == -1) {
-            this.timer.c();
-            this.requestStartTime = this.timer.D;
-            this.metricsBuilder.g(this.requestStartTime);
+            this.timer.reset();
+            this.requestStartTime = this.timer.getMicros();
+            this.metricsBuilder.setRequestStartTimeMicros(this.requestStartTime);
         }
         try {
             this.connection.connect();
         } catch (IOException e) {
-            this.metricsBuilder.k(this.timer.a());
-            MetricsUtils.logFailure(this.metricsBuilder);
+            this.metricsBuilder.setTimeToResponseCompletedMicros(this.timer.getDurationMicros());
+            NetworkRequestMetricBuilderUtil.logError(this.metricsBuilder);
             throw e;
         }
     }
 
     public Object getContent() throws IOException {
         recordRequestStart();
-        this.metricsBuilder.e(this.connection.getResponseCode());
+        this.metricsBuilder.setHttpResponseCode(this.connection.getResponseCode());
         Object content;
         try {
             content = this.connection.getContent();
         } catch (IOException e) {
-            this.metricsBuilder.k(this.timer.a());
-            MetricsUtils.logFailure(this.metricsBuilder);
+            this.metricsBuilder.setTimeToResponseCompletedMicros(this.timer.getDurationMicros());
+            NetworkRequestMetricBuilderUtil.logError(this.metricsBuilder);
             throw e;
         }
         // Only non-stream content gets the length and closing builder calls here. An InputStream
-        // is instead wrapped in InstrumentedInputStream with the same builder and timer.
+        // is instead wrapped in InstrHttpInputStream with the same builder and timer.
         if (content instanceof InputStream) {
-            this.metricsBuilder.h(this.connection.getContentType());
-            content = new InstrumentedInputStream((InputStream) content, this.metricsBuilder, this.timer);
+            this.metricsBuilder.setResponseContentType(this.connection.getContentType());
+            content = new InstrHttpInputStream((InputStream) content, this.metricsBuilder, this.timer);
         } else {
-            this.metricsBuilder.h(this.connection.getContentType());
-            this.metricsBuilder.i(this.connection.getContentLength());
-            this.metricsBuilder.k(this.timer.a());
-            this.metricsBuilder.b();
+            this.metricsBuilder.setResponseContentType(this.connection.getContentType());
+            this.metricsBuilder.setResponsePayloadBytes(this.connection.getContentLength());
+            this.metricsBuilder.setTimeToResponseCompletedMicros(this.timer.getDurationMicros());
+            this.metricsBuilder.build();
         }
         return content;
     }
 
     public Object getContent(Class[] types) throws IOException {
         recordRequestStart();
-        this.metricsBuilder.e(this.connection.getResponseCode());
+        this.metricsBuilder.setHttpResponseCode(this.connection.getResponseCode());
         Object content;
         try {
             content = this.connection.getContent(types);
         } catch (IOException e) {
-            this.metricsBuilder.k(this.timer.a());
-            MetricsUtils.logFailure(this.metricsBuilder);
+            this.metricsBuilder.setTimeToResponseCompletedMicros(this.timer.getDurationMicros());
+            NetworkRequestMetricBuilderUtil.logError(this.metricsBuilder);
             throw e;
         }
         // Same split between stream and non-stream content as in getContent().
         if (content instanceof InputStream) {
-            this.metricsBuilder.h(this.connection.getContentType());
-            content = new InstrumentedInputStream((InputStream) content, this.metricsBuilder, this.timer);
+            this.metricsBuilder.setResponseContentType(this.connection.getContentType());
+            content = new InstrHttpInputStream((InputStream) content, this.metricsBuilder, this.timer);
         } else {
-            this.metricsBuilder.h(this.connection.getContentType());
-            this.metricsBuilder.i(this.connection.getContentLength());
-            this.metricsBuilder.k(this.timer.a());
-            this.metricsBuilder.b();
+            this.metricsBuilder.setResponseContentType(this.connection.getContentType());
+            this.metricsBuilder.setResponsePayloadBytes(this.connection.getContentLength());
+            this.metricsBuilder.setTimeToResponseCompletedMicros(this.timer.getDurationMicros());
+            this.metricsBuilder.build();
         }
         return content;
     }
@@ -159,13 +160,13 @@ public final class TracedUrlConnection {
     public InputStream getErrorStream() {
         recordRequestStart();
         try {
-            this.metricsBuilder.e(this.connection.getResponseCode());
+            this.metricsBuilder.setHttpResponseCode(this.connection.getResponseCode());
         } catch (IOException e) {
-            logger.a("IOException thrown trying to obtain the response code");
+            logger.debug("IOException thrown trying to obtain the response code");
         }
         InputStream eStream = this.connection.getErrorStream();
         if (eStream != null) {
-            return new InstrumentedInputStream(eStream, this.metricsBuilder, this.timer);
+            return new InstrHttpInputStream(eStream, this.metricsBuilder, this.timer);
         }
         return eStream;
     }
@@ -192,17 +193,17 @@ public final class TracedUrlConnection {
      */
     public InputStream getInputStream() throws IOException {
         recordRequestStart();
-        this.metricsBuilder.e(this.connection.getResponseCode());
-        this.metricsBuilder.h(this.connection.getContentType());
+        this.metricsBuilder.setHttpResponseCode(this.connection.getResponseCode());
+        this.metricsBuilder.setResponseContentType(this.connection.getContentType());
         try {
             InputStream in = this.connection.getInputStream();
             if (in != null) {
-                return new InstrumentedInputStream(in, this.metricsBuilder, this.timer);
+                return new InstrHttpInputStream(in, this.metricsBuilder, this.timer);
             }
             return in;
         } catch (IOException e) {
-            this.metricsBuilder.k(this.timer.a());
-            MetricsUtils.logFailure(this.metricsBuilder);
+            this.metricsBuilder.setTimeToResponseCompletedMicros(this.timer.getDurationMicros());
+            NetworkRequestMetricBuilderUtil.logError(this.metricsBuilder);
             throw e;
         }
     }
@@ -213,11 +214,11 @@ public final class TracedUrlConnection {
             if (out == null) {
                 return out;
             }
-            InstrumentedOutputStream instrumented = new InstrumentedOutputStream(out, this.metricsBuilder, this.timer);
+            InstrHttpOutputStream instrumented = new InstrHttpOutputStream(out, this.metricsBuilder, this.timer);
             return instrumented;
         } catch (IOException e) {
-            this.metricsBuilder.k(this.timer.a());
-            MetricsUtils.logFailure(this.metricsBuilder);
+            this.metricsBuilder.setTimeToResponseCompletedMicros(this.timer.getDurationMicros());
+            NetworkRequestMetricBuilderUtil.logError(this.metricsBuilder);
             throw e;
         }
     }
@@ -226,8 +227,8 @@ public final class TracedUrlConnection {
         try {
             return this.connection.getPermission();
         } catch (IOException e) {
-            this.metricsBuilder.k(this.timer.a());
-            MetricsUtils.logFailure(this.metricsBuilder);
+            this.metricsBuilder.setTimeToResponseCompletedMicros(this.timer.getDurationMicros());
+            NetworkRequestMetricBuilderUtil.logError(this.metricsBuilder);
             throw e;
         }
     }
@@ -242,16 +243,16 @@ public final class TracedUrlConnection {
     public int getResponseCode() throws IOException {
         recordRequestStart();
         if (this.responseStartTime == -1) {
-            this.responseStartTime = this.timer.a();
-            this.metricsBuilder.l(this.responseStartTime);
+            this.responseStartTime = this.timer.getDurationMicros();
+            this.metricsBuilder.setTimeToResponseInitiatedMicros(this.responseStartTime);
         }
         try {
             int code = this.connection.getResponseCode();
-            this.metricsBuilder.e(code);
+            this.metricsBuilder.setHttpResponseCode(code);
             return code;
         } catch (IOException e) {
-            this.metricsBuilder.k(this.timer.a());
-            MetricsUtils.logFailure(this.metricsBuilder);
+            this.metricsBuilder.setTimeToResponseCompletedMicros(this.timer.getDurationMicros());
+            NetworkRequestMetricBuilderUtil.logError(this.metricsBuilder);
             throw e;
         }
     }
@@ -259,17 +260,17 @@ public final class TracedUrlConnection {
     public String getResponseMessage() throws IOException {
         recordRequestStart();
         if (this.responseStartTime == -1) {
-            this.responseStartTime = this.timer.a();
-            this.metricsBuilder.l(this.responseStartTime);
+            this.responseStartTime = this.timer.getDurationMicros();
+            this.metricsBuilder.setTimeToResponseInitiatedMicros(this.responseStartTime);
         }
         try {
             String message = this.connection.getResponseMessage();
             // The status is fetched after the message.
-            this.metricsBuilder.e(this.connection.getResponseCode());
+            this.metricsBuilder.setHttpResponseCode(this.connection.getResponseCode());
             return message;
         } catch (IOException e) {
-            this.metricsBuilder.k(this.timer.a());
-            MetricsUtils.logFailure(this.metricsBuilder);
+            this.metricsBuilder.setTimeToResponseCompletedMicros(this.timer.getDurationMicros());
+            NetworkRequestMetricBuilderUtil.logError(this.metricsBuilder);
             throw e;
         }
     }

@@ -1,6 +1,9 @@
 package network;
 
+import com.google.firebase.perf.metrics.NetworkRequestMetricBuilder;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
+import com.google.firebase.perf.network.NetworkRequestMetricBuilderUtil;
+import com.google.firebase.perf.util.Timer;
 
 import hg.b0_2;
 import hg.r_2;
@@ -13,13 +16,13 @@ import java.io.IOException;
  */
 public final class TracingCallback implements hg.e_2 {
     public final hg.e_2 delegate;
-    public final ic.d_2 metricsBuilder;
+    public final NetworkRequestMetricBuilder metricsBuilder;
     public final long startTime;
-    public final oc.g_2 timer;
+    public final Timer timer;
 
-    public TracingCallback(hg.e_2 callback, nc.f_2 transportManager, oc.g_2 timer, long startTime) {
+    public TracingCallback(hg.e_2 callback, nc.f_2 transportManager, Timer timer, long startTime) {
         this.delegate = callback;
-        this.metricsBuilder = new ic.d_2(transportManager);
+        this.metricsBuilder = new NetworkRequestMetricBuilder(transportManager);
         this.startTime = startTime;
         this.timer = timer;
     }
@@ -34,16 +37,16 @@ public final class TracingCallback implements hg.e_2 {
         if (request != null) {
             r_2 url = request.b;
             if (url != null) {
-                this.metricsBuilder.m(url.j().toString());
+                this.metricsBuilder.setUrl(url.j().toString());
             }
             String method = request.c;
             if (method != null) {
-                this.metricsBuilder.c(method);
+                this.metricsBuilder.setHttpMethod(method);
             }
         }
-        this.metricsBuilder.g(this.startTime);
-        this.metricsBuilder.k(this.timer.a());
-        MetricsUtils.logFailure(this.metricsBuilder);
+        this.metricsBuilder.setRequestStartTimeMicros(this.startTime);
+        this.metricsBuilder.setTimeToResponseCompletedMicros(this.timer.getDurationMicros());
+        NetworkRequestMetricBuilderUtil.logError(this.metricsBuilder);
         this.delegate.a(call, exception);
     }
 
@@ -51,8 +54,8 @@ public final class TracingCallback implements hg.e_2 {
     public final void b(hg.d_2 call, b0_2 response) {
         // The response time is taken before the static helper runs and before the delegate is
         // called.
-        long responseTime = this.timer.a();
-        FirebasePerfOkHttpClient.a(response, this.metricsBuilder, this.startTime, responseTime);
+        long responseTime = this.timer.getDurationMicros();
+        FirebasePerfOkHttpClient.sendNetworkMetric(response, this.metricsBuilder, this.startTime, responseTime);
         this.delegate.b(call, response);
     }
 }

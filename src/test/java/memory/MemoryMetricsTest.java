@@ -8,6 +8,8 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 
+import com.google.firebase.perf.util.Timer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,7 +21,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ScheduledFuture;
 
-import metrics.MemorySample;
 import model.MemoryMetric;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,7 +30,7 @@ public class MemoryMetricsTest {
     @Test
     public void collectorQueuesUsedHeapAtFixedRate() throws InterruptedException {
         MemoryMetricsCollector collector = new MemoryMetricsCollector();
-        MemorySample sample = new MemorySample();
+        Timer sample = new Timer();
         collector.startCollecting(1000, sample);
         ScheduledFuture<?> first = collector.collectTask;
         collector.startCollecting(20, sample);
@@ -43,7 +44,7 @@ public class MemoryMetricsTest {
         assertTrue(metrics.size() >= 3);
         long heapKb = Runtime.getRuntime().maxMemory() / 1024;
         for (MemoryMetric metric : metrics) {
-            assertTrue(metric.clientTimeUs >= sample.startMicros);
+            assertTrue(metric.clientTimeUs >= sample.getMicros());
             assertTrue(metric.usedAppJavaHeapMemoryKb > 0 && metric.usedAppJavaHeapMemoryKb <= heapKb);
         }
         assertTrue(metrics.get(2).clientTimeUs > metrics.get(0).clientTimeUs);

@@ -7,6 +7,8 @@ import static org.junit.Assert.fail;
 
 import android.app.Application;
 
+import com.google.firebase.perf.metrics.NetworkRequestMetricBuilder;
+import com.google.firebase.perf.util.Timer;
 import com.sun.net.httpserver.HttpServer;
 
 import org.apache.http.HttpVersion;
@@ -28,8 +30,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import ic.d_2;
-import oc.g_2;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -38,7 +38,7 @@ import okhttp3.Request;
 public class NetworkTracingTest {
     private HttpServer server;
     private String base;
-    private final d_2 builder = new d_2(new nc.f_2());
+    private final NetworkRequestMetricBuilder builder = new NetworkRequestMetricBuilder(new nc.f_2());
 
     @Before
     public void startServer() throws IOException {
@@ -64,7 +64,7 @@ public class NetworkTracingTest {
     public void tracedConnectionRecordsRequestAndResponse() throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(base + "/up").openConnection();
         connection.setDoOutput(true);
-        TracedUrlConnection traced = new TracedUrlConnection(connection, new g_2(), builder);
+        TracedUrlConnection traced = new TracedUrlConnection(connection, new Timer(), builder);
         try (OutputStream out = traced.getOutputStream()) {
             out.write("abc".getBytes(StandardCharsets.UTF_8));
         }
@@ -87,7 +87,7 @@ public class NetworkTracingTest {
     public void tracedConnectionRecordsFailureAndRethrows() throws IOException {
         server.stop(0);
         TracedUrlConnection traced = new TracedUrlConnection(
-                (HttpURLConnection) new URL(base + "/gone").openConnection(), new g_2(), builder);
+                (HttpURLConnection) new URL(base + "/gone").openConnection(), new Timer(), builder);
         try {
             traced.getResponseCode();
             fail();
@@ -104,7 +104,7 @@ public class NetworkTracingTest {
         response.addHeader("Content-Length", "12");
         response.addHeader("Content-Type", "application/json");
         String result = new MetricsResponseHandler<String>(r -> builder.reportSent ? "seen" : "early",
-                new g_2(), builder).handleResponse(response);
+                new Timer(), builder).handleResponse(response);
         assertEquals("seen", result);
         assertEquals(404, builder.httpResponseCode);
         assertEquals(12, builder.responsePayloadBytes);
@@ -142,7 +142,7 @@ public class NetworkTracingTest {
                 response.response.close();
                 done.countDown();
             }
-        }, new nc.f_2(), new g_2(), 1234);
+        }, new nc.f_2(), new Timer(), 1234);
         client.newCall(new Request.Builder().url(url).build()).enqueue(callback);
         assertTrue(done.await(10, TimeUnit.SECONDS));
         return callback;

@@ -8,6 +8,7 @@ import android.graphics.SurfaceTexture;
 import android.view.Surface;
 
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.perf.metrics.NetworkRequestMetricBuilder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,7 +58,7 @@ public class DeferredTaskTest {
         nc.f_2 transport = new nc.f_2();
         transport.G = new FirebaseApp(context, "[DEFAULT]", "1:42:android:7");
         transport.L = Runnable::run;
-        ic.d_2 metric = new ic.d_2(transport);
+        NetworkRequestMetricBuilder metric = new NetworkRequestMetricBuilder(transport);
         metric.url = "http://127.0.0.1/list.m3u";
         transport.E.add(new nc.b_2(metric));
         new DeferredTask(transport, 4).run();

@@ -5,36 +5,37 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
+import com.google.firebase.perf.metrics.NetworkRequestMetricBuilder;
+
 import hg.b0_2;
-import ic.d_2;
 
 /**
- * Stand-in: Firebase Performance's FirebasePerfOkHttpClient with its shrunk member a =
- * sendNetworkMetric: fills the builder from an OkHttp response and builds the metric.
+ * Stand-in: Firebase Performance's FirebasePerfOkHttpClient with its sendNetworkMetric: fills the
+ * builder from an OkHttp response and builds the metric.
  */
 public final class FirebasePerfOkHttpClient {
     private FirebasePerfOkHttpClient() {
     }
 
-    public static void a(b0_2 response, d_2 builder, long startTimeMicros, long responseTimeMicros) {
+    public static void sendNetworkMetric(b0_2 response, NetworkRequestMetricBuilder builder, long startTimeMicros, long responseTimeMicros) {
         Response real = response.response;
         Request request = real.request();
-        builder.m(request.url().url().toString());
-        builder.c(request.method());
+        builder.setUrl(request.url().url().toString());
+        builder.setHttpMethod(request.method());
         ResponseBody body = real.body();
         if (body != null) {
             long length = body.contentLength();
             if (length != -1) {
-                builder.i(length);
+                builder.setResponsePayloadBytes(length);
             }
             MediaType type = body.contentType();
             if (type != null) {
-                builder.h(type.toString());
+                builder.setResponseContentType(type.toString());
             }
         }
-        builder.e(real.code());
-        builder.g(startTimeMicros);
-        builder.k(responseTimeMicros);
-        builder.b();
+        builder.setHttpResponseCode(real.code());
+        builder.setRequestStartTimeMicros(startTimeMicros);
+        builder.setTimeToResponseCompletedMicros(responseTimeMicros);
+        builder.build();
     }
 }

@@ -1,25 +1,25 @@
-package network;
+package com.google.firebase.perf.network;
 
 import org.apache.http.Header;
 import org.apache.http.HttpResponse;
 
-import ic.d_2;
+import com.google.firebase.perf.metrics.NetworkRequestMetricBuilder;
 
-/** Stand-in: Firebase Performance's NetworkRequestMetricBuilderUtil under an invented name. */
-public final class MetricsUtils {
-    private MetricsUtils() {
+/** Stand-in: Firebase Performance's NetworkRequestMetricBuilderUtil. */
+public final class NetworkRequestMetricBuilderUtil {
+    private NetworkRequestMetricBuilderUtil() {
     }
 
     /** A failure that left no status is a client error; the metric is built either way. */
-    public static void logFailure(d_2 builder) {
+    public static void logError(NetworkRequestMetricBuilder builder) {
         if (builder.httpResponseCode == -1) {
             builder.setNetworkClientErrorReason();
         }
-        builder.b();
+        builder.build();
     }
 
     /** The Content-Length header, or null when it is missing or not a number. */
-    public static Long getContentLength(HttpResponse response) {
+    public static Long getApacheHttpMessageContentLength(HttpResponse response) {
         Header header = response.getFirstHeader("content-length");
         try {
             return header == null ? null : Long.parseLong(header.getValue());
@@ -28,7 +28,7 @@ public final class MetricsUtils {
         }
     }
 
-    public static String getContentType(HttpResponse response) {
+    public static String getApacheHttpResponseContentType(HttpResponse response) {
         Header header = response.getFirstHeader("content-type");
         return header == null ? null : header.getValue();
     }

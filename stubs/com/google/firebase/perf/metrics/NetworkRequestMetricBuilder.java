@@ -1,10 +1,10 @@
-package ic;
+package com.google.firebase.perf.metrics;
 
 /**
- * Stand-in: Firebase Performance's NetworkRequestMetricBuilder under its shrunk name. It keeps
- * what it is given; b() (build) hands the metric to the transport once.
+ * Stand-in: Firebase Performance's NetworkRequestMetricBuilder. It keeps what it is given; build()
+ * hands the metric to the transport once.
  */
-public final class d_2 {
+public final class NetworkRequestMetricBuilder {
     public final nc.f_2 transportManager;
     public String url;
     public String httpMethod;
@@ -18,47 +18,39 @@ public final class d_2 {
     public boolean networkClientError;
     public boolean reportSent;
 
-    public d_2(nc.f_2 transportManager) {
+    public NetworkRequestMetricBuilder(nc.f_2 transportManager) {
         this.transportManager = transportManager;
     }
 
-    /** setUrl */
-    public void m(String url) {
+    public void setUrl(String url) {
         this.url = url;
     }
 
-    /** setHttpMethod */
-    public void c(String method) {
+    public void setHttpMethod(String method) {
         this.httpMethod = method;
     }
 
-    /** setRequestStartTimeMicros */
-    public void g(long micros) {
+    public void setRequestStartTimeMicros(long micros) {
         this.requestStartTimeUs = micros;
     }
 
-    /** setTimeToResponseInitiatedMicros */
-    public void l(long micros) {
+    public void setTimeToResponseInitiatedMicros(long micros) {
         this.timeToResponseInitiatedUs = micros;
     }
 
-    /** setTimeToResponseCompletedMicros */
-    public void k(long micros) {
+    public void setTimeToResponseCompletedMicros(long micros) {
         this.timeToResponseCompletedUs = micros;
     }
 
-    /** setHttpResponseCode */
-    public void e(int code) {
+    public void setHttpResponseCode(int code) {
         this.httpResponseCode = code;
     }
 
-    /** setResponseContentType */
-    public void h(String contentType) {
+    public void setResponseContentType(String contentType) {
         this.responseContentType = contentType;
     }
 
-    /** setResponsePayloadBytes */
-    public void i(long bytes) {
+    public void setResponsePayloadBytes(long bytes) {
         this.responsePayloadBytes = bytes;
     }
 
@@ -70,8 +62,7 @@ public final class d_2 {
         this.networkClientError = true;
     }
 
-    /** build */
-    public void b() {
+    public void build() {
         if (!reportSent) {
             reportSent = true;
             transportManager.log(this);

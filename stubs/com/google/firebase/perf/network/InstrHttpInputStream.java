@@ -1,24 +1,24 @@
-package network;
+package com.google.firebase.perf.network;
 
 import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import ic.d_2;
-import oc.g_2;
+import com.google.firebase.perf.metrics.NetworkRequestMetricBuilder;
+import com.google.firebase.perf.util.Timer;
 
 /**
- * Stand-in: Firebase Performance's InstrHttpInputStream under an invented name. Counts the bytes
- * read; at the end of the stream or on close it records the payload size and the completion time
- * and builds the metric. A failure is recorded as such and rethrown.
+ * Stand-in: Firebase Performance's InstrHttpInputStream. Counts the bytes read; at the end of the
+ * stream or on close it records the payload size and the completion time and builds the metric. A
+ * failure is recorded as such and rethrown.
  */
-public final class InstrumentedInputStream extends FilterInputStream {
-    private final d_2 builder;
-    private final g_2 timer;
+public final class InstrHttpInputStream extends FilterInputStream {
+    private final NetworkRequestMetricBuilder builder;
+    private final Timer timer;
     private long bytesRead;
     private boolean finished;
 
-    public InstrumentedInputStream(InputStream in, d_2 builder, g_2 timer) {
+    public InstrHttpInputStream(InputStream in, NetworkRequestMetricBuilder builder, Timer timer) {
         super(in);
         this.builder = builder;
         this.timer = timer;
@@ -41,8 +41,8 @@ public final class InstrumentedInputStream extends FilterInputStream {
             }
             return n;
         } catch (IOException e) {
-            builder.k(timer.a());
-            MetricsUtils.logFailure(builder);
+            builder.setTimeToResponseCompletedMicros(timer.getDurationMicros());
+            NetworkRequestMetricBuilderUtil.logError(builder);
             throw e;
         }
     }
@@ -63,9 +63,9 @@ public final class InstrumentedInputStream extends FilterInputStream {
     private void finish() {
         if (!finished) {
             finished = true;
-            builder.i(bytesRead);
-            builder.k(timer.a());
-            builder.b();
+            builder.setResponsePayloadBytes(bytesRead);
+            builder.setTimeToResponseCompletedMicros(timer.getDurationMicros());
+            builder.build();
         }
     }
 }

@@ -1,22 +1,22 @@
-package network;
+package com.google.firebase.perf.network;
 
 import java.io.FilterOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import ic.d_2;
-import oc.g_2;
+import com.google.firebase.perf.metrics.NetworkRequestMetricBuilder;
+import com.google.firebase.perf.util.Timer;
 
 /**
- * Stand-in: Firebase Performance's InstrHttpOutputStream under an invented name. Counts the bytes
+ * Stand-in: Firebase Performance's InstrHttpOutputStream. Counts the bytes
  * written and records them as the request payload on close. A failure is recorded and rethrown.
  */
-public final class InstrumentedOutputStream extends FilterOutputStream {
-    private final d_2 builder;
-    private final g_2 timer;
+public final class InstrHttpOutputStream extends FilterOutputStream {
+    private final NetworkRequestMetricBuilder builder;
+    private final Timer timer;
     private long bytesWritten;
 
-    public InstrumentedOutputStream(OutputStream out, d_2 builder, g_2 timer) {
+    public InstrHttpOutputStream(OutputStream out, NetworkRequestMetricBuilder builder, Timer timer) {
         super(out);
         this.builder = builder;
         this.timer = timer;
@@ -28,8 +28,8 @@ public final class InstrumentedOutputStream extends FilterOutputStream {
             out.write(b, off, len);
             bytesWritten += len;
         } catch (IOException e) {
-            builder.k(timer.a());
-            MetricsUtils.logFailure(builder);
+            builder.setTimeToResponseCompletedMicros(timer.getDurationMicros());
+            NetworkRequestMetricBuilderUtil.logError(builder);
             throw e;
         }
     }
@@ -45,8 +45,8 @@ public final class InstrumentedOutputStream extends FilterOutputStream {
         try {
             super.close();
         } catch (IOException e) {
-            builder.k(timer.a());
-            MetricsUtils.logFailure(builder);
+            builder.setTimeToResponseCompletedMicros(timer.getDurationMicros());
+            NetworkRequestMetricBuilderUtil.logError(builder);
             throw e;
         }
     }
