@@ -7,6 +7,7 @@ import com.google.android.datatransport.TransportFactory;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.inject.Provider;
 import com.google.firebase.perf.metrics.NetworkRequestMetricBuilder;
+import com.google.firebase.perf.v1.ApplicationInfo;
 
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.Executor;
@@ -29,7 +30,7 @@ public class f_2 {
     public ec.a_2 P;
     public Provider<TransportFactory> J;
     public a_2 K;
-    public pc.c_2.a_2 Q;
+    public ApplicationInfo.Builder Q;
     public final AtomicBoolean F = new AtomicBoolean();
     public final ConcurrentLinkedQueue<b_2> E = new ConcurrentLinkedQueue<>();
     public Executor L = Executors.newSingleThreadExecutor();

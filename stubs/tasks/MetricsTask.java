@@ -1,9 +1,9 @@
 package tasks;
 
 import com.google.firebase.perf.util.Timer;
+import com.google.firebase.perf.v1.AndroidMemoryReading;
 
 import memory.MemoryMetricsCollector;
-import model.MemoryMetric;
 
 /**
  * Stand-in: the collector's sampling lambda (R8-merged, picked by kind). Kind 1 builds one memory
@@ -23,7 +23,7 @@ public final class MetricsTask implements Runnable {
     @Override
     public void run() {
         if (kind == 1) {
-            MemoryMetric metric = collector.buildMetric(sample);
+            AndroidMemoryReading metric = collector.buildMetric(sample);
             if (metric != null) {
                 collector.metricsQueue.add(metric);
             }

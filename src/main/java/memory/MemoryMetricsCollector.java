@@ -8,53 +8,50 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 import com.google.firebase.perf.logging.AndroidLogger;
+import com.google.firebase.perf.util.StorageUnit;
 import com.google.firebase.perf.util.Timer;
-
-import metrics.MemoryUnit;
-import metrics.MetricsUtil;
-
-import model.MemoryMetric;
-
-import proto.ProtoMessage;
+import com.google.firebase.perf.util.Utils;
+import com.google.firebase.perf.v1.AndroidMemoryReading;
+import com.google.protobuf.GeneratedMessageLite;
 
 import tasks.MetricsTask;
 
 /**
  * Samples used heap memory at a fixed rate on a single background thread, and queues the results
- * as MemoryMetric.
+ * as AndroidMemoryReading.
  */
 public final class MemoryMetricsCollector {
     public static final AndroidLogger logger = AndroidLogger.getInstance();
     public ScheduledFuture collectTask;
     public long intervalMs;
     public final ScheduledExecutorService executor;
-    public final ConcurrentLinkedQueue<MemoryMetric> metricsQueue;
+    public final ConcurrentLinkedQueue<AndroidMemoryReading> metricsQueue;
     public final Runtime runtime;
 
 
     /**
      * Returns null for a null sample. The timestamp is start plus elapsed micros, so 1000000 + 250
      * gives 1000250. Used heap is total memory minus free memory, narrowed to int by
-     * MetricsUtil.toInt.
+     * Utils.saturatedIntCast.
      */
-    public final MemoryMetric buildMetric(Timer sample) {
+    public final AndroidMemoryReading buildMetric(Timer sample) {
         long timestampUs;
         int usedHeapMemoryUnit;
         if (sample == null) {
             return null;
         }
         timestampUs = sample.getMicros() + sample.getDurationMicros();
-        ProtoMessage.Builder builder = MemoryMetric.newBuilder();
+        GeneratedMessageLite.Builder builder = AndroidMemoryReading.newBuilder();
         // The builder must be made mutable before each direct write to its instance.
-        builder.ensureMutable();
-        MemoryMetric.setTimestamp((MemoryMetric) builder.instance, timestampUs);
-        usedHeapMemoryUnit = MetricsUtil.toInt(MemoryUnit.BYTES.convert(
+        builder.copyOnWrite();
+        AndroidMemoryReading.setClientTimeUs((AndroidMemoryReading) builder.instance, timestampUs);
+        usedHeapMemoryUnit = Utils.saturatedIntCast(StorageUnit.BYTES.toKilobytes(
                 runtime.totalMemory() - runtime.freeMemory()));
-        builder.ensureMutable();
+        builder.copyOnWrite();
 
-        MemoryMetric.setUsedMemory((MemoryMetric) builder.instance, usedHeapMemoryUnit);
+        AndroidMemoryReading.setUsedAppJavaHeapMemoryKb((AndroidMemoryReading) builder.instance, usedHeapMemoryUnit);
 
-        return (MemoryMetric) builder.build();
+        return (AndroidMemoryReading) builder.build();
     }
 
     public MemoryMetricsCollector() {

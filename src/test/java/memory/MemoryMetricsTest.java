@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.google.firebase.perf.util.Timer;
+import com.google.firebase.perf.v1.AndroidMemoryReading;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +22,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ScheduledFuture;
 
-import model.MemoryMetric;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -40,10 +40,10 @@ public class MemoryMetricsTest {
             Thread.sleep(10);
         }
         collector.executor.shutdownNow();
-        List<MemoryMetric> metrics = new ArrayList<>(collector.metricsQueue);
+        List<AndroidMemoryReading> metrics = new ArrayList<>(collector.metricsQueue);
         assertTrue(metrics.size() >= 3);
         long heapKb = Runtime.getRuntime().maxMemory() / 1024;
-        for (MemoryMetric metric : metrics) {
+        for (AndroidMemoryReading metric : metrics) {
             assertTrue(metric.clientTimeUs >= sample.getMicros());
             assertTrue(metric.usedAppJavaHeapMemoryKb > 0 && metric.usedAppJavaHeapMemoryKb <= heapKb);
         }

@@ -11,6 +11,9 @@ import android.view.Surface;
 import com.google.android.datatransport.TransportFactory;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.inject.Provider;
+import com.google.firebase.perf.v1.AndroidApplicationInfo;
+import com.google.firebase.perf.v1.ApplicationInfo;
+import com.google.protobuf.GeneratedMessageLite;
 import com.valnoren.tvonline.ui.player.PlayerActivity;
 
 import java.lang.ref.WeakReference;
@@ -72,19 +75,19 @@ public final class DeferredTask implements Runnable {
         synchronized (stateMonitor.I) {
             stateMonitor.I.add(reference);
         }
-        pc.c_2.a_2 appInfoBuilder = pc.c_2.L();
+        ApplicationInfo.Builder appInfoBuilder = ApplicationInfo.newBuilder();
         manager.Q = appInfoBuilder;
         FirebaseApp optionsApp = manager.G;
         optionsApp.checkNotDeleted();
         String appId = optionsApp.getOptions().getApplicationId();
-        appInfoBuilder.s();
-        pc.c_2.A(appInfoBuilder.E, appId);
-        ed.r_2.a_2 androidInfoBuilder = pc.a_2.G();
+        appInfoBuilder.copyOnWrite();
+        ApplicationInfo.setGoogleAppId(appInfoBuilder.instance, appId);
+        GeneratedMessageLite.Builder androidInfoBuilder = AndroidApplicationInfo.newBuilder();
         String packageName = manager.R;
-        androidInfoBuilder.s();
-        pc.a_2.A((pc.a_2) androidInfoBuilder.E, packageName);
-        androidInfoBuilder.s();
-        pc.a_2.B((pc.a_2) androidInfoBuilder.E);
+        androidInfoBuilder.copyOnWrite();
+        AndroidApplicationInfo.setPackageName((AndroidApplicationInfo) androidInfoBuilder.instance, packageName);
+        androidInfoBuilder.copyOnWrite();
+        AndroidApplicationInfo.setSdkVersion((AndroidApplicationInfo) androidInfoBuilder.instance);
         Context context = manager.M;
         // versionName stays empty when the package is not found or has no version name.
         String versionName = "";
@@ -95,10 +98,10 @@ public final class DeferredTask implements Runnable {
             }
         } catch (PackageManager.NameNotFoundException unused) {
         }
-        androidInfoBuilder.s();
-        pc.a_2.C((pc.a_2) androidInfoBuilder.E, versionName);
-        appInfoBuilder.s();
-        pc.c_2.E(appInfoBuilder.E, (pc.a_2) androidInfoBuilder.q());
+        androidInfoBuilder.copyOnWrite();
+        AndroidApplicationInfo.setVersionName((AndroidApplicationInfo) androidInfoBuilder.instance, versionName);
+        appInfoBuilder.copyOnWrite();
+        ApplicationInfo.setAndroidAppInfo(appInfoBuilder.instance, (AndroidApplicationInfo) androidInfoBuilder.build());
         // F is set before the queue E is drained. Each drained item runs on executor L.
         manager.F.set(true);
         while (!manager.E.isEmpty()) {

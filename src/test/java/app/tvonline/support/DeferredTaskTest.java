@@ -65,8 +65,8 @@ public class DeferredTaskTest {
         assertTrue(transport.F.get());
         assertTrue(transport.E.isEmpty());
         assertTrue(ShadowLog.getLogsForTag("FirebasePerformance").get(0).msg.contains("http://127.0.0.1/list.m3u"));
-        assertEquals("1:42:android:7", transport.Q.E.b);
-        assertEquals(context.getPackageName(), transport.Q.E.c.b);
+        assertEquals("1:42:android:7", transport.Q.instance.googleAppId);
+        assertEquals(context.getPackageName(), transport.Q.instance.androidAppInfo.packageName);
         assertEquals("FIREPERF", transport.K.b);
     }
 }
