@@ -3,6 +3,7 @@ package network;
 import com.google.firebase.perf.metrics.NetworkRequestMetricBuilder;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.google.firebase.perf.network.NetworkRequestMetricBuilderUtil;
+import com.google.firebase.perf.transport.TransportManager;
 import com.google.firebase.perf.util.Timer;
 
 import hg.b0_2;
@@ -20,7 +21,7 @@ public final class TracingCallback implements hg.e_2 {
     public final long startTime;
     public final Timer timer;
 
-    public TracingCallback(hg.e_2 callback, nc.f_2 transportManager, Timer timer, long startTime) {
+    public TracingCallback(hg.e_2 callback, TransportManager transportManager, Timer timer, long startTime) {
         this.delegate = callback;
         this.metricsBuilder = new NetworkRequestMetricBuilder(transportManager);
         this.startTime = startTime;

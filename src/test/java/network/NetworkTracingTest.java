@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 import android.app.Application;
 
 import com.google.firebase.perf.metrics.NetworkRequestMetricBuilder;
+import com.google.firebase.perf.transport.TransportManager;
 import com.google.firebase.perf.util.Timer;
 import com.sun.net.httpserver.HttpServer;
 
@@ -38,7 +39,7 @@ import okhttp3.Request;
 public class NetworkTracingTest {
     private HttpServer server;
     private String base;
-    private final NetworkRequestMetricBuilder builder = new NetworkRequestMetricBuilder(new nc.f_2());
+    private final NetworkRequestMetricBuilder builder = new NetworkRequestMetricBuilder(new TransportManager());
 
     @Before
     public void startServer() throws IOException {
@@ -142,7 +143,7 @@ public class NetworkTracingTest {
                 response.response.close();
                 done.countDown();
             }
-        }, new nc.f_2(), new Timer(), 1234);
+        }, new TransportManager(), new Timer(), 1234);
         client.newCall(new Request.Builder().url(url).build()).enqueue(callback);
         assertTrue(done.await(10, TimeUnit.SECONDS));
         return callback;

@@ -11,6 +11,16 @@ import android.view.Surface;
 import com.google.android.datatransport.TransportFactory;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.inject.Provider;
+import com.google.firebase.perf.application.AppStateMonitor;
+import com.google.firebase.perf.config.ConfigResolver;
+import com.google.firebase.perf.config.ConfigurationConstants.LogSourceName;
+import com.google.firebase.perf.transport.FlgTransport;
+import com.google.firebase.perf.transport.PendingPerfEvent;
+import com.google.firebase.perf.transport.PendingPerfEventTask;
+import com.google.firebase.perf.transport.RateLimiter;
+import com.google.firebase.perf.transport.TransportManager;
+import com.google.firebase.perf.util.Optional;
+import com.google.firebase.perf.util.Rate;
 import com.google.firebase.perf.v1.AndroidApplicationInfo;
 import com.google.firebase.perf.v1.ApplicationInfo;
 import com.google.protobuf.GeneratedMessageLite;
@@ -32,63 +42,63 @@ public final class DeferredTask implements Runnable {
     public final Object target;
 
     private final void initPerformanceMonitoring() {
-        nc.f_2 manager = (nc.f_2) this.target;
-        FirebaseApp app = manager.G;
+        TransportManager manager = (TransportManager) this.target;
+        FirebaseApp app = manager.firebaseApp;
         app.checkNotDeleted();
-        manager.M = app.getApplicationContext();
-        manager.R = manager.M.getPackageName();
-        manager.N = fc.a_2.e();
-        manager.O = new nc.c_2(manager.M, new oc.d_2(100L, 1L, TimeUnit.MINUTES));
-        manager.P = ec.a_2.a();
-        Object defaultLogSource = nc.a_2.d;
-        Provider<TransportFactory> transportProvider = manager.J;
-        fc.a_2 configResolver = manager.N;
-        fc.e_2 previousInstance = fc.e_2.E;
-        fc.e_2 logSourceFlag;
-        // The shared fc.e_2 instance is created lazily under the class lock, so concurrent callers
+        manager.appContext = app.getApplicationContext();
+        manager.packageName = manager.appContext.getPackageName();
+        manager.configResolver = ConfigResolver.getInstance();
+        manager.rateLimiter = new RateLimiter(manager.appContext, new Rate(100L, 1L, TimeUnit.MINUTES));
+        manager.appStateMonitor = AppStateMonitor.getInstance();
+        Object logger = FlgTransport.logger;
+        Provider<TransportFactory> transportProvider = manager.flgTransportFactoryProvider;
+        ConfigResolver configResolver = manager.configResolver;
+        LogSourceName previousInstance = LogSourceName.instance;
+        LogSourceName logSourceFlag;
+        // The shared LogSourceName instance is created lazily under the class lock, so concurrent callers
         // get the same one.
-        synchronized (fc.e_2.class) {
-            if (fc.e_2.E == null) {
-                fc.e_2.E = new fc.e_2();
+        synchronized (LogSourceName.class) {
+            if (LogSourceName.instance == null) {
+                LogSourceName.instance = new LogSourceName();
             }
-            logSourceFlag = fc.e_2.E;
+            logSourceFlag = LogSourceName.instance;
         }
         // -1 is the fallback when no remote value exists. Unmapped values use the cached name,
         // then "FIREPERF".
-        long logSource = configResolver.a.getRemoteConfigValueOrDefault("fpr_log_source", -1L).longValue();
-        Map<Long, String> logSourceNames = fc.e_2.F;
+        long logSource = configResolver.remoteConfigManager.getRemoteConfigValueOrDefault("fpr_log_source", -1L).longValue();
+        Map<Long, String> logSourceNames = LogSourceName.LOG_SOURCE_MAP;
         String logSourceName;
         if (logSourceNames.containsKey(logSource) && (logSourceName = logSourceNames.get(logSource)) != null) {
-            configResolver.c.e("com.google.firebase.perf.LogSourceName", logSourceName);
+            configResolver.deviceCacheManager.setValue("com.google.firebase.perf.LogSourceName", logSourceName);
         } else {
-            oc.c_2<String> cached = configResolver.d(logSourceFlag);
-            if (cached.c()) {
-                logSourceName = cached.b();
+            Optional<String> cached = configResolver.getDeviceCacheString(logSourceFlag);
+            if (cached.isAvailable()) {
+                logSourceName = cached.get();
             } else {
                 logSourceName = "FIREPERF";
             }
         }
-        manager.K = new nc.a_2(transportProvider, logSourceName);
-        ec.a_2 stateMonitor = manager.P;
-        // The registration goes through a WeakReference, so it does not keep nc.f_2.V reachable.
-        WeakReference reference = new WeakReference<>(nc.f_2.V);
-        synchronized (stateMonitor.I) {
-            stateMonitor.I.add(reference);
+        manager.flgTransport = new FlgTransport(transportProvider, logSourceName);
+        AppStateMonitor stateMonitor = manager.appStateMonitor;
+        // The registration goes through a WeakReference, so it does not keep TransportManager.instance reachable.
+        WeakReference reference = new WeakReference<>(TransportManager.instance);
+        synchronized (stateMonitor.appStateSubscribers) {
+            stateMonitor.appStateSubscribers.add(reference);
         }
         ApplicationInfo.Builder appInfoBuilder = ApplicationInfo.newBuilder();
-        manager.Q = appInfoBuilder;
-        FirebaseApp optionsApp = manager.G;
+        manager.applicationInfoBuilder = appInfoBuilder;
+        FirebaseApp optionsApp = manager.firebaseApp;
         optionsApp.checkNotDeleted();
         String appId = optionsApp.getOptions().getApplicationId();
         appInfoBuilder.copyOnWrite();
         ApplicationInfo.setGoogleAppId(appInfoBuilder.instance, appId);
         GeneratedMessageLite.Builder androidInfoBuilder = AndroidApplicationInfo.newBuilder();
-        String packageName = manager.R;
+        String packageName = manager.packageName;
         androidInfoBuilder.copyOnWrite();
         AndroidApplicationInfo.setPackageName((AndroidApplicationInfo) androidInfoBuilder.instance, packageName);
         androidInfoBuilder.copyOnWrite();
         AndroidApplicationInfo.setSdkVersion((AndroidApplicationInfo) androidInfoBuilder.instance);
-        Context context = manager.M;
+        Context context = manager.appContext;
         // versionName stays empty when the package is not found or has no version name.
         String versionName = "";
         try {
@@ -102,13 +112,14 @@ public final class DeferredTask implements Runnable {
         AndroidApplicationInfo.setVersionName((AndroidApplicationInfo) androidInfoBuilder.instance, versionName);
         appInfoBuilder.copyOnWrite();
         ApplicationInfo.setAndroidAppInfo(appInfoBuilder.instance, (AndroidApplicationInfo) androidInfoBuilder.build());
-        // F is set before the queue E is drained. Each drained item runs on executor L.
-        manager.F.set(true);
-        while (!manager.E.isEmpty()) {
-            nc.b_2 pending = manager.E.poll();
+        // isTransportInitialized is set before the queue pendingEventsQueue is drained. Each drained
+        // item runs on executorService.
+        manager.isTransportInitialized.set(true);
+        while (!manager.pendingEventsQueue.isEmpty()) {
+            PendingPerfEvent pending = manager.pendingEventsQueue.poll();
             // poll() returns null if the queue empties between the isEmpty check and the poll.
             if (pending != null) {
-                manager.L.execute(new nc.d_2(manager, pending));
+                manager.executorService.execute(new PendingPerfEventTask(manager, pending));
             }
         }
     }

@@ -9,6 +9,8 @@ import android.view.Surface;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.perf.metrics.NetworkRequestMetricBuilder;
+import com.google.firebase.perf.transport.PendingPerfEvent;
+import com.google.firebase.perf.transport.TransportManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,18 +57,18 @@ public class DeferredTaskTest {
         assertNull(view.J);
         assertNull(view.K);
 
-        nc.f_2 transport = new nc.f_2();
-        transport.G = new FirebaseApp(context, "[DEFAULT]", "1:42:android:7");
-        transport.L = Runnable::run;
+        TransportManager transport = new TransportManager();
+        transport.firebaseApp = new FirebaseApp(context, "[DEFAULT]", "1:42:android:7");
+        transport.executorService = Runnable::run;
         NetworkRequestMetricBuilder metric = new NetworkRequestMetricBuilder(transport);
         metric.url = "http://127.0.0.1/list.m3u";
-        transport.E.add(new nc.b_2(metric));
+        transport.pendingEventsQueue.add(new PendingPerfEvent(metric));
         new DeferredTask(transport, 4).run();
-        assertTrue(transport.F.get());
-        assertTrue(transport.E.isEmpty());
+        assertTrue(transport.isTransportInitialized.get());
+        assertTrue(transport.pendingEventsQueue.isEmpty());
         assertTrue(ShadowLog.getLogsForTag("FirebasePerformance").get(0).msg.contains("http://127.0.0.1/list.m3u"));
-        assertEquals("1:42:android:7", transport.Q.instance.googleAppId);
-        assertEquals(context.getPackageName(), transport.Q.instance.androidAppInfo.packageName);
-        assertEquals("FIREPERF", transport.K.b);
+        assertEquals("1:42:android:7", transport.applicationInfoBuilder.instance.googleAppId);
+        assertEquals(context.getPackageName(), transport.applicationInfoBuilder.instance.androidAppInfo.packageName);
+        assertEquals("FIREPERF", transport.flgTransport.logSourceName);
     }
 }

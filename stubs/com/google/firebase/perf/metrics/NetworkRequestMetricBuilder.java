@@ -1,11 +1,13 @@
 package com.google.firebase.perf.metrics;
 
+import com.google.firebase.perf.transport.TransportManager;
+
 /**
  * Stand-in: Firebase Performance's NetworkRequestMetricBuilder. It keeps what it is given; build()
  * hands the metric to the transport once.
  */
 public final class NetworkRequestMetricBuilder {
-    public final nc.f_2 transportManager;
+    public final TransportManager transportManager;
     public String url;
     public String httpMethod;
     public String responseContentType;
@@ -18,7 +20,7 @@ public final class NetworkRequestMetricBuilder {
     public boolean networkClientError;
     public boolean reportSent;
 
-    public NetworkRequestMetricBuilder(nc.f_2 transportManager) {
+    public NetworkRequestMetricBuilder(TransportManager transportManager) {
         this.transportManager = transportManager;
     }
 

@@ -1,20 +1,20 @@
-package oc;
+package com.google.firebase.perf.util;
 
 import java.util.NoSuchElementException;
 
-/** Stand-in: Firebase Performance's Optional (shrunk): c() whether it holds a value, b() the value. */
-public final class c_2<T> {
+/** Stand-in: Firebase Performance's Optional. */
+public final class Optional<T> {
     final T value;
 
-    public c_2(T value) {
+    public Optional(T value) {
         this.value = value;
     }
 
-    public boolean c() {
+    public boolean isAvailable() {
         return value != null;
     }
 
-    public T b() {
+    public T get() {
         if (value == null) {
             throw new NoSuchElementException();
         }
