@@ -55,8 +55,8 @@ public final class DeferredTask implements Runnable {
         ConfigResolver configResolver = manager.configResolver;
         LogSourceName previousInstance = LogSourceName.instance;
         LogSourceName logSourceFlag;
-        // The shared LogSourceName instance is created lazily under the class lock, so concurrent callers
-        // get the same one.
+        // The shared LogSourceName instance is created lazily under the class lock, so concurrent
+        // callers get the same one.
         synchronized (LogSourceName.class) {
             if (LogSourceName.instance == null) {
                 LogSourceName.instance = new LogSourceName();
@@ -80,7 +80,8 @@ public final class DeferredTask implements Runnable {
         }
         manager.flgTransport = new FlgTransport(transportProvider, logSourceName);
         AppStateMonitor stateMonitor = manager.appStateMonitor;
-        // The registration goes through a WeakReference, so it does not keep TransportManager.instance reachable.
+        // The registration goes through a WeakReference, so it does not keep
+        // TransportManager.instance reachable.
         WeakReference reference = new WeakReference<>(TransportManager.instance);
         synchronized (stateMonitor.appStateSubscribers) {
             stateMonitor.appStateSubscribers.add(reference);
