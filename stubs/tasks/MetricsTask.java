@@ -1,8 +1,9 @@
 package tasks;
 
+import com.google.firebase.perf.util.Timer;
+import com.google.firebase.perf.v1.AndroidMemoryReading;
+
 import memory.MemoryMetricsCollector;
-import metrics.MemorySample;
-import model.MemoryMetric;
 
 /**
  * Stand-in: the collector's sampling lambda (R8-merged, picked by kind). Kind 1 builds one memory
@@ -10,10 +11,10 @@ import model.MemoryMetric;
  */
 public final class MetricsTask implements Runnable {
     private final MemoryMetricsCollector collector;
-    private final MemorySample sample;
+    private final Timer sample;
     private final int kind;
 
-    public MetricsTask(MemoryMetricsCollector collector, MemorySample sample, int kind) {
+    public MetricsTask(MemoryMetricsCollector collector, Timer sample, int kind) {
         this.collector = collector;
         this.sample = sample;
         this.kind = kind;
@@ -22,7 +23,7 @@ public final class MetricsTask implements Runnable {
     @Override
     public void run() {
         if (kind == 1) {
-            MemoryMetric metric = collector.buildMetric(sample);
+            AndroidMemoryReading metric = collector.buildMetric(sample);
             if (metric != null) {
                 collector.metricsQueue.add(metric);
             }

@@ -1,29 +1,29 @@
 package app.errors;
 
-import xb.d_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.installations.StateListener;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
 
-import y8.j_2;
+public final class StatusResultHandler implements StateListener {
 
-public final class StatusResultHandler implements EntryListener {
+  public final TaskCompletionSource<String> sink;
 
-  public final j_2<String> sink;
-
-  public StatusResultHandler(final j_2<String> sink) {
+  public StatusResultHandler(final TaskCompletionSource<String> sink) {
     this.sink = sink;
   }
 
   @Override
-  public final boolean onEntry(final d_2 result) {
-    // Only results with f() equal to 3, or with j() or h() true, reach the sink.
-    if (result.f() != 3 && !result.j() && !result.h()) {
+  public final boolean onStateReached(final PersistedInstallationEntry result) {
+    // Only results with status 3 (registered), or unregistered or errored ones, reach the sink.
+    if (result.getRegistrationStatus() != 3 && !result.isUnregistered() && !result.isErrored()) {
       return false;
     }
-    sink.d(result.c());
+    sink.trySetResult(result.getFirebaseInstallationId());
     return true;
   }
 
   @Override
-  public final boolean onError(final Exception ignored) {
+  public final boolean onException(final Exception ignored) {
     // Errors always return false.
     return false;
   }

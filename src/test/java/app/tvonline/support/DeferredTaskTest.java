@@ -12,6 +12,10 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.mediacodec.AsynchronousMediaCodecAdapter;
 import com.google.android.exoplayer2.source.hls.HlsSampleStreamWrapper;
 import com.google.android.exoplayer2.ui.spherical.SphericalGLSurfaceView;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.perf.metrics.NetworkRequestMetricBuilder;
+import com.google.firebase.perf.transport.PendingPerfEvent;
+import com.google.firebase.perf.transport.TransportManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,18 +62,18 @@ public class DeferredTaskTest {
         assertNull(view.surfaceTexture);
         assertNull(view.surface);
 
-        nc.f_2 transport = new nc.f_2();
-        transport.G = new oa.e_2(context, "[DEFAULT]", "1:42:android:7");
-        transport.L = Runnable::run;
-        ic.d_2 metric = new ic.d_2(transport);
+        TransportManager transport = new TransportManager();
+        transport.firebaseApp = new FirebaseApp(context, "[DEFAULT]", "1:42:android:7");
+        transport.executorService = Runnable::run;
+        NetworkRequestMetricBuilder metric = new NetworkRequestMetricBuilder(transport);
         metric.url = "http://127.0.0.1/list.m3u";
-        transport.E.add(new nc.b_2(metric));
+        transport.pendingEventsQueue.add(new PendingPerfEvent(metric));
         new DeferredTask(transport, 4).run();
-        assertTrue(transport.F.get());
-        assertTrue(transport.E.isEmpty());
+        assertTrue(transport.isTransportInitialized.get());
+        assertTrue(transport.pendingEventsQueue.isEmpty());
         assertTrue(ShadowLog.getLogsForTag("FirebasePerformance").get(0).msg.contains("http://127.0.0.1/list.m3u"));
-        assertEquals("1:42:android:7", transport.Q.E.b);
-        assertEquals(context.getPackageName(), transport.Q.E.c.b);
-        assertEquals("FIREPERF", transport.K.b);
+        assertEquals("1:42:android:7", transport.applicationInfoBuilder.instance.googleAppId);
+        assertEquals(context.getPackageName(), transport.applicationInfoBuilder.instance.androidAppInfo.packageName);
+        assertEquals("FIREPERF", transport.flgTransport.logSourceName);
     }
 }
