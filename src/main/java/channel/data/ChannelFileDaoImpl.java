@@ -26,7 +26,7 @@ import app.tvonline.support.y_2;
 import q1.b_2;
 import q1.c_2;
 
-import s.d_2;
+import androidx.collection.LongSparseArray;
 
 import s1.g_2;
 
@@ -391,12 +391,12 @@ public final class ChannelFileDaoImpl implements ChannelDao {
                         // Keyed by file id. A first pass over the cursor creates one empty set per
                         // id, so fillGroupTitles can fill them all with one query instead of one
                         // query per row.
-                        d_2<HashSet<String>> groupTitlesByFile = new d_2<>();
+                        LongSparseArray<HashSet<String>> groupTitlesByFile = new LongSparseArray<>();
                         while (cursor.moveToNext()) {
                             long fileId = cursor.getLong(idColumn);
                             // An id seen on more than one row still gets a single set.
-                            if (groupTitlesByFile.e(fileId, null) == null) {
-                                groupTitlesByFile.j(fileId, new HashSet<String>());
+                            if (groupTitlesByFile.get(fileId, null) == null) {
+                                groupTitlesByFile.put(fileId, new HashSet<String>());
                             }
                         }
                         // Rewinds to before the first row, because the read below starts again
@@ -434,7 +434,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
                             }
                             // Falls back to an empty set, so IpTvSource never receives null for
                             // the titles.
-                            HashSet<String> groupTitles = groupTitlesByFile.e(cursor.getLong(idColumn), null);
+                            HashSet<String> groupTitles = groupTitlesByFile.get(cursor.getLong(idColumn), null);
                             if (groupTitles == null) {
                                 groupTitles = new HashSet<>();
                             }
@@ -1064,21 +1064,21 @@ public final class ChannelFileDaoImpl implements ChannelDao {
      * that key's set. NULL titles are added as null, and duplicates collapse in the HashSet. An
      * empty map does nothing, and ids with no channels keep their empty set.
      */
-    public final void fillGroupTitles(d_2<HashSet<String>> groupTitlesByFile) {
-        if (groupTitlesByFile.k() != 0) {
+    public final void fillGroupTitles(LongSparseArray<HashSet<String>> groupTitlesByFile) {
+        if (groupTitlesByFile.size() != 0) {
             // The query needs one placeholder per id, and SQLite has long defaulted to at most 999
             // bound parameters per statement. Example: 2100 ids run as 999, 999 and 102.
-            if (groupTitlesByFile.k() > 999) {
+            if (groupTitlesByFile.size() > 999) {
                 // Query the ids in batches of at most 999
-                d_2<HashSet<String>> batch = new d_2<>(999);
-                int size = groupTitlesByFile.k();
+                LongSparseArray<HashSet<String>> batch = new LongSparseArray<>(999);
+                int size = groupTitlesByFile.size();
                 int batchSize = 0;
                 for (int index = 0; index < size; index++) {
-                    batch.j(groupTitlesByFile.i(index), groupTitlesByFile.l(index));
+                    batch.put(groupTitlesByFile.keyAt(index), groupTitlesByFile.valueAt(index));
                     batchSize++;
                     if (batchSize == 999) {
                         fillGroupTitles(batch);
-                        batch = new d_2<>(999);
+                        batch = new LongSparseArray<>(999);
                         batchSize = 0;
                     }
                 }
@@ -1089,15 +1089,15 @@ public final class ChannelFileDaoImpl implements ChannelDao {
                 }
             } else {
                 StringBuilder builder = e_2.b("SELECT `groupTitle`,`fileId` FROM `channels` WHERE `fileId` IN (");
-                int count = groupTitlesByFile.k();
+                int count = groupTitlesByFile.size();
                 k7.f_2.a(builder, count);
                 builder.append(")");
                 // One parameter per id. The loop binds them starting at 1, the first SQL parameter
                 // index.
                 y_2 query = y_2.f(builder.toString(), count + 0);
                 int argumentIndex = 1;
-                for (int index = 0; index < groupTitlesByFile.k(); index++) {
-                    query.Y(argumentIndex, groupTitlesByFile.i(index));
+                for (int index = 0; index < groupTitlesByFile.size(); index++) {
+                    query.Y(argumentIndex, groupTitlesByFile.keyAt(index));
                     argumentIndex++;
                 }
                 Cursor cursor = c_2.b(this.database, query, false);
@@ -1107,7 +1107,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
                     if (fileIdColumn != -1) {
                         while (cursor.moveToNext()) {
                             // Rows whose fileId is not a key in this map are skipped.
-                            HashSet<String> groupTitles = groupTitlesByFile.e(cursor.getLong(fileIdColumn), null);
+                            HashSet<String> groupTitles = groupTitlesByFile.get(cursor.getLong(fileIdColumn), null);
                             if (groupTitles != null) {
                                 // Column 0 is groupTitle, the first column in the SELECT.
                                 groupTitles.add(cursor.isNull(0) ? null : cursor.getString(0));

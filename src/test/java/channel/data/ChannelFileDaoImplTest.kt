@@ -2,6 +2,7 @@ package channel.data
 
 import android.database.sqlite.SQLiteConstraintException
 import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.collection.LongSparseArray
 import app.iptv.result.IpTvSource
 import app.tvonline.support.v_2
 import channel.data.TestDatabase.channel
@@ -20,7 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import s.d_2
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -111,11 +111,11 @@ class ChannelFileDaoImplTest {
     fun groupTitlesAreFilledInBatchesOf999() = runBlocking {
         val a = dao.insertList(file("a")).toInt()
         dao.insertAll(listOf(channel(a, "one", "g1")))
-        val titles = d_2<HashSet<String>>()
-        (a..a + 1000).forEach { titles.j(it.toLong(), HashSet()) }
-        titles.j(5000L, HashSet())
+        val titles = LongSparseArray<HashSet<String>>()
+        (a..a + 1000).forEach { titles.put(it.toLong(), HashSet()) }
+        titles.put(5000L, HashSet())
         (dao as ChannelFileDaoImpl).fillGroupTitles(titles)
-        assertEquals(setOf("g1"), titles.e(a.toLong(), null))
-        assertEquals(1002, titles.k())
+        assertEquals(setOf("g1"), titles.get(a.toLong(), null))
+        assertEquals(1002, titles.size())
     }
 }
