@@ -23,8 +23,9 @@ import app.iptv.result.IpTvSource;
 import app.tvonline.support.w_2;
 import app.tvonline.support.y_2;
 
-import q1.b_2;
-import q1.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 import androidx.collection.LongSparseArray;
 
@@ -320,7 +321,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
         return ua0.c(this.database, new CancellationSignal(), new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                Cursor cursor = c_2.b(ChannelFileDaoImpl.this.database, query, false);
+                Cursor cursor = DBUtil.query(ChannelFileDaoImpl.this.database, query, false);
                 try {
                     // Both "no row" and a NULL id map to null, never to 0.
                     return cursor.moveToFirst() ? cursor.isNull(0) ? null : Integer.valueOf(cursor.getInt(0)) : null;
@@ -376,18 +377,18 @@ public final class ChannelFileDaoImpl implements ChannelDao {
                 IpTvSource ipTvSource;
                 ChannelFileDaoImpl.this.database.c();
                 try {
-                    Cursor cursor = c_2.b(ChannelFileDaoImpl.this.database, query, true);
+                    Cursor cursor = DBUtil.query(ChannelFileDaoImpl.this.database, query, true);
                     try {
-                        int idColumn = b_2.b(cursor, "id");
-                        int titleColumn = b_2.b(cursor, "title");
-                        int urlColumn = b_2.b(cursor, "url");
-                        int pathColumn = b_2.b(cursor, "path");
-                        int insertedOnColumn = b_2.b(cursor, "insertedOn");
-                        int lastModifiedColumn = b_2.b(cursor, "lastModified");
-                        int versionColumn = b_2.b(cursor, "version");
-                        int preloadColumn = b_2.b(cursor, "preload");
-                        int idPreloadColumn = b_2.b(cursor, "idPreload");
-                        int currentColumn = b_2.b(cursor, "current");
+                        int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int titleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                        int urlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+                        int pathColumn = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+                        int insertedOnColumn = CursorUtil.getColumnIndexOrThrow(cursor, "insertedOn");
+                        int lastModifiedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "lastModified");
+                        int versionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "version");
+                        int preloadColumn = CursorUtil.getColumnIndexOrThrow(cursor, "preload");
+                        int idPreloadColumn = CursorUtil.getColumnIndexOrThrow(cursor, "idPreload");
+                        int currentColumn = CursorUtil.getColumnIndexOrThrow(cursor, "current");
                         // Keyed by file id. A first pass over the cursor creates one empty set per
                         // id, so fillGroupTitles can fill them all with one query instead of one
                         // query per row.
@@ -476,18 +477,18 @@ public final class ChannelFileDaoImpl implements ChannelDao {
         return ua0.c(this.database, new CancellationSignal(), new Callable<FileList>() {
             @Override
             public FileList call() throws Exception {
-                Cursor cursor = c_2.b(ChannelFileDaoImpl.this.database, query, false);
+                Cursor cursor = DBUtil.query(ChannelFileDaoImpl.this.database, query, false);
                 try {
-                    int idColumn = b_2.b(cursor, "id");
-                    int titleColumn = b_2.b(cursor, "title");
-                    int urlColumn = b_2.b(cursor, "url");
-                    int pathColumn = b_2.b(cursor, "path");
-                    int insertedOnColumn = b_2.b(cursor, "insertedOn");
-                    int lastModifiedColumn = b_2.b(cursor, "lastModified");
-                    int versionColumn = b_2.b(cursor, "version");
-                    int preloadColumn = b_2.b(cursor, "preload");
-                    int idPreloadColumn = b_2.b(cursor, "idPreload");
-                    int currentColumn = b_2.b(cursor, "current");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int titleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int urlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+                    int pathColumn = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+                    int insertedOnColumn = CursorUtil.getColumnIndexOrThrow(cursor, "insertedOn");
+                    int lastModifiedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "lastModified");
+                    int versionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "version");
+                    int preloadColumn = CursorUtil.getColumnIndexOrThrow(cursor, "preload");
+                    int idPreloadColumn = CursorUtil.getColumnIndexOrThrow(cursor, "idPreload");
+                    int currentColumn = CursorUtil.getColumnIndexOrThrow(cursor, "current");
                     FileList fileList = null;
                     if (cursor.moveToFirst()) {
                         int id = cursor.getInt(idColumn);
@@ -537,19 +538,19 @@ public final class ChannelFileDaoImpl implements ChannelDao {
             @Override
             public List<FileListItem> call() throws Exception {
                 FileList fileList;
-                Cursor cursor = c_2.b(ChannelFileDaoImpl.this.database, query, false);
+                Cursor cursor = DBUtil.query(ChannelFileDaoImpl.this.database, query, false);
                 try {
-                    int idColumn = b_2.b(cursor, "id");
-                    int currentColumn = b_2.b(cursor, "current");
-                    int titleColumn = b_2.b(cursor, "title");
-                    int lastModifiedColumn = b_2.b(cursor, "lastModified");
-                    int insertedOnColumn = b_2.b(cursor, "insertedOn");
-                    int pathColumn = b_2.b(cursor, "path");
-                    int urlColumn = b_2.b(cursor, "url");
-                    int versionColumn = b_2.b(cursor, "version");
-                    int preloadColumn = b_2.b(cursor, "preload");
-                    int idPreloadColumn = b_2.b(cursor, "idPreload");
-                    int countColumn = b_2.b(cursor, "count");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int currentColumn = CursorUtil.getColumnIndexOrThrow(cursor, "current");
+                    int titleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int lastModifiedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "lastModified");
+                    int insertedOnColumn = CursorUtil.getColumnIndexOrThrow(cursor, "insertedOn");
+                    int pathColumn = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+                    int urlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+                    int versionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "version");
+                    int preloadColumn = CursorUtil.getColumnIndexOrThrow(cursor, "preload");
+                    int idPreloadColumn = CursorUtil.getColumnIndexOrThrow(cursor, "idPreload");
+                    int countColumn = CursorUtil.getColumnIndexOrThrow(cursor, "count");
                     // Sized to the row count. Each row adds exactly one item, even when its
                     // FileList ends up null.
                     ArrayList<FileListItem> items = new ArrayList<>(cursor.getCount());
@@ -612,18 +613,18 @@ public final class ChannelFileDaoImpl implements ChannelDao {
             public List<FileList> call() throws Exception {
                 String title;
                 boolean preload;
-                Cursor cursor = c_2.b(ChannelFileDaoImpl.this.database, query, false);
+                Cursor cursor = DBUtil.query(ChannelFileDaoImpl.this.database, query, false);
                 try {
-                    int idColumn = b_2.b(cursor, "id");
-                    int titleColumn = b_2.b(cursor, "title");
-                    int urlColumn = b_2.b(cursor, "url");
-                    int pathColumn = b_2.b(cursor, "path");
-                    int insertedOnColumn = b_2.b(cursor, "insertedOn");
-                    int lastModifiedColumn = b_2.b(cursor, "lastModified");
-                    int versionColumn = b_2.b(cursor, "version");
-                    int preloadColumn = b_2.b(cursor, "preload");
-                    int idPreloadColumn = b_2.b(cursor, "idPreload");
-                    int currentColumn = b_2.b(cursor, "current");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int titleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int urlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+                    int pathColumn = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+                    int insertedOnColumn = CursorUtil.getColumnIndexOrThrow(cursor, "insertedOn");
+                    int lastModifiedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "lastModified");
+                    int versionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "version");
+                    int preloadColumn = CursorUtil.getColumnIndexOrThrow(cursor, "preload");
+                    int idPreloadColumn = CursorUtil.getColumnIndexOrThrow(cursor, "idPreload");
+                    int currentColumn = CursorUtil.getColumnIndexOrThrow(cursor, "current");
                     ArrayList<FileList> fileLists = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         int id = cursor.getInt(idColumn);
@@ -675,19 +676,19 @@ public final class ChannelFileDaoImpl implements ChannelDao {
                 String type;
                 String dlnaExtras;
                 String plugin;
-                Cursor cursor = c_2.b(ChannelFileDaoImpl.this.database, query, false);
+                Cursor cursor = DBUtil.query(ChannelFileDaoImpl.this.database, query, false);
                 try {
-                    int idColumn = b_2.b(cursor, "id");
-                    int fileIdColumn = b_2.b(cursor, "fileId");
-                    int favoriteColumn = b_2.b(cursor, "favorite");
-                    int channelNameColumn = b_2.b(cursor, "channelName");
-                    int durationColumn = b_2.b(cursor, "duration");
-                    int streamUrlColumn = b_2.b(cursor, "streamURL");
-                    int logoUrlColumn = b_2.b(cursor, "logoURL");
-                    int groupTitleColumn = b_2.b(cursor, "groupTitle");
-                    int typeColumn = b_2.b(cursor, "type");
-                    int dlnaExtrasColumn = b_2.b(cursor, "dlnaExtras");
-                    int pluginColumn = b_2.b(cursor, "plugin");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int fileIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fileId");
+                    int favoriteColumn = CursorUtil.getColumnIndexOrThrow(cursor, "favorite");
+                    int channelNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "channelName");
+                    int durationColumn = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+                    int streamUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "streamURL");
+                    int logoUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "logoURL");
+                    int groupTitleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "groupTitle");
+                    int typeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    int dlnaExtrasColumn = CursorUtil.getColumnIndexOrThrow(cursor, "dlnaExtras");
+                    int pluginColumn = CursorUtil.getColumnIndexOrThrow(cursor, "plugin");
                     ArrayList<Channel> channels = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         // The three constructor values are read first. The text columns are then
@@ -890,19 +891,19 @@ public final class ChannelFileDaoImpl implements ChannelDao {
                 String type;
                 String dlnaExtras;
                 String plugin;
-                Cursor cursor = c_2.b(ChannelFileDaoImpl.this.database, query, false);
+                Cursor cursor = DBUtil.query(ChannelFileDaoImpl.this.database, query, false);
                 try {
-                    int idColumn = b_2.b(cursor, "id");
-                    int fileIdColumn = b_2.b(cursor, "fileId");
-                    int favoriteColumn = b_2.b(cursor, "favorite");
-                    int channelNameColumn = b_2.b(cursor, "channelName");
-                    int durationColumn = b_2.b(cursor, "duration");
-                    int streamUrlColumn = b_2.b(cursor, "streamURL");
-                    int logoUrlColumn = b_2.b(cursor, "logoURL");
-                    int groupTitleColumn = b_2.b(cursor, "groupTitle");
-                    int typeColumn = b_2.b(cursor, "type");
-                    int dlnaExtrasColumn = b_2.b(cursor, "dlnaExtras");
-                    int pluginColumn = b_2.b(cursor, "plugin");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int fileIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fileId");
+                    int favoriteColumn = CursorUtil.getColumnIndexOrThrow(cursor, "favorite");
+                    int channelNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "channelName");
+                    int durationColumn = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+                    int streamUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "streamURL");
+                    int logoUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "logoURL");
+                    int groupTitleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "groupTitle");
+                    int typeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    int dlnaExtrasColumn = CursorUtil.getColumnIndexOrThrow(cursor, "dlnaExtras");
+                    int pluginColumn = CursorUtil.getColumnIndexOrThrow(cursor, "plugin");
                     ArrayList<Channel> channels = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         Channel channel = new Channel(cursor.getInt(idColumn), cursor.getInt(fileIdColumn), cursor.getInt(favoriteColumn) != 0);
@@ -1090,7 +1091,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
             } else {
                 StringBuilder builder = e_2.b("SELECT `groupTitle`,`fileId` FROM `channels` WHERE `fileId` IN (");
                 int count = groupTitlesByFile.size();
-                k7.f_2.a(builder, count);
+                StringUtil.appendPlaceholders(builder, count);
                 builder.append(")");
                 // One parameter per id. The loop binds them starting at 1, the first SQL parameter
                 // index.
@@ -1100,10 +1101,10 @@ public final class ChannelFileDaoImpl implements ChannelDao {
                     query.Y(argumentIndex, groupTitlesByFile.keyAt(index));
                     argumentIndex++;
                 }
-                Cursor cursor = c_2.b(this.database, query, false);
+                Cursor cursor = DBUtil.query(this.database, query, false);
                 try {
                     // A -1 result skips every row, leaving all sets as they were.
-                    int fileIdColumn = b_2.a(cursor, "fileId");
+                    int fileIdColumn = CursorUtil.getColumnIndex(cursor, "fileId");
                     if (fileIdColumn != -1) {
                         while (cursor.moveToNext()) {
                             // Rows whose fileId is not a key in this map are skipped.

@@ -7,6 +7,7 @@ import java.util.List;
 
 import entity.Channel;
 
+import androidx.room.util.CursorUtil;
 import app.tvonline.support.w_2;
 import app.tvonline.support.y_2;
 
@@ -16,17 +17,17 @@ import app.tvonline.support.y_2;
 public final class ItemRowMapper extends p1.b_2<Channel> {
   @Override
   public List<Channel> e(Cursor cursor) {
-    int index_Channel_id = q1.b_2.b(cursor, "id");
-    int index_Channel_fileId = q1.b_2.b(cursor, "fileId");
-    int index_Channel_favorite = q1.b_2.b(cursor, "favorite");
-    int index_Channel_channelName = q1.b_2.b(cursor, "channelName");
-    int index_Channel_duration = q1.b_2.b(cursor, "duration");
-    int index_Channel_streamUrl = q1.b_2.b(cursor, "streamURL");
-    int index_Channel_logoUrl = q1.b_2.b(cursor, "logoURL");
-    int index_Channel_groupTitle = q1.b_2.b(cursor, "groupTitle");
-    int index_Channel_type = q1.b_2.b(cursor, "type");
-    int index_Channel_dlnaExtras = q1.b_2.b(cursor, "dlnaExtras");
-    int index_Channel_plugin = q1.b_2.b(cursor, "plugin");
+    int index_Channel_id = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+    int index_Channel_fileId = CursorUtil.getColumnIndexOrThrow(cursor, "fileId");
+    int index_Channel_favorite = CursorUtil.getColumnIndexOrThrow(cursor, "favorite");
+    int index_Channel_channelName = CursorUtil.getColumnIndexOrThrow(cursor, "channelName");
+    int index_Channel_duration = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+    int index_Channel_streamUrl = CursorUtil.getColumnIndexOrThrow(cursor, "streamURL");
+    int index_Channel_logoUrl = CursorUtil.getColumnIndexOrThrow(cursor, "logoURL");
+    int index_Channel_groupTitle = CursorUtil.getColumnIndexOrThrow(cursor, "groupTitle");
+    int index_Channel_type = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+    int index_Channel_dlnaExtras = CursorUtil.getColumnIndexOrThrow(cursor, "dlnaExtras");
+    int index_Channel_plugin = CursorUtil.getColumnIndexOrThrow(cursor, "plugin");
     List<Channel> result = new ArrayList<>(cursor.getCount());
     // moveToNext reads from the cursor's current position, so any rows already passed are skipped.
     while (cursor.moveToNext()) {

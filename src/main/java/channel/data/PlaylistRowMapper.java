@@ -8,6 +8,7 @@ import java.util.List;
 import entity.FileList;
 import entity.FileListItem;
 
+import androidx.room.util.CursorUtil;
 import app.tvonline.support.w_2;
 import app.tvonline.support.y_2;
 
@@ -17,17 +18,17 @@ import app.tvonline.support.y_2;
 public final class PlaylistRowMapper extends p1.b_2<FileListItem> {
     @Override
     public List<FileListItem> e(Cursor cursor) {
-        int index_FileList_id = q1.b_2.b(cursor, "id");
-        int index_FileList_current = q1.b_2.b(cursor, "current");
-        int index_FileList_title = q1.b_2.b(cursor, "title");
-        int index_FileList_lastModified = q1.b_2.b(cursor, "lastModified");
-        int index_FileList_insertedOn = q1.b_2.b(cursor, "insertedOn");
-        int index_FileList_path = q1.b_2.b(cursor, "path");
-        int index_FileList_url = q1.b_2.b(cursor, "url");
-        int index_FileList_version = q1.b_2.b(cursor, "version");
-        int index_FileList_preload = q1.b_2.b(cursor, "preload");
-        int index_FileList_idPreload = q1.b_2.b(cursor, "idPreload");
-        int index__count = q1.b_2.b(cursor, "count");
+        int index_FileList_id = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        int index_FileList_current = CursorUtil.getColumnIndexOrThrow(cursor, "current");
+        int index_FileList_title = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+        int index_FileList_lastModified = CursorUtil.getColumnIndexOrThrow(cursor, "lastModified");
+        int index_FileList_insertedOn = CursorUtil.getColumnIndexOrThrow(cursor, "insertedOn");
+        int index_FileList_path = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+        int index_FileList_url = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+        int index_FileList_version = CursorUtil.getColumnIndexOrThrow(cursor, "version");
+        int index_FileList_preload = CursorUtil.getColumnIndexOrThrow(cursor, "preload");
+        int index_FileList_idPreload = CursorUtil.getColumnIndexOrThrow(cursor, "idPreload");
+        int index__count = CursorUtil.getColumnIndexOrThrow(cursor, "count");
         List<FileListItem> result = new ArrayList<>(cursor.getCount());
         // Reading starts from the cursor's current position, so rows already passed are skipped.
         while (true) {

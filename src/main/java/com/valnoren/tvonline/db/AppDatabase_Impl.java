@@ -17,7 +17,7 @@ import java.util.Set;
 import framework.PlatformDatabase;
 import migration.MigrationSpec;
 import migration.SchemaMigration;
-import schema.DbUtils;
+import androidx.room.util.DBUtil;
 import schema.TableSchema;
 import sqlite.OpenHelper;
 import sqlite.SqlDatabase;
@@ -107,7 +107,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
             @Override
             public final void onPreMigrate(SqlDatabase db) {
-                DbUtils.prepareMigration(db);
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override

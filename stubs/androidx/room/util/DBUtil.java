@@ -1,18 +1,27 @@
-package schema;
+package androidx.room.util;
 
 import android.database.Cursor;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import app.tvonline.support.w_2;
+import app.tvonline.support.y_2;
 import sqlite.SqlDatabase;
 
-/** Stand-in: Room's DBUtil; prepareMigration drops the full-text sync triggers before a migration. */
-public final class DbUtils {
-    private DbUtils() {
+/**
+ * Stand-in: Room's DBUtil; query runs a query on the database, dropFtsSyncTriggers drops the
+ * full-text sync triggers before a migration.
+ */
+public final class DBUtil {
+    private DBUtil() {
     }
 
-    public static void prepareMigration(SqlDatabase db) {
+    public static Cursor query(w_2 database, y_2 query, boolean maybeCopy) {
+        return database.query(query);
+    }
+
+    public static void dropFtsSyncTriggers(SqlDatabase db) {
         List<String> triggers = new ArrayList<>();
         try (Cursor cursor = db.query("SELECT name FROM sqlite_master WHERE type = ? AND name LIKE ?", "trigger", "room_fts_content_sync_%")) {
             while (cursor.moveToNext()) {
