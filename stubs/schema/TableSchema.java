@@ -10,7 +10,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import sqlite.SqlDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Stand-in: Room's TableInfo. A table's columns and foreign keys, as an entity declares them or as
@@ -30,7 +30,7 @@ public final class TableSchema {
         this.indices = indices;
     }
 
-    public static TableSchema read(SqlDatabase db, String table) {
+    public static TableSchema read(SupportSQLiteDatabase db, String table) {
         Map<String, Column> columns = new HashMap<>();
         try (Cursor cursor = db.query("PRAGMA table_info(`" + table + "`)")) {
             while (cursor.moveToNext()) {

@@ -6,15 +6,15 @@ import java.util.Set;
 
 import app.tvonline.support.w_2;
 import migration.MigrationSpec;
-import sqlite.OpenHelper;
-import sqlite.SqlDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Stand-in: Room's RoomDatabase as its generated _Impl sees it. init() builds the open helper and
  * the invalidation tracker that the subclass supplies; the database opens on first use.
  */
 public abstract class LocalDatabase extends w_2 {
-    public volatile SqlDatabase database;
+    public volatile SupportSQLiteDatabase database;
     public List<Callback> callbacks;
 
     public void init(DatabaseConfig config) {
@@ -22,11 +22,11 @@ public abstract class LocalDatabase extends w_2 {
         e = createInvalidationTracker();
     }
 
-    public void initInvalidationTracker(SqlDatabase db) {
+    public void initInvalidationTracker(SupportSQLiteDatabase db) {
         e.init(db);
     }
 
-    public abstract OpenHelper createOpenHelper(DatabaseConfig config);
+    public abstract SupportSQLiteOpenHelper createOpenHelper(DatabaseConfig config);
 
     public abstract TableInvalidationTracker createInvalidationTracker();
 
@@ -37,7 +37,7 @@ public abstract class LocalDatabase extends w_2 {
     public abstract Map<Class<?>, List<Class<?>>> getRequiredTypeConverters();
 
     public abstract static class Callback {
-        public void onOpen(SqlDatabase db) {
+        public void onOpen(SupportSQLiteDatabase db) {
         }
     }
 }

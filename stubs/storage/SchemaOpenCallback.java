@@ -2,7 +2,7 @@ package storage;
 
 import android.database.Cursor;
 
-import sqlite.SqlDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Stand-in: Room's RoomOpenHelper. Creates the tables of a new database; on every open checks the
@@ -21,12 +21,12 @@ public class SchemaOpenCallback {
         this.legacyHash = legacyHash;
     }
 
-    public void onCreate(SqlDatabase db) {
+    public void onCreate(SupportSQLiteDatabase db) {
         delegate.createAllTables(db);
         delegate.onCreate();
     }
 
-    public void onOpen(SqlDatabase db) {
+    public void onOpen(SupportSQLiteDatabase db) {
         String hash = null;
         try (Cursor cursor = db.query("SELECT identity_hash FROM room_master_table WHERE id = ? LIMIT 1", "42")) {
             if (cursor.moveToFirst()) {
@@ -50,19 +50,19 @@ public class SchemaOpenCallback {
             this.version = version;
         }
 
-        public abstract void createAllTables(SqlDatabase db);
+        public abstract void createAllTables(SupportSQLiteDatabase db);
 
         public abstract void onCreate();
 
-        public abstract void dropAllTables(SqlDatabase db);
+        public abstract void dropAllTables(SupportSQLiteDatabase db);
 
-        public abstract void onOpen(SqlDatabase db);
+        public abstract void onOpen(SupportSQLiteDatabase db);
 
         public abstract void onPostMigrate();
 
-        public abstract void onPreMigrate(SqlDatabase db);
+        public abstract void onPreMigrate(SupportSQLiteDatabase db);
 
-        public abstract ValidationResult onValidateSchema(SqlDatabase db);
+        public abstract ValidationResult onValidateSchema(SupportSQLiteDatabase db);
     }
 
     public static final class ValidationResult {

@@ -7,7 +7,7 @@ import java.util.List;
 
 import app.tvonline.support.w_2;
 import app.tvonline.support.y_2;
-import sqlite.SqlDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Stand-in: Room's DBUtil; query runs a query on the database, dropFtsSyncTriggers drops the
@@ -21,7 +21,7 @@ public final class DBUtil {
         return database.query(query);
     }
 
-    public static void dropFtsSyncTriggers(SqlDatabase db) {
+    public static void dropFtsSyncTriggers(SupportSQLiteDatabase db) {
         List<String> triggers = new ArrayList<>();
         try (Cursor cursor = db.query("SELECT name FROM sqlite_master WHERE type = ? AND name LIKE ?", "trigger", "room_fts_content_sync_%")) {
             while (cursor.moveToNext()) {
@@ -29,7 +29,7 @@ public final class DBUtil {
             }
         }
         for (String trigger : triggers) {
-            db.execute("DROP TRIGGER IF EXISTS `" + trigger + "`");
+            db.execSQL("DROP TRIGGER IF EXISTS `" + trigger + "`");
         }
     }
 }

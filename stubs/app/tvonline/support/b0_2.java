@@ -1,6 +1,6 @@
 package app.tvonline.support;
 
-import s1.g_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Stand-in: Room's SharedSQLiteStatement: c() is the SQL, a() compiles it on the database, d()
@@ -15,11 +15,11 @@ public abstract class b0_2 {
 
     public abstract String c();
 
-    public g_2 a() {
+    public SupportSQLiteStatement a() {
         return database.compileStatement(c());
     }
 
-    public void d(g_2 statement) {
-        statement.statement.close();
+    public void d(SupportSQLiteStatement statement) {
+        statement.delegate.close();
     }
 }

@@ -1,6 +1,6 @@
 package app.tvonline.support;
 
-import s1.g_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /** Stand-in: Room's EntityInsertionAdapter: e() binds one entity to the insert statement. */
 public abstract class i_2 extends b0_2 {
@@ -8,5 +8,5 @@ public abstract class i_2 extends b0_2 {
         super(database);
     }
 
-    public abstract void e(g_2 statement, Object entity);
+    public abstract void e(SupportSQLiteStatement statement, Object entity);
 }

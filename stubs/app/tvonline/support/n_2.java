@@ -14,7 +14,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import sqlite.SqlDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Stand-in: Room's InvalidationTracker. Temporary triggers mark a table in a log table when a row
@@ -33,12 +33,12 @@ public class n_2 {
         this.h = new b_2(tables.length);
     }
 
-    public void init(SqlDatabase db) {
-        db.execute("CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)");
+    public void init(SupportSQLiteDatabase db) {
+        db.execSQL("CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)");
         for (int i = 0; i < tables.length; i++) {
-            db.execute("INSERT OR IGNORE INTO room_table_modification_log VALUES(?, 0)", i);
+            db.execSQL("INSERT OR IGNORE INTO room_table_modification_log VALUES(?, 0)", i);
             for (String operation : new String[]{"UPDATE", "DELETE", "INSERT"}) {
-                db.execute("CREATE TEMP TRIGGER IF NOT EXISTS `room_table_modification_trigger_" + tables[i] + "_" + operation + "` AFTER " + operation + " ON `" + tables[i]
+                db.execSQL("CREATE TEMP TRIGGER IF NOT EXISTS `room_table_modification_trigger_" + tables[i] + "_" + operation + "` AFTER " + operation + " ON `" + tables[i]
                         + "` BEGIN UPDATE room_table_modification_log SET invalidated = 1 WHERE table_id = " + i + " AND invalidated = 0; END");
             }
         }

@@ -4,7 +4,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import sqlite.OpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Stand-in: Room's RoomDatabase as the DAO code sees it: c() begins a transaction, o() marks it
@@ -13,7 +14,7 @@ import sqlite.OpenHelper;
  */
 public abstract class w_2 {
     public n_2 e;
-    public OpenHelper openHelper;
+    public SupportSQLiteOpenHelper openHelper;
 
     public SQLiteDatabase getDatabase() {
         return openHelper.getWritableDatabase();
@@ -42,7 +43,7 @@ public abstract class w_2 {
         }, query.sql, null, null);
     }
 
-    public s1.g_2 compileStatement(String sql) {
-        return new s1.g_2(getDatabase().compileStatement(sql));
+    public SupportSQLiteStatement compileStatement(String sql) {
+        return new SupportSQLiteStatement(getDatabase().compileStatement(sql));
     }
 }

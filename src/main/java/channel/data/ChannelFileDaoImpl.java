@@ -29,7 +29,7 @@ import androidx.room.util.StringUtil;
 
 import androidx.collection.LongSparseArray;
 
-import s1.g_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import entity.Channel;
 import entity.FileList;
@@ -94,11 +94,11 @@ public final class ChannelFileDaoImpl implements ChannelDao {
                 ChannelFileDaoImpl.this.database.c();
                 try {
                     ChannelInsertOrIgnoreAdapter channelInsertOrIgnoreAdapter = ChannelFileDaoImpl.this.channelInsertOrIgnoreAdapter;
-                    g_2 statement = channelInsertOrIgnoreAdapter.a();
+                    SupportSQLiteStatement statement = channelInsertOrIgnoreAdapter.a();
                     Long rowId;
                     try {
                         channelInsertOrIgnoreAdapter.e(statement, channel);
-                        rowId = Long.valueOf(statement.r0());
+                        rowId = Long.valueOf(statement.executeInsert());
                     } finally {
                         channelInsertOrIgnoreAdapter.d(statement);
                     }
@@ -125,7 +125,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
                 ChannelFileDaoImpl.this.database.c();
                 try {
                     ChannelInsertAdapter channelInsertAdapter = ChannelFileDaoImpl.this.channelInsertAdapter;
-                    g_2 statement = channelInsertAdapter.a();
+                    SupportSQLiteStatement statement = channelInsertAdapter.a();
                     ArrayList<Long> rowIds;
                     try {
                         // Sized to the input count. index always equals the current size, so
@@ -134,7 +134,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
                         int index = 0;
                         for (Object item : channels) {
                             channelInsertAdapter.e(statement, item);
-                            rowIds.add(index, Long.valueOf(statement.r0()));
+                            rowIds.add(index, Long.valueOf(statement.executeInsert()));
                             index++;
                         }
                     } finally {
@@ -162,11 +162,11 @@ public final class ChannelFileDaoImpl implements ChannelDao {
                 ChannelFileDaoImpl.this.database.c();
                 try {
                     FileInsertAdapter fileInsertAdapter = ChannelFileDaoImpl.this.fileInsertAdapter;
-                    g_2 statement = fileInsertAdapter.a();
+                    SupportSQLiteStatement statement = fileInsertAdapter.a();
                     Long rowId;
                     try {
                         fileInsertAdapter.e(statement, fileList);
-                        rowId = Long.valueOf(statement.r0());
+                        rowId = Long.valueOf(statement.executeInsert());
                     } finally {
                         fileInsertAdapter.d(statement);
                     }
@@ -191,11 +191,11 @@ public final class ChannelFileDaoImpl implements ChannelDao {
                 // The statement is bound before c(). d(statement) comes after k() in the finally,
                 // so it is handed back even when w() throws. The other single-statement writes
                 // below keep the same order.
-                g_2 statement = ChannelFileDaoImpl.this.setCurrentFileStatement.a();
-                statement.Y(1, (long) id);
+                SupportSQLiteStatement statement = ChannelFileDaoImpl.this.setCurrentFileStatement.a();
+                statement.bindLong(1, (long) id);
                 ChannelFileDaoImpl.this.database.c();
                 try {
-                    statement.w();
+                    statement.executeUpdateDelete();
                     ChannelFileDaoImpl.this.database.o();
                     return l_2.a;
                 } finally {
@@ -215,11 +215,11 @@ public final class ChannelFileDaoImpl implements ChannelDao {
         return ua0.e(this.database, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                g_2 statement = ChannelFileDaoImpl.this.deleteFileStatement.a();
-                statement.Y(1, (long) id);
+                SupportSQLiteStatement statement = ChannelFileDaoImpl.this.deleteFileStatement.a();
+                statement.bindLong(1, (long) id);
                 ChannelFileDaoImpl.this.database.c();
                 try {
-                    statement.w();
+                    statement.executeUpdateDelete();
                     ChannelFileDaoImpl.this.database.o();
                     return l_2.a;
                 } finally {
@@ -238,11 +238,11 @@ public final class ChannelFileDaoImpl implements ChannelDao {
         return ua0.e(this.database, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                g_2 statement = ChannelFileDaoImpl.this.deleteChannelsByFileStatement.a();
-                statement.Y(1, (long) fileId);
+                SupportSQLiteStatement statement = ChannelFileDaoImpl.this.deleteChannelsByFileStatement.a();
+                statement.bindLong(1, (long) fileId);
                 ChannelFileDaoImpl.this.database.c();
                 try {
-                    statement.w();
+                    statement.executeUpdateDelete();
                     ChannelFileDaoImpl.this.database.o();
                     return l_2.a;
                 } finally {
@@ -262,10 +262,10 @@ public final class ChannelFileDaoImpl implements ChannelDao {
         return ua0.e(this.database, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                g_2 statement = ChannelFileDaoImpl.this.setFirstFileCurrentStatement.a();
+                SupportSQLiteStatement statement = ChannelFileDaoImpl.this.setFirstFileCurrentStatement.a();
                 ChannelFileDaoImpl.this.database.c();
                 try {
-                    statement.w();
+                    statement.executeUpdateDelete();
                     ChannelFileDaoImpl.this.database.o();
                     return l_2.a;
                 } finally {
@@ -285,16 +285,16 @@ public final class ChannelFileDaoImpl implements ChannelDao {
         return ua0.e(this.database, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                g_2 statement = ChannelFileDaoImpl.this.updateFileTitleStatement.a();
+                SupportSQLiteStatement statement = ChannelFileDaoImpl.this.updateFileTitleStatement.a();
                 if (title == null) {
-                    statement.D(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.s(1, title);
+                    statement.bindString(1, title);
                 }
-                statement.Y(2, (long) id);
+                statement.bindLong(2, (long) id);
                 ChannelFileDaoImpl.this.database.c();
                 try {
-                    statement.w();
+                    statement.executeUpdateDelete();
                     ChannelFileDaoImpl.this.database.o();
                     return l_2.a;
                 } finally {
@@ -345,10 +345,10 @@ public final class ChannelFileDaoImpl implements ChannelDao {
                 ChannelFileDaoImpl.this.database.c();
                 try {
                     ChannelUpdateAdapter channelUpdateAdapter = ChannelFileDaoImpl.this.channelUpdateAdapter;
-                    g_2 statement = channelUpdateAdapter.a();
+                    SupportSQLiteStatement statement = channelUpdateAdapter.a();
                     try {
                         channelUpdateAdapter.e(statement, channel);
-                        statement.w();
+                        statement.executeUpdateDelete();
                     } finally {
                         channelUpdateAdapter.d(statement);
                     }
@@ -993,11 +993,11 @@ public final class ChannelFileDaoImpl implements ChannelDao {
         return ua0.e(this.database, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                g_2 statement = ChannelFileDaoImpl.this.deleteChannelStatement.a();
-                statement.Y(1, (long) id);
+                SupportSQLiteStatement statement = ChannelFileDaoImpl.this.deleteChannelStatement.a();
+                statement.bindLong(1, (long) id);
                 ChannelFileDaoImpl.this.database.c();
                 try {
-                    statement.w();
+                    statement.executeUpdateDelete();
                     ChannelFileDaoImpl.this.database.o();
                     return l_2.a;
                 } finally {
@@ -1020,36 +1020,36 @@ public final class ChannelFileDaoImpl implements ChannelDao {
         return ua0.e(this.database, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                g_2 statement = ChannelFileDaoImpl.this.updateChannelFieldsStatement.a();
+                SupportSQLiteStatement statement = ChannelFileDaoImpl.this.updateChannelFieldsStatement.a();
                 if (channelName == null) {
-                    statement.D(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.s(1, channelName);
+                    statement.bindString(1, channelName);
                 }
                 if (streamUrl == null) {
-                    statement.D(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.s(2, streamUrl);
+                    statement.bindString(2, streamUrl);
                 }
                 if (logoUrl == null) {
-                    statement.D(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.s(3, logoUrl);
+                    statement.bindString(3, logoUrl);
                 }
-                statement.Y(4, (long) fileId);
+                statement.bindLong(4, (long) fileId);
                 if (channelName == null) {
-                    statement.D(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.s(5, channelName);
+                    statement.bindString(5, channelName);
                 }
                 if (streamUrl == null) {
-                    statement.D(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.s(6, streamUrl);
+                    statement.bindString(6, streamUrl);
                 }
                 ChannelFileDaoImpl.this.database.c();
                 try {
-                    statement.w();
+                    statement.executeUpdateDelete();
                     ChannelFileDaoImpl.this.database.o();
                     return l_2.a;
                 } finally {

@@ -5,7 +5,7 @@ import entity.Channel;
 import app.tvonline.support.h_2;
 import app.tvonline.support.w_2;
 
-import s1.g_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Full-row update of one channel keyed by id. OR ABORT makes a constraint violation throw instead
@@ -26,54 +26,54 @@ public final class ChannelUpdateAdapter extends h_2<Channel> {
      * WHERE id. Both 1 and 12 take channel.id, so the id column is rewritten with its own value
      * and never changes. favorite is stored as 1 or 0, and null strings become NULL.
      */
-    public final void e(g_2 statement, Object obj) {
+    public final void e(SupportSQLiteStatement statement, Object obj) {
         Channel channel = (Channel) obj;
-        statement.Y(1, (long) channel.id);
-        statement.Y(2, (long) channel.fileId);
-        statement.Y(3, channel.favorite ? 1 : 0);
+        statement.bindLong(1, (long) channel.id);
+        statement.bindLong(2, (long) channel.fileId);
+        statement.bindLong(3, channel.favorite ? 1 : 0);
         String channelName = channel.channelName;
         if (channelName == null) {
-            statement.D(4);
+            statement.bindNull(4);
         } else {
-            statement.s(4, channelName);
+            statement.bindString(4, channelName);
         }
-        statement.Y(5, (long) channel.duration);
+        statement.bindLong(5, (long) channel.duration);
         String streamUrl = channel.streamUrl;
         if (streamUrl == null) {
-            statement.D(6);
+            statement.bindNull(6);
         } else {
-            statement.s(6, streamUrl);
+            statement.bindString(6, streamUrl);
         }
         String logoUrl = channel.logoUrl;
         if (logoUrl == null) {
-            statement.D(7);
+            statement.bindNull(7);
         } else {
-            statement.s(7, logoUrl);
+            statement.bindString(7, logoUrl);
         }
         String groupTitle = channel.groupTitle;
         if (groupTitle == null) {
-            statement.D(8);
+            statement.bindNull(8);
         } else {
-            statement.s(8, groupTitle);
+            statement.bindString(8, groupTitle);
         }
         String type = channel.type;
         if (type == null) {
-            statement.D(9);
+            statement.bindNull(9);
         } else {
-            statement.s(9, type);
+            statement.bindString(9, type);
         }
         String dlnaExtras = channel.dlnaExtras;
         if (dlnaExtras == null) {
-            statement.D(10);
+            statement.bindNull(10);
         } else {
-            statement.s(10, dlnaExtras);
+            statement.bindString(10, dlnaExtras);
         }
         String plugin = channel.plugin;
         if (plugin == null) {
-            statement.D(11);
+            statement.bindNull(11);
         } else {
-            statement.s(11, plugin);
+            statement.bindString(11, plugin);
         }
-        statement.Y(12, (long) channel.id);
+        statement.bindLong(12, (long) channel.id);
     }
 }

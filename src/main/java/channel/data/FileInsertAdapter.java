@@ -5,7 +5,7 @@ import entity.FileList;
 import app.tvonline.support.i_2;
 import app.tvonline.support.w_2;
 
-import s1.g_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Insert for `files`. OR ABORT makes a duplicate key throw instead of replacing the row. nullif(?,
@@ -27,42 +27,42 @@ public final class FileInsertAdapter extends i_2 {
      * the `preload == 1` and `current == 1` queries look for.
      */
     @Override
-    public final void e(g_2 statement, Object obj) {
+    public final void e(SupportSQLiteStatement statement, Object obj) {
         FileList fileList = (FileList) obj;
-        statement.Y(1, (long) fileList.id);
+        statement.bindLong(1, (long) fileList.id);
         String title = fileList.title;
         if (title == null) {
-            statement.D(2);
+            statement.bindNull(2);
         } else {
-            statement.s(2, title);
+            statement.bindString(2, title);
         }
         String url = fileList.url;
         if (url == null) {
-            statement.D(3);
+            statement.bindNull(3);
         } else {
-            statement.s(3, url);
+            statement.bindString(3, url);
         }
         String path = fileList.path;
         if (path == null) {
-            statement.D(4);
+            statement.bindNull(4);
         } else {
-            statement.s(4, path);
+            statement.bindString(4, path);
         }
         String insertedOn = fileList.insertedOn;
         if (insertedOn == null) {
-            statement.D(5);
+            statement.bindNull(5);
         } else {
-            statement.s(5, insertedOn);
+            statement.bindString(5, insertedOn);
         }
         String lastModified = fileList.lastModified;
         if (lastModified == null) {
-            statement.D(6);
+            statement.bindNull(6);
         } else {
-            statement.s(6, lastModified);
+            statement.bindString(6, lastModified);
         }
-        statement.Y(7, fileList.version);
-        statement.Y(8, fileList.preload ? 1 : 0);
-        statement.Y(9, fileList.idPreload);
-        statement.Y(10, fileList.current ? 1 : 0);
+        statement.bindLong(7, fileList.version);
+        statement.bindLong(8, fileList.preload ? 1 : 0);
+        statement.bindLong(9, fileList.idPreload);
+        statement.bindLong(10, fileList.current ? 1 : 0);
     }
 }

@@ -14,13 +14,13 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import framework.PlatformDatabase;
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 import migration.MigrationSpec;
 import migration.SchemaMigration;
 import androidx.room.util.DBUtil;
 import schema.TableSchema;
-import sqlite.OpenHelper;
-import sqlite.SqlDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import storage.DatabaseConfig;
 import storage.LocalDatabase;
 import storage.SchemaOpenCallback;
@@ -34,22 +34,22 @@ public final class AppDatabase_Impl extends AppDatabase {
     public volatile ChannelFileDaoImpl _channelDao;
 
     @Override
-    public final OpenHelper createOpenHelper(DatabaseConfig config) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfig config) {
         // The first hash string passed here must equal the identity_hash inserted into
         // room_master_table below, or the two fall out of step.
         SchemaOpenCallback _openCallback = new SchemaOpenCallback(config, new SchemaOpenCallback.Delegate(2) {
             @Override
-            public final void createAllTables(SqlDatabase _db) {
-                PlatformDatabase platformDb = (PlatformDatabase) _db;
+            public final void createAllTables(SupportSQLiteDatabase _db) {
+                FrameworkSQLiteDatabase platformDb = (FrameworkSQLiteDatabase) _db;
                 // Deleting a files row also deletes its channels through ON DELETE CASCADE, but
                 // only while foreign keys are enabled (see onOpen). SQLite lets channels name
                 // files before files exists.
-                platformDb.execute("CREATE TABLE IF NOT EXISTS `channels` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `fileId` INTEGER NOT NULL, `favorite` INTEGER NOT NULL, `channelName` TEXT, `duration` INTEGER NOT NULL, `streamURL` TEXT, `logoURL` TEXT, `groupTitle` TEXT, `type` TEXT, `dlnaExtras` TEXT, `plugin` TEXT, FOREIGN KEY(`fileId`) REFERENCES `files`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-                platformDb.execute("CREATE TABLE IF NOT EXISTS `files` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT NOT NULL, `url` TEXT NOT NULL, `path` TEXT NOT NULL, `insertedOn` TEXT NOT NULL, `lastModified` TEXT NOT NULL, `version` INTEGER NOT NULL, `preload` INTEGER NOT NULL, `idPreload` INTEGER NOT NULL, `current` INTEGER NOT NULL)");
-                platformDb.execute("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                platformDb.execSQL("CREATE TABLE IF NOT EXISTS `channels` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `fileId` INTEGER NOT NULL, `favorite` INTEGER NOT NULL, `channelName` TEXT, `duration` INTEGER NOT NULL, `streamURL` TEXT, `logoURL` TEXT, `groupTitle` TEXT, `type` TEXT, `dlnaExtras` TEXT, `plugin` TEXT, FOREIGN KEY(`fileId`) REFERENCES `files`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                platformDb.execSQL("CREATE TABLE IF NOT EXISTS `files` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT NOT NULL, `url` TEXT NOT NULL, `path` TEXT NOT NULL, `insertedOn` TEXT NOT NULL, `lastModified` TEXT NOT NULL, `version` INTEGER NOT NULL, `preload` INTEGER NOT NULL, `idPreload` INTEGER NOT NULL, `current` INTEGER NOT NULL)");
+                platformDb.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // INSERT OR REPLACE on the fixed id keeps a single row, so running this again
                 // overwrites the hash instead of adding a row.
-                platformDb.execute("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '1c4217c8ae070697b22fe282dd6a97ce')");
+                platformDb.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '1c4217c8ae070697b22fe282dd6a97ce')");
             }
 
             @Override
@@ -66,12 +66,12 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override
-            public final void dropAllTables(SqlDatabase db) {
-                PlatformDatabase platformDb = (PlatformDatabase) db;
+            public final void dropAllTables(SupportSQLiteDatabase db) {
+                FrameworkSQLiteDatabase platformDb = (FrameworkSQLiteDatabase) db;
                 // channels is dropped before files because it references files. room_master_table
                 // is left in place.
-                platformDb.execute("DROP TABLE IF EXISTS `channels`");
-                platformDb.execute("DROP TABLE IF EXISTS `files`");
+                platformDb.execSQL("DROP TABLE IF EXISTS `channels`");
+                platformDb.execSQL("DROP TABLE IF EXISTS `files`");
                 List<LocalDatabase.Callback> list = AppDatabase_Impl.this.callbacks;
                 if (list != null) {
                     int size = list.size();
@@ -82,14 +82,14 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override
-            public final void onOpen(SqlDatabase db) {
+            public final void onOpen(SupportSQLiteDatabase db) {
                 // Assigned first, so the database field is already set when the tracker and the
                 // callbacks run.
                 AppDatabase_Impl.this.database = db;
-                PlatformDatabase platformDb = (PlatformDatabase) db;
+                FrameworkSQLiteDatabase platformDb = (FrameworkSQLiteDatabase) db;
                 // SQLite leaves foreign keys off on each new connection, so without this the
                 // cascade from files to channels would not fire.
-                platformDb.execute("PRAGMA foreign_keys = ON");
+                platformDb.execSQL("PRAGMA foreign_keys = ON");
                 // The tracker is started before any registered callback's onOpen.
                 AppDatabase_Impl.this.initInvalidationTracker(platformDb);
                 List<LocalDatabase.Callback> list = AppDatabase_Impl.this.callbacks;
@@ -106,12 +106,12 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override
-            public final void onPreMigrate(SqlDatabase db) {
+            public final void onPreMigrate(SupportSQLiteDatabase db) {
                 DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
-            public final SchemaOpenCallback.ValidationResult onValidateSchema(SqlDatabase _db) {
+            public final SchemaOpenCallback.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 // Must match the CREATE TABLE for channels exactly. The boolean follows NOT NULL
                 // (true for id, false for channelName), and the fourth argument is 1 only on id,
                 // the primary key.
@@ -164,7 +164,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        OpenHelper.Configuration sqliteConfig = new OpenHelper.Configuration(context, config.name, _openCallback, false);
+        SupportSQLiteOpenHelper.Configuration sqliteConfig = new SupportSQLiteOpenHelper.Configuration(context, config.name, _openCallback, false);
         return config.openHelperFactory.create(sqliteConfig);
     }
 

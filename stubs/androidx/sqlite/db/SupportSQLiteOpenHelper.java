@@ -1,27 +1,27 @@
-package sqlite;
+package androidx.sqlite.db;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import framework.PlatformDatabase;
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 import storage.SchemaOpenCallback;
 
 /**
  * Stand-in: androidx.sqlite's SupportSQLiteOpenHelper with its framework implementation. Opens
  * the platform database and hands its events to the schema callback.
  */
-public class OpenHelper extends SQLiteOpenHelper {
+public class SupportSQLiteOpenHelper extends SQLiteOpenHelper {
     public final SchemaOpenCallback callback;
 
-    public OpenHelper(Configuration configuration) {
+    public SupportSQLiteOpenHelper(Configuration configuration) {
         super(configuration.context, configuration.name, null, configuration.callback.version);
         this.callback = configuration.callback;
     }
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        callback.onCreate(new PlatformDatabase(db));
+        callback.onCreate(new FrameworkSQLiteDatabase(db));
     }
 
     @Override
@@ -31,11 +31,11 @@ public class OpenHelper extends SQLiteOpenHelper {
 
     @Override
     public void onOpen(SQLiteDatabase db) {
-        callback.onOpen(new PlatformDatabase(db));
+        callback.onOpen(new FrameworkSQLiteDatabase(db));
     }
 
     public interface Factory {
-        OpenHelper create(Configuration configuration);
+        SupportSQLiteOpenHelper create(Configuration configuration);
     }
 
     public static final class Configuration {
