@@ -2,10 +2,10 @@ package p1
 
 import android.database.Cursor
 import androidx.paging.PagingState
+import androidx.room.RoomSQLiteQuery
 import app.paging.m_2
 import app.tvonline.support.n_2
 import app.tvonline.support.w_2
-import app.tvonline.support.y_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  * with LIMIT and OFFSET, keyed by position, and is invalidated when one of its tables changes.
  * e() turns the rows of a page into items.
  */
-abstract class b_2<T : Any>(private val database: w_2, private val query: y_2, vararg tables: String) : m_2<T>() {
+abstract class b_2<T : Any>(private val database: w_2, private val query: RoomSQLiteQuery, vararg tables: String) : m_2<T>() {
     private val observer = object : n_2.Observer(*tables) {
         override fun onInvalidated(tables: Set<String>) = invalidate()
     }
@@ -27,7 +27,7 @@ abstract class b_2<T : Any>(private val database: w_2, private val query: y_2, v
     abstract fun e(cursor: Cursor): List<T>
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, T> = withContext(Dispatchers.IO) {
-        val count = database.query(y_2("SELECT COUNT(*) FROM ( ${query.sql} )", query.args)).use {
+        val count = database.query(RoomSQLiteQuery("SELECT COUNT(*) FROM ( ${query.sql} )", query.args)).use {
             if (it.moveToFirst()) it.getInt(0) else 0
         }
         val key = params.key ?: 0
@@ -37,7 +37,7 @@ abstract class b_2<T : Any>(private val database: w_2, private val query: y_2, v
             else -> key
         }
         val limit = if (params is LoadParams.Prepend) key - offset else params.loadSize
-        val rows = database.query(y_2("SELECT * FROM ( ${query.sql} ) LIMIT ? OFFSET ?", query.args + limit + offset)).use { e(it) }
+        val rows = database.query(RoomSQLiteQuery("SELECT * FROM ( ${query.sql} ) LIMIT ? OFFSET ?", query.args + limit + offset)).use { e(it) }
         val next = offset + rows.size
         LoadResult.Page(rows, if (offset > 0) offset else null, if (next < count) next else null, offset, maxOf(0, count - next))
     }

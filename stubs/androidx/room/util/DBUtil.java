@@ -2,12 +2,13 @@ package androidx.room.util;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import app.tvonline.support.w_2;
-import app.tvonline.support.y_2;
-import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Stand-in: Room's DBUtil; query runs a query on the database, dropFtsSyncTriggers drops the
@@ -17,7 +18,7 @@ public final class DBUtil {
     private DBUtil() {
     }
 
-    public static Cursor query(w_2 database, y_2 query, boolean maybeCopy) {
+    public static Cursor query(w_2 database, RoomSQLiteQuery query, boolean maybeCopy) {
         return database.query(query);
     }
 

@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -36,7 +37,7 @@ public abstract class w_2 {
         }
     }
 
-    public Cursor query(final y_2 query) {
+    public Cursor query(final RoomSQLiteQuery query) {
         return getDatabase().rawQueryWithFactory((db, driver, table, program) -> {
             query.bindTo(program);
             return new SQLiteCursor(driver, table, program);

@@ -21,7 +21,7 @@ import app.paging.v0_2;
 import app.iptv.result.IpTvSource;
 
 import app.tvonline.support.w_2;
-import app.tvonline.support.y_2;
+import androidx.room.RoomSQLiteQuery;
 
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
@@ -83,8 +83,8 @@ public final class ChannelFileDaoImpl implements ChannelDao {
 
     /**
      * Uses the OR IGNORE adapter, so a channel that breaks a constraint such as a duplicate key is
-     * skipped instead of throwing. The Long comes from r0() on that statement. It is read inside
-     * the inner try, before d(statement) runs in the inner finally.
+     * skipped instead of throwing. The Long comes from executeInsert() on that statement. It is read inside
+     * the inner try, before release(statement) runs in the inner finally.
      */
     @Override
     public final Object insert(final Channel channel, Continuation<? super Long> continuation) {
@@ -94,13 +94,13 @@ public final class ChannelFileDaoImpl implements ChannelDao {
                 ChannelFileDaoImpl.this.database.c();
                 try {
                     ChannelInsertOrIgnoreAdapter channelInsertOrIgnoreAdapter = ChannelFileDaoImpl.this.channelInsertOrIgnoreAdapter;
-                    SupportSQLiteStatement statement = channelInsertOrIgnoreAdapter.a();
+                    SupportSQLiteStatement statement = channelInsertOrIgnoreAdapter.acquire();
                     Long rowId;
                     try {
-                        channelInsertOrIgnoreAdapter.e(statement, channel);
+                        channelInsertOrIgnoreAdapter.bind(statement, channel);
                         rowId = Long.valueOf(statement.executeInsert());
                     } finally {
-                        channelInsertOrIgnoreAdapter.d(statement);
+                        channelInsertOrIgnoreAdapter.release(statement);
                     }
                     ChannelFileDaoImpl.this.database.o();
                     return rowId;
@@ -125,7 +125,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
                 ChannelFileDaoImpl.this.database.c();
                 try {
                     ChannelInsertAdapter channelInsertAdapter = ChannelFileDaoImpl.this.channelInsertAdapter;
-                    SupportSQLiteStatement statement = channelInsertAdapter.a();
+                    SupportSQLiteStatement statement = channelInsertAdapter.acquire();
                     ArrayList<Long> rowIds;
                     try {
                         // Sized to the input count. index always equals the current size, so
@@ -133,12 +133,12 @@ public final class ChannelFileDaoImpl implements ChannelDao {
                         rowIds = new ArrayList<>(channels.size());
                         int index = 0;
                         for (Object item : channels) {
-                            channelInsertAdapter.e(statement, item);
+                            channelInsertAdapter.bind(statement, item);
                             rowIds.add(index, Long.valueOf(statement.executeInsert()));
                             index++;
                         }
                     } finally {
-                        channelInsertAdapter.d(statement);
+                        channelInsertAdapter.release(statement);
                     }
                     ChannelFileDaoImpl.this.database.o();
                     return rowIds;
@@ -162,13 +162,13 @@ public final class ChannelFileDaoImpl implements ChannelDao {
                 ChannelFileDaoImpl.this.database.c();
                 try {
                     FileInsertAdapter fileInsertAdapter = ChannelFileDaoImpl.this.fileInsertAdapter;
-                    SupportSQLiteStatement statement = fileInsertAdapter.a();
+                    SupportSQLiteStatement statement = fileInsertAdapter.acquire();
                     Long rowId;
                     try {
-                        fileInsertAdapter.e(statement, fileList);
+                        fileInsertAdapter.bind(statement, fileList);
                         rowId = Long.valueOf(statement.executeInsert());
                     } finally {
-                        fileInsertAdapter.d(statement);
+                        fileInsertAdapter.release(statement);
                     }
                     ChannelFileDaoImpl.this.database.o();
                     return rowId;
@@ -188,10 +188,10 @@ public final class ChannelFileDaoImpl implements ChannelDao {
         return ua0.e(this.database, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                // The statement is bound before c(). d(statement) comes after k() in the finally,
-                // so it is handed back even when w() throws. The other single-statement writes
+                // The statement is bound before c(). release(statement) comes after k() in the finally,
+                // so it is handed back even when executeUpdateDelete() throws. The other single-statement writes
                 // below keep the same order.
-                SupportSQLiteStatement statement = ChannelFileDaoImpl.this.setCurrentFileStatement.a();
+                SupportSQLiteStatement statement = ChannelFileDaoImpl.this.setCurrentFileStatement.acquire();
                 statement.bindLong(1, (long) id);
                 ChannelFileDaoImpl.this.database.c();
                 try {
@@ -200,7 +200,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
                     return l_2.a;
                 } finally {
                     ChannelFileDaoImpl.this.database.k();
-                    ChannelFileDaoImpl.this.setCurrentFileStatement.d(statement);
+                    ChannelFileDaoImpl.this.setCurrentFileStatement.release(statement);
                 }
             }
         }, continuation);
@@ -215,7 +215,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
         return ua0.e(this.database, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                SupportSQLiteStatement statement = ChannelFileDaoImpl.this.deleteFileStatement.a();
+                SupportSQLiteStatement statement = ChannelFileDaoImpl.this.deleteFileStatement.acquire();
                 statement.bindLong(1, (long) id);
                 ChannelFileDaoImpl.this.database.c();
                 try {
@@ -224,7 +224,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
                     return l_2.a;
                 } finally {
                     ChannelFileDaoImpl.this.database.k();
-                    ChannelFileDaoImpl.this.deleteFileStatement.d(statement);
+                    ChannelFileDaoImpl.this.deleteFileStatement.release(statement);
                 }
             }
         }, continuation);
@@ -238,7 +238,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
         return ua0.e(this.database, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                SupportSQLiteStatement statement = ChannelFileDaoImpl.this.deleteChannelsByFileStatement.a();
+                SupportSQLiteStatement statement = ChannelFileDaoImpl.this.deleteChannelsByFileStatement.acquire();
                 statement.bindLong(1, (long) fileId);
                 ChannelFileDaoImpl.this.database.c();
                 try {
@@ -247,7 +247,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
                     return l_2.a;
                 } finally {
                     ChannelFileDaoImpl.this.database.k();
-                    ChannelFileDaoImpl.this.deleteChannelsByFileStatement.d(statement);
+                    ChannelFileDaoImpl.this.deleteChannelsByFileStatement.release(statement);
                 }
             }
         }, continuation);
@@ -262,7 +262,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
         return ua0.e(this.database, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                SupportSQLiteStatement statement = ChannelFileDaoImpl.this.setFirstFileCurrentStatement.a();
+                SupportSQLiteStatement statement = ChannelFileDaoImpl.this.setFirstFileCurrentStatement.acquire();
                 ChannelFileDaoImpl.this.database.c();
                 try {
                     statement.executeUpdateDelete();
@@ -270,7 +270,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
                     return l_2.a;
                 } finally {
                     ChannelFileDaoImpl.this.database.k();
-                    ChannelFileDaoImpl.this.setFirstFileCurrentStatement.d(statement);
+                    ChannelFileDaoImpl.this.setFirstFileCurrentStatement.release(statement);
                 }
             }
         }, continuation);
@@ -285,7 +285,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
         return ua0.e(this.database, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                SupportSQLiteStatement statement = ChannelFileDaoImpl.this.updateFileTitleStatement.a();
+                SupportSQLiteStatement statement = ChannelFileDaoImpl.this.updateFileTitleStatement.acquire();
                 if (title == null) {
                     statement.bindNull(1);
                 } else {
@@ -299,7 +299,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
                     return l_2.a;
                 } finally {
                     ChannelFileDaoImpl.this.database.k();
-                    ChannelFileDaoImpl.this.updateFileTitleStatement.d(statement);
+                    ChannelFileDaoImpl.this.updateFileTitleStatement.release(statement);
                 }
             }
         }, continuation);
@@ -312,11 +312,11 @@ public final class ChannelFileDaoImpl implements ChannelDao {
      */
     @Override
     public final Object getFileIdByUrl(String url, Continuation<? super Integer> continuation) {
-        final y_2 query = y_2.f("SELECT id FROM files WHERE url==? LIMIT 1", 1);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT id FROM files WHERE url==? LIMIT 1", 1);
         if (url == null) {
-            query.D(1);
+            query.bindNull(1);
         } else {
-            query.s(1, url);
+            query.bindString(1, url);
         }
         return ua0.c(this.database, new CancellationSignal(), new Callable<Integer>() {
             @Override
@@ -327,7 +327,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
                     return cursor.moveToFirst() ? cursor.isNull(0) ? null : Integer.valueOf(cursor.getInt(0)) : null;
                 } finally {
                     cursor.close();
-                    query.h();
+                    query.release();
                 }
             }
         }, continuation);
@@ -345,12 +345,12 @@ public final class ChannelFileDaoImpl implements ChannelDao {
                 ChannelFileDaoImpl.this.database.c();
                 try {
                     ChannelUpdateAdapter channelUpdateAdapter = ChannelFileDaoImpl.this.channelUpdateAdapter;
-                    SupportSQLiteStatement statement = channelUpdateAdapter.a();
+                    SupportSQLiteStatement statement = channelUpdateAdapter.acquire();
                     try {
-                        channelUpdateAdapter.e(statement, channel);
+                        channelUpdateAdapter.bind(statement, channel);
                         statement.executeUpdateDelete();
                     } finally {
-                        channelUpdateAdapter.d(statement);
+                        channelUpdateAdapter.release(statement);
                     }
                     ChannelFileDaoImpl.this.database.o();
                     return l_2.a;
@@ -370,7 +370,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
     public final LiveData<IpTvSource> observeCurrent() {
         // Only the first matching row is turned into the result. If several files have current =
         // 1, the rest are ignored.
-        final y_2 query = y_2.f("SELECT * FROM files WHERE current == 1 ", 0);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM files WHERE current == 1 ", 0);
         return this.database.e.c(new String[]{"channels", "files"}, true, new Callable<IpTvSource>() {
             @Override
             public IpTvSource call() throws Exception {
@@ -453,11 +453,11 @@ public final class ChannelFileDaoImpl implements ChannelDao {
                 return ipTvSource;
             }
 
-            // The same query object serves every re-run of call(), so h() is left to finalize
+            // The same query object serves every re-run of call(), so release() is left to finalize
             // instead of each run's finally block.
             @Override
             public final void finalize() {
-                query.h();
+                query.release();
             }
         });
     }
@@ -468,11 +468,11 @@ public final class ChannelFileDaoImpl implements ChannelDao {
      */
     @Override
     public final Object findByUrl(String url, Continuation<? super FileList> continuation) {
-        final y_2 query = y_2.f("SELECT * FROM files WHERE url==? LIMIT 1", 1);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM files WHERE url==? LIMIT 1", 1);
         if (url == null) {
-            query.D(1);
+            query.bindNull(1);
         } else {
-            query.s(1, url);
+            query.bindString(1, url);
         }
         return ua0.c(this.database, new CancellationSignal(), new Callable<FileList>() {
             @Override
@@ -520,7 +520,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
                     return fileList;
                 } finally {
                     cursor.close();
-                    query.h();
+                    query.release();
                 }
             }
         }, continuation);
@@ -533,7 +533,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
      */
     @Override
     public final LiveData<List<FileListItem>> observeLists() {
-        final y_2 query = y_2.f("SELECT pl.id, pl.current, pl.title, pl.lastModified, pl.insertedOn, pl.path, pl.url, pl.version, pl.preload, pl.idPreload, count(distinct ch.id) as count FROM files pl JOIN channels ch ON ch.fileId==pl.id GROUP BY pl.id", 0);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT pl.id, pl.current, pl.title, pl.lastModified, pl.insertedOn, pl.path, pl.url, pl.version, pl.preload, pl.idPreload, count(distinct ch.id) as count FROM files pl JOIN channels ch ON ch.fileId==pl.id GROUP BY pl.id", 0);
         return this.database.e.c(new String[]{"files", "channels"}, false, new Callable<List<FileListItem>>() {
             @Override
             public List<FileListItem> call() throws Exception {
@@ -576,10 +576,10 @@ public final class ChannelFileDaoImpl implements ChannelDao {
                 }
             }
 
-            // As in observeCurrent, the query outlives each run, so h() waits for finalize.
+            // As in observeCurrent, the query outlives each run, so release() waits for finalize.
             @Override
             public final void finalize() {
-                query.h();
+                query.release();
             }
         });
     }
@@ -591,8 +591,8 @@ public final class ChannelFileDaoImpl implements ChannelDao {
      */
     @Override
     public final v0_2<Integer, FileListItem> pagingLists(String filter) {
-        final y_2 query = y_2.f("SELECT pl.id, pl.current, pl.title, pl.lastModified, pl.insertedOn, pl.path, pl.url, pl.version, pl.preload, pl.idPreload, count(distinct ch.id) as count FROM files pl JOIN channels ch ON ch.fileId==pl.id WHERE pl.title LIKE ? GROUP BY pl.id", 1);
-        query.s(1, filter);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT pl.id, pl.current, pl.title, pl.lastModified, pl.insertedOn, pl.path, pl.url, pl.version, pl.preload, pl.idPreload, count(distinct ch.id) as count FROM files pl JOIN channels ch ON ch.fileId==pl.id WHERE pl.title LIKE ? GROUP BY pl.id", 1);
+        query.bindString(1, filter);
         return (v0_2) ((o_2) new m_2.b_2<Integer, FileListItem>() {
             @Override
             public final m_2 b() {
@@ -607,7 +607,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
      */
     @Override
     public final Object getPreloadPlaylists(Continuation<? super List<FileList>> continuation) {
-        final y_2 query = y_2.f("SELECT * FROM files WHERE preload == 1", 0);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM files WHERE preload == 1", 0);
         return ua0.c(this.database, new CancellationSignal(), new Callable<List<FileList>>() {
             @Override
             public List<FileList> call() throws Exception {
@@ -653,7 +653,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
                     return fileLists;
                 } finally {
                     cursor.close();
-                    query.h();
+                    query.release();
                 }
             }
         }, continuation);
@@ -665,7 +665,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
      */
     @Override
     public final Object getAll(Continuation<? super List<Channel>> continuation) {
-        final y_2 query = y_2.f("SELECT ch.* FROM channels ch, files pl WHERE ch.fileId==pl.id AND pl.current == 1", 0);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT ch.* FROM channels ch, files pl WHERE ch.fileId==pl.id AND pl.current == 1", 0);
         return ua0.c(this.database, new CancellationSignal(), new Callable<List<Channel>>() {
             @Override
             public List<Channel> call() throws Exception {
@@ -743,7 +743,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
                     return channels;
                 } finally {
                     cursor.close();
-                    query.h();
+                    query.release();
                 }
             }
         }, continuation);
@@ -756,16 +756,16 @@ public final class ChannelFileDaoImpl implements ChannelDao {
      */
     @Override
     public final v0_2<Integer, Channel> pagingFavoritesById(String filter) {
-        final y_2 query = y_2.f("SELECT * FROM channels ch WHERE ch.favorite==1 AND (ch.channelName LIKE ? OR ch.groupTitle LIKE ?) ORDER BY ch.id", 2);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM channels ch WHERE ch.favorite==1 AND (ch.channelName LIKE ? OR ch.groupTitle LIKE ?) ORDER BY ch.id", 2);
         if (filter == null) {
-            query.D(1);
+            query.bindNull(1);
         } else {
-            query.s(1, filter);
+            query.bindString(1, filter);
         }
         if (filter == null) {
-            query.D(2);
+            query.bindNull(2);
         } else {
-            query.s(2, filter);
+            query.bindString(2, filter);
         }
         return (v0_2) ((o_2) new m_2.b_2<Integer, Channel>() {
             @Override
@@ -780,16 +780,16 @@ public final class ChannelFileDaoImpl implements ChannelDao {
      */
     @Override
     public final v0_2<Integer, Channel> pagingFavoritesByName(String filter) {
-        final y_2 query = y_2.f("SELECT * FROM channels ch WHERE ch.favorite==1 AND (ch.channelName LIKE ? OR ch.groupTitle LIKE ?) ORDER BY ch.channelName", 2);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM channels ch WHERE ch.favorite==1 AND (ch.channelName LIKE ? OR ch.groupTitle LIKE ?) ORDER BY ch.channelName", 2);
         if (filter == null) {
-            query.D(1);
+            query.bindNull(1);
         } else {
-            query.s(1, filter);
+            query.bindString(1, filter);
         }
         if (filter == null) {
-            query.D(2);
+            query.bindNull(2);
         } else {
-            query.s(2, filter);
+            query.bindString(2, filter);
         }
         return (v0_2) ((o_2) new m_2.b_2<Integer, Channel>() {
             @Override
@@ -804,16 +804,16 @@ public final class ChannelFileDaoImpl implements ChannelDao {
      */
     @Override
     public final v0_2<Integer, Channel> pagingFavoritesByGroup(String filter) {
-        final y_2 query = y_2.f("SELECT * FROM channels ch WHERE ch.favorite==1 AND (ch.channelName LIKE ? OR ch.groupTitle LIKE ?) ORDER BY ch.groupTitle", 2);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM channels ch WHERE ch.favorite==1 AND (ch.channelName LIKE ? OR ch.groupTitle LIKE ?) ORDER BY ch.groupTitle", 2);
         if (filter == null) {
-            query.D(1);
+            query.bindNull(1);
         } else {
-            query.s(1, filter);
+            query.bindString(1, filter);
         }
         if (filter == null) {
-            query.D(2);
+            query.bindNull(2);
         } else {
-            query.s(2, filter);
+            query.bindString(2, filter);
         }
         return (v0_2) ((o_2) new m_2.b_2<Integer, Channel>() {
             @Override
@@ -830,16 +830,16 @@ public final class ChannelFileDaoImpl implements ChannelDao {
      */
     @Override
     public final v0_2<Integer, Channel> pagingCurrentByName(String filter) {
-        final y_2 query = y_2.f("SELECT ch.* FROM channels ch, files pl WHERE ch.fileId==pl.id AND pl.current == 1 AND (ch.channelName LIKE ? OR ch.groupTitle LIKE ?) ORDER BY ch.channelName", 2);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT ch.* FROM channels ch, files pl WHERE ch.fileId==pl.id AND pl.current == 1 AND (ch.channelName LIKE ? OR ch.groupTitle LIKE ?) ORDER BY ch.channelName", 2);
         if (filter == null) {
-            query.D(1);
+            query.bindNull(1);
         } else {
-            query.s(1, filter);
+            query.bindString(1, filter);
         }
         if (filter == null) {
-            query.D(2);
+            query.bindNull(2);
         } else {
-            query.s(2, filter);
+            query.bindString(2, filter);
         }
         return (v0_2) ((o_2) new m_2.b_2<Integer, Channel>() {
             @Override
@@ -854,16 +854,16 @@ public final class ChannelFileDaoImpl implements ChannelDao {
      */
     @Override
     public final v0_2<Integer, Channel> pagingCurrentByGroup(String filter) {
-        final y_2 query = y_2.f("SELECT ch.* FROM channels ch, files pl WHERE ch.fileId==pl.id AND pl.current == 1 AND (ch.channelName LIKE ? OR ch.groupTitle LIKE ?) ORDER BY ch.groupTitle", 2);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT ch.* FROM channels ch, files pl WHERE ch.fileId==pl.id AND pl.current == 1 AND (ch.channelName LIKE ? OR ch.groupTitle LIKE ?) ORDER BY ch.groupTitle", 2);
         if (filter == null) {
-            query.D(1);
+            query.bindNull(1);
         } else {
-            query.s(1, filter);
+            query.bindString(1, filter);
         }
         if (filter == null) {
-            query.D(2);
+            query.bindNull(2);
         } else {
-            query.s(2, filter);
+            query.bindString(2, filter);
         }
         return (v0_2) ((o_2) new m_2.b_2<Integer, Channel>() {
             @Override
@@ -879,8 +879,8 @@ public final class ChannelFileDaoImpl implements ChannelDao {
      */
     @Override
     public final Object getByListId(int fileId, Continuation<? super List<Channel>> continuation) {
-        final y_2 query = y_2.f("SELECT * FROM channels WHERE fileId=? AND channelName notNull AND streamURL notNull", 1);
-        query.Y(1, (long) fileId);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM channels WHERE fileId=? AND channelName notNull AND streamURL notNull", 1);
+        query.bindLong(1, (long) fileId);
         return ua0.c(this.database, new CancellationSignal(), new Callable<List<Channel>>() {
             @Override
             public List<Channel> call() throws Exception {
@@ -955,7 +955,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
                     return channels;
                 } finally {
                     cursor.close();
-                    query.h();
+                    query.release();
                 }
             }
         }, continuation);
@@ -966,16 +966,16 @@ public final class ChannelFileDaoImpl implements ChannelDao {
      */
     @Override
     public final v0_2<Integer, Channel> pagingCurrentById(String filter) {
-        final y_2 query = y_2.f("SELECT ch.* FROM channels ch, files pl WHERE ch.fileId==pl.id AND pl.current == 1 AND (ch.channelName LIKE ? OR ch.groupTitle LIKE ?) ORDER BY ch.id", 2);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT ch.* FROM channels ch, files pl WHERE ch.fileId==pl.id AND pl.current == 1 AND (ch.channelName LIKE ? OR ch.groupTitle LIKE ?) ORDER BY ch.id", 2);
         if (filter == null) {
-            query.D(1);
+            query.bindNull(1);
         } else {
-            query.s(1, filter);
+            query.bindString(1, filter);
         }
         if (filter == null) {
-            query.D(2);
+            query.bindNull(2);
         } else {
-            query.s(2, filter);
+            query.bindString(2, filter);
         }
         return (v0_2) ((o_2) new m_2.b_2<Integer, Channel>() {
             @Override
@@ -993,7 +993,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
         return ua0.e(this.database, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                SupportSQLiteStatement statement = ChannelFileDaoImpl.this.deleteChannelStatement.a();
+                SupportSQLiteStatement statement = ChannelFileDaoImpl.this.deleteChannelStatement.acquire();
                 statement.bindLong(1, (long) id);
                 ChannelFileDaoImpl.this.database.c();
                 try {
@@ -1002,7 +1002,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
                     return l_2.a;
                 } finally {
                     ChannelFileDaoImpl.this.database.k();
-                    ChannelFileDaoImpl.this.deleteChannelStatement.d(statement);
+                    ChannelFileDaoImpl.this.deleteChannelStatement.release(statement);
                 }
             }
         }, continuation);
@@ -1020,7 +1020,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
         return ua0.e(this.database, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                SupportSQLiteStatement statement = ChannelFileDaoImpl.this.updateChannelFieldsStatement.a();
+                SupportSQLiteStatement statement = ChannelFileDaoImpl.this.updateChannelFieldsStatement.acquire();
                 if (channelName == null) {
                     statement.bindNull(1);
                 } else {
@@ -1054,7 +1054,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
                     return l_2.a;
                 } finally {
                     ChannelFileDaoImpl.this.database.k();
-                    ChannelFileDaoImpl.this.updateChannelFieldsStatement.d(statement);
+                    ChannelFileDaoImpl.this.updateChannelFieldsStatement.release(statement);
                 }
             }
         }, continuation);
@@ -1095,10 +1095,10 @@ public final class ChannelFileDaoImpl implements ChannelDao {
                 builder.append(")");
                 // One parameter per id. The loop binds them starting at 1, the first SQL parameter
                 // index.
-                y_2 query = y_2.f(builder.toString(), count + 0);
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.toString(), count + 0);
                 int argumentIndex = 1;
                 for (int index = 0; index < groupTitlesByFile.size(); index++) {
-                    query.Y(argumentIndex, groupTitlesByFile.keyAt(index));
+                    query.bindLong(argumentIndex, groupTitlesByFile.keyAt(index));
                     argumentIndex++;
                 }
                 Cursor cursor = DBUtil.query(this.database, query, false);

@@ -2,7 +2,7 @@ package channel.data;
 
 import entity.Channel;
 
-import app.tvonline.support.i_2;
+import androidx.room.EntityInsertionAdapter;
 import app.tvonline.support.w_2;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -11,9 +11,9 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * Same columns and bindings as ChannelInsertOrIgnoreAdapter, but OR ABORT makes a conflicting row
  * throw. That ends insertAll's loop before database.o().
  */
-public final class ChannelInsertAdapter extends i_2 {
+public final class ChannelInsertAdapter extends EntityInsertionAdapter {
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "INSERT OR ABORT INTO `channels` (`id`,`fileId`,`favorite`,`channelName`,`duration`,`streamURL`,`logoURL`,`groupTitle`,`type`,`dlnaExtras`,`plugin`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?)";
     }
 
@@ -22,11 +22,11 @@ public final class ChannelInsertAdapter extends i_2 {
     }
 
     /**
-     * Binding order must match the column list in c(), or values land in the wrong columns.
+     * Binding order must match the column list in createQuery(), or values land in the wrong columns.
      * favorite is 1 or 0, id 0 becomes NULL through nullif, and null strings become NULL.
      */
     @Override
-    public final void e(SupportSQLiteStatement statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         Channel channel = (Channel) obj;
         statement.bindLong(1, (long) channel.id);
         statement.bindLong(2, (long) channel.fileId);

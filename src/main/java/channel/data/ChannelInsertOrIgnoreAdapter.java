@@ -2,7 +2,7 @@ package channel.data;
 
 import entity.Channel;
 
-import app.tvonline.support.i_2;
+import androidx.room.EntityInsertionAdapter;
 import app.tvonline.support.w_2;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -11,9 +11,9 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * Insert for `channels` that skips a row breaking a constraint, such as a duplicate key, instead
  * of throwing. nullif(?, 0) writes an id of 0 as NULL.
  */
-public final class ChannelInsertOrIgnoreAdapter extends i_2 {
+public final class ChannelInsertOrIgnoreAdapter extends EntityInsertionAdapter {
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "INSERT OR IGNORE INTO `channels` (`id`,`fileId`,`favorite`,`channelName`,`duration`,`streamURL`,`logoURL`,`groupTitle`,`type`,`dlnaExtras`,`plugin`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?)";
     }
 
@@ -22,12 +22,12 @@ public final class ChannelInsertOrIgnoreAdapter extends i_2 {
     }
 
     /**
-     * Eleven parameters in the column order of c(), with no trailing WHERE id as in
+     * Eleven parameters in the column order of createQuery(), with no trailing WHERE id as in
      * ChannelUpdateAdapter. favorite goes in as 1 or 0, the value the favorite==1 queries match.
      * Null strings become NULL.
      */
     @Override
-    public final void e(SupportSQLiteStatement statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         Channel channel = (Channel) obj;
         statement.bindLong(1, (long) channel.id);
         statement.bindLong(2, (long) channel.fileId);

@@ -2,7 +2,7 @@ package channel.data;
 
 import entity.Channel;
 
-import app.tvonline.support.h_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import app.tvonline.support.w_2;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -11,9 +11,9 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * Full-row update of one channel keyed by id. OR ABORT makes a constraint violation throw instead
  * of skipping the row.
  */
-public final class ChannelUpdateAdapter extends h_2<Channel> {
+public final class ChannelUpdateAdapter extends EntityDeletionOrUpdateAdapter<Channel> {
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "UPDATE OR ABORT `channels` SET `id` = ?,`fileId` = ?,`favorite` = ?,`channelName` = ?,`duration` = ?,`streamURL` = ?,`logoURL` = ?,`groupTitle` = ?,`type` = ?,`dlnaExtras` = ?,`plugin` = ? WHERE `id` = ?";
     }
 
@@ -22,11 +22,11 @@ public final class ChannelUpdateAdapter extends h_2<Channel> {
     }
 
     /**
-     * Twelve parameters: 1 to 11 are the new values in the column order of c(), and 12 is the
+     * Twelve parameters: 1 to 11 are the new values in the column order of createQuery(), and 12 is the
      * WHERE id. Both 1 and 12 take channel.id, so the id column is rewritten with its own value
      * and never changes. favorite is stored as 1 or 0, and null strings become NULL.
      */
-    public final void e(SupportSQLiteStatement statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         Channel channel = (Channel) obj;
         statement.bindLong(1, (long) channel.id);
         statement.bindLong(2, (long) channel.fileId);

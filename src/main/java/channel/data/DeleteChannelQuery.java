@@ -1,14 +1,14 @@
 package channel.data;
 
-import app.tvonline.support.b0_2;
+import androidx.room.SharedSQLiteStatement;
 import app.tvonline.support.w_2;
 
 /**
  * Deletes a single channel row. Parameter 1 is the channel id.
  */
-public final class DeleteChannelQuery extends b0_2 {
+public final class DeleteChannelQuery extends SharedSQLiteStatement {
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM channels WHERE id=?";
     }
 

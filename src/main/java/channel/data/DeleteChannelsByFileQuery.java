@@ -1,14 +1,14 @@
 package channel.data;
 
-import app.tvonline.support.b0_2;
+import androidx.room.SharedSQLiteStatement;
 import app.tvonline.support.w_2;
 
 /**
  * Deletes every channel row of one file. Parameter 1 is the fileId.
  */
-public final class DeleteChannelsByFileQuery extends b0_2 {
+public final class DeleteChannelsByFileQuery extends SharedSQLiteStatement {
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM channels WHERE fileId=?";
     }
 

@@ -1,14 +1,14 @@
 package channel.data;
 
-import app.tvonline.support.b0_2;
+import androidx.room.SharedSQLiteStatement;
 import app.tvonline.support.w_2;
 
 /**
  * Deletes one file row by id. Channel rows are not named here.
  */
-public final class DeleteFileQuery extends b0_2 {
+public final class DeleteFileQuery extends SharedSQLiteStatement {
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM files WHERE id=?";
     }
 

@@ -2,7 +2,7 @@ package channel.data;
 
 import entity.FileList;
 
-import app.tvonline.support.i_2;
+import androidx.room.EntityInsertionAdapter;
 import app.tvonline.support.w_2;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -11,9 +11,9 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * Insert for `files`. OR ABORT makes a duplicate key throw instead of replacing the row. nullif(?,
  * 0) writes an id of 0 as NULL instead of as a literal 0.
  */
-public final class FileInsertAdapter extends i_2 {
+public final class FileInsertAdapter extends EntityInsertionAdapter {
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "INSERT OR ABORT INTO `files` (`id`,`title`,`url`,`path`,`insertedOn`,`lastModified`,`version`,`preload`,`idPreload`,`current`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)";
     }
 
@@ -22,12 +22,12 @@ public final class FileInsertAdapter extends i_2 {
     }
 
     /**
-     * Parameters follow the column list in c(): id 1, title to lastModified 2 to 6 (NULL when
+     * Parameters follow the column list in createQuery(): id 1, title to lastModified 2 to 6 (NULL when
      * null), version 7, preload 8, idPreload 9, current 10. Booleans go in as 1 or 0, the values
      * the `preload == 1` and `current == 1` queries look for.
      */
     @Override
-    public final void e(SupportSQLiteStatement statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         FileList fileList = (FileList) obj;
         statement.bindLong(1, (long) fileList.id);
         String title = fileList.title;

@@ -1,14 +1,14 @@
 package channel.data;
 
-import app.tvonline.support.b0_2;
+import androidx.room.SharedSQLiteStatement;
 import app.tvonline.support.w_2;
 
 /**
  * Unconditional UPDATE: one row gets current 1, every other row gets 0.
  */
-public final class SetCurrentFileQuery extends b0_2 {
+public final class SetCurrentFileQuery extends SharedSQLiteStatement {
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "UPDATE files SET current = CASE WHEN id =? then 1 else 0 end";
     }
 

@@ -1,14 +1,14 @@
 package channel.data;
 
-import app.tvonline.support.b0_2;
+import androidx.room.SharedSQLiteStatement;
 import app.tvonline.support.w_2;
 
 /**
  * Sets current on the lowest id only. Other rows are left unchanged.
  */
-public final class SetFirstFileCurrentQuery extends b0_2 {
+public final class SetFirstFileCurrentQuery extends SharedSQLiteStatement {
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "UPDATE files SET current=1 WHERE id = (SELECT min(id) FROM files)";
     }
 

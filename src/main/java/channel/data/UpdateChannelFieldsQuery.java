@@ -1,14 +1,14 @@
 package channel.data;
 
-import app.tvonline.support.b0_2;
+import androidx.room.SharedSQLiteStatement;
 import app.tvonline.support.w_2;
 
 /**
  * Six parameters: the new name, URL and logo, then fileId, then the old name and URL to match.
  */
-public final class UpdateChannelFieldsQuery extends b0_2 {
+public final class UpdateChannelFieldsQuery extends SharedSQLiteStatement {
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "UPDATE channels set channelName=?, streamURL=?, logoURL=? WHERE fileId=? AND (channelName=? OR streamURL=?)";
     }
 

@@ -1,14 +1,14 @@
 package channel.data;
 
-import app.tvonline.support.b0_2;
+import androidx.room.SharedSQLiteStatement;
 import app.tvonline.support.w_2;
 
 /**
  * Parameter 1 is the new title, and parameter 2 is the file id.
  */
-public final class UpdateFileTitleQuery extends b0_2 {
+public final class UpdateFileTitleQuery extends SharedSQLiteStatement {
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "UPDATE files SET title=? WHERE id=?";
     }
 

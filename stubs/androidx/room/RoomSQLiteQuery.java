@@ -1,37 +1,37 @@
-package app.tvonline.support;
+package androidx.room;
 
 import android.database.sqlite.SQLiteProgram;
 
 /**
- * Stand-in: Room's RoomSQLiteQuery: SQL with its bound arguments. f() = acquire, D/s/Y bind NULL,
- * a String and a long at a 1-based index, h() = release.
+ * Stand-in: Room's RoomSQLiteQuery: SQL with its bound arguments. bindNull, bindString and
+ * bindLong bind at a 1-based index; release hands nothing back here.
  */
-public final class y_2 {
+public final class RoomSQLiteQuery {
     public final String sql;
     public final Object[] args;
 
-    public y_2(String sql, Object[] args) {
+    public RoomSQLiteQuery(String sql, Object[] args) {
         this.sql = sql;
         this.args = args;
     }
 
-    public static y_2 f(String sql, int argumentCount) {
-        return new y_2(sql, new Object[argumentCount]);
+    public static RoomSQLiteQuery acquire(String sql, int argumentCount) {
+        return new RoomSQLiteQuery(sql, new Object[argumentCount]);
     }
 
-    public void D(int index) {
+    public void bindNull(int index) {
         args[index - 1] = null;
     }
 
-    public void s(int index, String value) {
+    public void bindString(int index, String value) {
         args[index - 1] = value;
     }
 
-    public void Y(int index, long value) {
+    public void bindLong(int index, long value) {
         args[index - 1] = value;
     }
 
-    public void h() {
+    public void release() {
     }
 
     public void bindTo(SQLiteProgram program) {
