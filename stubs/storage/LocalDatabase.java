@@ -5,7 +5,8 @@ import java.util.Map;
 import java.util.Set;
 
 import app.tvonline.support.w_2;
-import migration.MigrationSpec;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.migration.AutoMigrationSpec;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
@@ -17,7 +18,7 @@ public abstract class LocalDatabase extends w_2 {
     public volatile SupportSQLiteDatabase database;
     public List<Callback> callbacks;
 
-    public void init(DatabaseConfig config) {
+    public void init(DatabaseConfiguration config) {
         openHelper = createOpenHelper(config);
         e = createInvalidationTracker();
     }
@@ -26,13 +27,13 @@ public abstract class LocalDatabase extends w_2 {
         e.init(db);
     }
 
-    public abstract SupportSQLiteOpenHelper createOpenHelper(DatabaseConfig config);
+    public abstract SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config);
 
     public abstract TableInvalidationTracker createInvalidationTracker();
 
     public abstract List getAutoMigrations();
 
-    public abstract Set<Class<? extends MigrationSpec>> getRequiredAutoMigrationSpecs();
+    public abstract Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs();
 
     public abstract Map<Class<?>, List<Class<?>>> getRequiredTypeConverters();
 

@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
-import storage.SchemaOpenCallback;
+import androidx.room.RoomOpenHelper;
 
 /**
  * Stand-in: androidx.sqlite's SupportSQLiteOpenHelper with its framework implementation. Opens
  * the platform database and hands its events to the schema callback.
  */
 public class SupportSQLiteOpenHelper extends SQLiteOpenHelper {
-    public final SchemaOpenCallback callback;
+    public final RoomOpenHelper callback;
 
     public SupportSQLiteOpenHelper(Configuration configuration) {
         super(configuration.context, configuration.name, null, configuration.callback.version);
@@ -41,10 +41,10 @@ public class SupportSQLiteOpenHelper extends SQLiteOpenHelper {
     public static final class Configuration {
         public final Context context;
         public final String name;
-        public final SchemaOpenCallback callback;
+        public final RoomOpenHelper callback;
         public final boolean useNoBackupDirectory;
 
-        public Configuration(Context context, String name, SchemaOpenCallback callback, boolean useNoBackupDirectory) {
+        public Configuration(Context context, String name, RoomOpenHelper callback, boolean useNoBackupDirectory) {
             this.context = context;
             this.name = name;
             this.callback = callback;

@@ -3,7 +3,7 @@ package app.tvonline.support;
 import android.content.Context;
 
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import storage.DatabaseConfig;
+import androidx.room.DatabaseConfiguration;
 import storage.LocalDatabase;
 
 /**
@@ -33,7 +33,7 @@ public final class v_2<T extends LocalDatabase> {
         } catch (ReflectiveOperationException exception) {
             throw new RuntimeException("Cannot create an instance of " + databaseClass.getName() + "_Impl", exception);
         }
-        database.init(new DatabaseConfig(context, name, SupportSQLiteOpenHelper::new));
+        database.init(new DatabaseConfiguration(context, name, SupportSQLiteOpenHelper::new));
         return database;
     }
 }

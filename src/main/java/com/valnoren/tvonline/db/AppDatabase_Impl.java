@@ -15,15 +15,15 @@ import java.util.Objects;
 import java.util.Set;
 
 import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
-import migration.MigrationSpec;
-import migration.SchemaMigration;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 import androidx.room.util.DBUtil;
-import schema.TableSchema;
+import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import storage.DatabaseConfig;
+import androidx.room.DatabaseConfiguration;
 import storage.LocalDatabase;
-import storage.SchemaOpenCallback;
+import androidx.room.RoomOpenHelper;
 import storage.TableInvalidationTracker;
 
 /**
@@ -34,10 +34,10 @@ public final class AppDatabase_Impl extends AppDatabase {
     public volatile ChannelFileDaoImpl _channelDao;
 
     @Override
-    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfig config) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // The first hash string passed here must equal the identity_hash inserted into
         // room_master_table below, or the two fall out of step.
-        SchemaOpenCallback _openCallback = new SchemaOpenCallback(config, new SchemaOpenCallback.Delegate(2) {
+        RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(2) {
             @Override
             public final void createAllTables(SupportSQLiteDatabase _db) {
                 FrameworkSQLiteDatabase platformDb = (FrameworkSQLiteDatabase) _db;
@@ -111,52 +111,52 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override
-            public final SchemaOpenCallback.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+            public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 // Must match the CREATE TABLE for channels exactly. The boolean follows NOT NULL
                 // (true for id, false for channelName), and the fourth argument is 1 only on id,
                 // the primary key.
                 HashMap hashMap = new HashMap(11);
-                hashMap.put("id", new TableSchema.Column("id", "INTEGER", true, 1, null, 1));
-                hashMap.put("fileId", new TableSchema.Column("fileId", "INTEGER", true, 0, null, 1));
-                hashMap.put("favorite", new TableSchema.Column("favorite", "INTEGER", true, 0, null, 1));
-                hashMap.put("channelName", new TableSchema.Column("channelName", "TEXT", false, 0, null, 1));
-                hashMap.put("duration", new TableSchema.Column("duration", "INTEGER", true, 0, null, 1));
-                hashMap.put("streamURL", new TableSchema.Column("streamURL", "TEXT", false, 0, null, 1));
-                hashMap.put("logoURL", new TableSchema.Column("logoURL", "TEXT", false, 0, null, 1));
-                hashMap.put("groupTitle", new TableSchema.Column("groupTitle", "TEXT", false, 0, null, 1));
-                hashMap.put("type", new TableSchema.Column("type", "TEXT", false, 0, null, 1));
-                hashMap.put("dlnaExtras", new TableSchema.Column("dlnaExtras", "TEXT", false, 0, null, 1));
-                hashMap.put("plugin", new TableSchema.Column("plugin", "TEXT", false, 0, null, 1));
+                hashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                hashMap.put("fileId", new TableInfo.Column("fileId", "INTEGER", true, 0, null, 1));
+                hashMap.put("favorite", new TableInfo.Column("favorite", "INTEGER", true, 0, null, 1));
+                hashMap.put("channelName", new TableInfo.Column("channelName", "TEXT", false, 0, null, 1));
+                hashMap.put("duration", new TableInfo.Column("duration", "INTEGER", true, 0, null, 1));
+                hashMap.put("streamURL", new TableInfo.Column("streamURL", "TEXT", false, 0, null, 1));
+                hashMap.put("logoURL", new TableInfo.Column("logoURL", "TEXT", false, 0, null, 1));
+                hashMap.put("groupTitle", new TableInfo.Column("groupTitle", "TEXT", false, 0, null, 1));
+                hashMap.put("type", new TableInfo.Column("type", "TEXT", false, 0, null, 1));
+                hashMap.put("dlnaExtras", new TableInfo.Column("dlnaExtras", "TEXT", false, 0, null, 1));
+                hashMap.put("plugin", new TableInfo.Column("plugin", "TEXT", false, 0, null, 1));
                 HashSet hashSet = new HashSet(1);
                 // Arguments give the delete action before the update action: "CASCADE" then "NO
                 // ACTION", matching ON UPDATE NO ACTION ON DELETE CASCADE above.
-                hashSet.add(new TableSchema.ForeignKey("files", "CASCADE", "NO ACTION", Arrays.asList("fileId"), Arrays.asList("id")));
-                TableSchema _infoChannels = new TableSchema("channels", hashMap, hashSet, new HashSet(0));
+                hashSet.add(new TableInfo.ForeignKey("files", "CASCADE", "NO ACTION", Arrays.asList("fileId"), Arrays.asList("id")));
+                TableInfo _infoChannels = new TableInfo("channels", hashMap, hashSet, new HashSet(0));
                 // Any difference from the live table fails validation, and the message shows both
                 // forms. files is not checked once channels has failed.
-                TableSchema _existingChannels = TableSchema.read(_db, "channels");
+                TableInfo _existingChannels = TableInfo.read(_db, "channels");
                 if (!_infoChannels.equals(_existingChannels)) {
-                    return new SchemaOpenCallback.ValidationResult(false, "channels(com.valnoren.tvonline.data.entities.ChannelItem).\n Expected:\n" + _infoChannels + "\n Found:\n" + _existingChannels);
+                    return new RoomOpenHelper.ValidationResult(false, "channels(com.valnoren.tvonline.data.entities.ChannelItem).\n Expected:\n" + _infoChannels + "\n Found:\n" + _existingChannels);
                 }
                 // Must match the CREATE TABLE for files: every column is NOT NULL, and there are
                 // no foreign keys.
                 HashMap hashMap2 = new HashMap(10);
-                hashMap2.put("id", new TableSchema.Column("id", "INTEGER", true, 1, null, 1));
-                hashMap2.put("title", new TableSchema.Column("title", "TEXT", true, 0, null, 1));
-                hashMap2.put("url", new TableSchema.Column("url", "TEXT", true, 0, null, 1));
-                hashMap2.put("path", new TableSchema.Column("path", "TEXT", true, 0, null, 1));
-                hashMap2.put("insertedOn", new TableSchema.Column("insertedOn", "TEXT", true, 0, null, 1));
-                hashMap2.put("lastModified", new TableSchema.Column("lastModified", "TEXT", true, 0, null, 1));
-                hashMap2.put("version", new TableSchema.Column("version", "INTEGER", true, 0, null, 1));
-                hashMap2.put("preload", new TableSchema.Column("preload", "INTEGER", true, 0, null, 1));
-                hashMap2.put("idPreload", new TableSchema.Column("idPreload", "INTEGER", true, 0, null, 1));
-                hashMap2.put("current", new TableSchema.Column("current", "INTEGER", true, 0, null, 1));
-                TableSchema _infoFiles = new TableSchema("files", hashMap2, new HashSet(0), new HashSet(0));
-                TableSchema _existingFiles = TableSchema.read(_db, "files");
+                hashMap2.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                hashMap2.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+                hashMap2.put("url", new TableInfo.Column("url", "TEXT", true, 0, null, 1));
+                hashMap2.put("path", new TableInfo.Column("path", "TEXT", true, 0, null, 1));
+                hashMap2.put("insertedOn", new TableInfo.Column("insertedOn", "TEXT", true, 0, null, 1));
+                hashMap2.put("lastModified", new TableInfo.Column("lastModified", "TEXT", true, 0, null, 1));
+                hashMap2.put("version", new TableInfo.Column("version", "INTEGER", true, 0, null, 1));
+                hashMap2.put("preload", new TableInfo.Column("preload", "INTEGER", true, 0, null, 1));
+                hashMap2.put("idPreload", new TableInfo.Column("idPreload", "INTEGER", true, 0, null, 1));
+                hashMap2.put("current", new TableInfo.Column("current", "INTEGER", true, 0, null, 1));
+                TableInfo _infoFiles = new TableInfo("files", hashMap2, new HashSet(0), new HashSet(0));
+                TableInfo _existingFiles = TableInfo.read(_db, "files");
                 if (!_infoFiles.equals(_existingFiles)) {
-                    return new SchemaOpenCallback.ValidationResult(false, "files(com.valnoren.tvonline.data.entities.IpTvFile).\n Expected:\n" + _infoFiles + "\n Found:\n" + _existingFiles);
+                    return new RoomOpenHelper.ValidationResult(false, "files(com.valnoren.tvonline.data.entities.IpTvFile).\n Expected:\n" + _infoFiles + "\n Found:\n" + _existingFiles);
                 }
-                return new SchemaOpenCallback.ValidationResult(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "1c4217c8ae070697b22fe282dd6a97ce", "244416fc4b0f266971f82c938bc34b37");
         Context context = config.context;
@@ -165,7 +165,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
         SupportSQLiteOpenHelper.Configuration sqliteConfig = new SupportSQLiteOpenHelper.Configuration(context, config.name, _openCallback, false);
-        return config.openHelperFactory.create(sqliteConfig);
+        return config.sqliteOpenHelperFactory.create(sqliteConfig);
     }
 
     @Override
@@ -179,11 +179,11 @@ public final class AppDatabase_Impl extends AppDatabase {
     @Override
     public final List getAutoMigrations() {
         // No automatic migrations are defined, and none needs a spec.
-        return Arrays.asList(new SchemaMigration[0]);
+        return Arrays.asList(new Migration[0]);
     }
 
     @Override
-    public final Set<Class<? extends MigrationSpec>> getRequiredAutoMigrationSpecs() {
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 

@@ -1,4 +1,4 @@
-package storage;
+package androidx.room;
 
 import android.database.Cursor;
 
@@ -8,13 +8,13 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
  * Stand-in: Room's RoomOpenHelper. Creates the tables of a new database; on every open checks the
  * identity hash and the schema, then runs the database's onOpen.
  */
-public class SchemaOpenCallback {
+public class RoomOpenHelper {
     public final int version;
     public final Delegate delegate;
     public final String identityHash;
     public final String legacyHash;
 
-    public SchemaOpenCallback(DatabaseConfig config, Delegate delegate, String identityHash, String legacyHash) {
+    public RoomOpenHelper(DatabaseConfiguration config, Delegate delegate, String identityHash, String legacyHash) {
         this.version = delegate.version;
         this.delegate = delegate;
         this.identityHash = identityHash;

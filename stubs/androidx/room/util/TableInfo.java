@@ -1,4 +1,4 @@
-package schema;
+package androidx.room.util;
 
 import android.database.Cursor;
 
@@ -17,20 +17,20 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
  * SQLite reports them; two are equal when both agree. Indices are compared only when both sides
  * have them.
  */
-public final class TableSchema {
+public final class TableInfo {
     public final String name;
     public final Map<String, Column> columns;
     public final Set<ForeignKey> foreignKeys;
     public final Set<?> indices;
 
-    public TableSchema(String name, Map<String, Column> columns, Set<ForeignKey> foreignKeys, Set<?> indices) {
+    public TableInfo(String name, Map<String, Column> columns, Set<ForeignKey> foreignKeys, Set<?> indices) {
         this.name = name;
         this.columns = columns;
         this.foreignKeys = foreignKeys;
         this.indices = indices;
     }
 
-    public static TableSchema read(SupportSQLiteDatabase db, String table) {
+    public static TableInfo read(SupportSQLiteDatabase db, String table) {
         Map<String, Column> columns = new HashMap<>();
         try (Cursor cursor = db.query("PRAGMA table_info(`" + table + "`)")) {
             while (cursor.moveToNext()) {
@@ -53,15 +53,15 @@ public final class TableSchema {
                 key.referenceColumnNames.add(cursor.getString(cursor.getColumnIndexOrThrow("to")));
             }
         }
-        return new TableSchema(table, columns, new HashSet<>(keys.values()), null);
+        return new TableInfo(table, columns, new HashSet<>(keys.values()), null);
     }
 
     @Override
     public boolean equals(Object other) {
-        if (!(other instanceof TableSchema)) {
+        if (!(other instanceof TableInfo)) {
             return false;
         }
-        TableSchema schema = (TableSchema) other;
+        TableInfo schema = (TableInfo) other;
         return name.equals(schema.name) && columns.equals(schema.columns) && foreignKeys.equals(schema.foreignKeys)
                 && (indices == null || schema.indices == null || indices.equals(schema.indices));
     }

@@ -1,5 +1,0 @@
-package migration;
-
-/** Stand-in: Room's AutoMigrationSpec; the app defines none. */
-public interface MigrationSpec {
-}

@@ -1,5 +1,0 @@
-package migration;
-
-/** Stand-in: Room's Migration; the app defines none. */
-public abstract class SchemaMigration {
-}
