@@ -1,7 +1,7 @@
 package i8
 
 import android.os.CancellationSignal
-import app.tvonline.support.w_2
+import androidx.room.RoomDatabase
 import java.util.concurrent.Callable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -9,9 +9,9 @@ import kotlinx.coroutines.withContext
 /** Stand-in: Room's CoroutinesRoom; e() runs a write, c() a read, each off the caller's thread. */
 object ua0 {
     @JvmStatic
-    suspend fun <R> e(database: w_2, callable: Callable<R>): R = withContext(Dispatchers.IO) { callable.call() }
+    suspend fun <R> e(database: RoomDatabase, callable: Callable<R>): R = withContext(Dispatchers.IO) { callable.call() }
 
     @JvmStatic
-    suspend fun <R> c(database: w_2, signal: CancellationSignal, callable: Callable<R>): R =
+    suspend fun <R> c(database: RoomDatabase, signal: CancellationSignal, callable: Callable<R>): R =
         withContext(Dispatchers.IO) { callable.call() }
 }

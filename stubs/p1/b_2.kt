@@ -2,10 +2,10 @@ package p1
 
 import android.database.Cursor
 import androidx.paging.PagingState
+import androidx.room.InvalidationTracker
+import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import app.paging.m_2
-import app.tvonline.support.n_2
-import app.tvonline.support.w_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,14 +14,14 @@ import kotlinx.coroutines.withContext
  * with LIMIT and OFFSET, keyed by position, and is invalidated when one of its tables changes.
  * e() turns the rows of a page into items.
  */
-abstract class b_2<T : Any>(private val database: w_2, private val query: RoomSQLiteQuery, vararg tables: String) : m_2<T>() {
-    private val observer = object : n_2.Observer(*tables) {
+abstract class b_2<T : Any>(private val database: RoomDatabase, private val query: RoomSQLiteQuery, vararg tables: String) : m_2<T>() {
+    private val observer = object : InvalidationTracker.Observer(*tables) {
         override fun onInvalidated(tables: Set<String>) = invalidate()
     }
 
     init {
-        database.e.addObserver(observer)
-        registerInvalidatedCallback { database.e.removeObserver(observer) }
+        database.invalidationTracker.addObserver(observer)
+        registerInvalidatedCallback { database.invalidationTracker.removeObserver(observer) }
     }
 
     abstract fun e(cursor: Cursor): List<T>

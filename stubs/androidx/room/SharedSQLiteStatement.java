@@ -2,16 +2,14 @@ package androidx.room;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.tvonline.support.w_2;
-
 /**
  * Stand-in: Room's SharedSQLiteStatement: createQuery() is the SQL, acquire() compiles it on the
  * database, release() hands the statement back.
  */
 public abstract class SharedSQLiteStatement {
-    public final w_2 database;
+    public final RoomDatabase database;
 
-    public SharedSQLiteStatement(w_2 database) {
+    public SharedSQLiteStatement(RoomDatabase database) {
         this.database = database;
     }
 

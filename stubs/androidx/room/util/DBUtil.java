@@ -2,13 +2,12 @@ package androidx.room.util;
 
 import android.database.Cursor;
 
+import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import app.tvonline.support.w_2;
 
 /**
  * Stand-in: Room's DBUtil; query runs a query on the database, dropFtsSyncTriggers drops the
@@ -18,7 +17,7 @@ public final class DBUtil {
     private DBUtil() {
     }
 
-    public static Cursor query(w_2 database, RoomSQLiteQuery query, boolean maybeCopy) {
+    public static Cursor query(RoomDatabase database, RoomSQLiteQuery query, boolean maybeCopy) {
         return database.query(query);
     }
 

@@ -37,7 +37,7 @@ import la.n_2;
 import la.r_2;
 import la.w_2;
 
-import app.tvonline.support.v_2;
+import androidx.room.Room;
 
 import p8.r4_2;
 
@@ -198,7 +198,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
           }
         case 6: // database
           // Database file name is "db".
-          return (T) v_2.a(ld.a_2.a(singletonCImpl.applicationContextModule), AppDatabase.class, "db").b();
+          return (T) Room.databaseBuilder(ld.a_2.a(singletonCImpl.applicationContextModule), AppDatabase.class, "db").build();
         default:
           throw new AssertionError(id);
       }

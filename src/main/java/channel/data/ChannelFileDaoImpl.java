@@ -20,7 +20,7 @@ import app.paging.v0_2;
 
 import app.iptv.result.IpTvSource;
 
-import app.tvonline.support.w_2;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
 import androidx.room.util.CursorUtil;
@@ -42,13 +42,14 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Data access for the `files` and `channels` tables. Every write keeps one order: c(), the
- * statement work, o(), then k() in a finally block. o() is reached only when each step before it
- * returned without throwing, while k() runs on every path. One-shot reads go through ua0.c, and
+ * Data access for the `files` and `channels` tables. Every write keeps one order:
+ * beginTransaction(), the statement work, setTransactionSuccessful(), then endTransaction() in a
+ * finally block. setTransactionSuccessful() is reached only when each step before it returned
+ * without throwing, while endTransaction() runs on every path. One-shot reads go through ua0.c, and
  * the two LiveData reads re-run when their tables change.
  */
 public final class ChannelFileDaoImpl implements ChannelDao {
-    public final w_2 database;
+    public final RoomDatabase database;
     public final ChannelInsertOrIgnoreAdapter channelInsertOrIgnoreAdapter;
     public final ChannelInsertAdapter channelInsertAdapter;
     public final FileInsertAdapter fileInsertAdapter;
@@ -65,7 +66,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
      * Every statement holder is built here from the same database, so one DAO instance holds
      * exactly one of each and every method call goes through that same holder.
      */
-    public ChannelFileDaoImpl(w_2 database) {
+    public ChannelFileDaoImpl(RoomDatabase database) {
         this.database = database;
         this.channelInsertOrIgnoreAdapter = new ChannelInsertOrIgnoreAdapter(database);
         this.channelInsertAdapter = new ChannelInsertAdapter(database);
@@ -83,15 +84,15 @@ public final class ChannelFileDaoImpl implements ChannelDao {
 
     /**
      * Uses the OR IGNORE adapter, so a channel that breaks a constraint such as a duplicate key is
-     * skipped instead of throwing. The Long comes from executeInsert() on that statement. It is read inside
-     * the inner try, before release(statement) runs in the inner finally.
+     * skipped instead of throwing. The Long comes from executeInsert() on that statement. It is
+     * read inside the inner try, before release(statement) runs in the inner finally.
      */
     @Override
     public final Object insert(final Channel channel, Continuation<? super Long> continuation) {
         return ua0.e(this.database, new Callable<Long>() {
             @Override
             public Long call() throws Exception {
-                ChannelFileDaoImpl.this.database.c();
+                ChannelFileDaoImpl.this.database.beginTransaction();
                 try {
                     ChannelInsertOrIgnoreAdapter channelInsertOrIgnoreAdapter = ChannelFileDaoImpl.this.channelInsertOrIgnoreAdapter;
                     SupportSQLiteStatement statement = channelInsertOrIgnoreAdapter.acquire();
@@ -102,10 +103,10 @@ public final class ChannelFileDaoImpl implements ChannelDao {
                     } finally {
                         channelInsertOrIgnoreAdapter.release(statement);
                     }
-                    ChannelFileDaoImpl.this.database.o();
+                    ChannelFileDaoImpl.this.database.setTransactionSuccessful();
                     return rowId;
                 } finally {
-                    ChannelFileDaoImpl.this.database.k();
+                    ChannelFileDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
@@ -113,16 +114,16 @@ public final class ChannelFileDaoImpl implements ChannelDao {
 
     /**
      * Uses the OR ABORT adapter, unlike insert. A conflicting channel throws, leaves the loop and
-     * skips database.o() for the whole list. One statement is bound and run once per channel, and
-     * the result has one entry per channel in input order. An empty list gives an empty result and
-     * still reaches o().
+     * skips database.setTransactionSuccessful() for the whole list. One statement is bound and run
+     * once per channel, and the result has one entry per channel in input order. An empty list
+     * gives an empty result and still reaches setTransactionSuccessful().
      */
     @Override
     public final Object insertAll(final List<Channel> channels, Continuation<? super List<Long>> continuation) {
         return ua0.e(this.database, new Callable<List<Long>>() {
             @Override
             public List<Long> call() throws Exception {
-                ChannelFileDaoImpl.this.database.c();
+                ChannelFileDaoImpl.this.database.beginTransaction();
                 try {
                     ChannelInsertAdapter channelInsertAdapter = ChannelFileDaoImpl.this.channelInsertAdapter;
                     SupportSQLiteStatement statement = channelInsertAdapter.acquire();
@@ -140,10 +141,10 @@ public final class ChannelFileDaoImpl implements ChannelDao {
                     } finally {
                         channelInsertAdapter.release(statement);
                     }
-                    ChannelFileDaoImpl.this.database.o();
+                    ChannelFileDaoImpl.this.database.setTransactionSuccessful();
                     return rowIds;
                 } finally {
-                    ChannelFileDaoImpl.this.database.k();
+                    ChannelFileDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
@@ -152,14 +153,14 @@ public final class ChannelFileDaoImpl implements ChannelDao {
     /**
      * Adds one file row. An id of 0 is sent as NULL through nullif, so a new FileList carries id
      * 0. Any other id is written as given, and a clash on it aborts with an exception before
-     * database.o().
+     * database.setTransactionSuccessful().
      */
     @Override
     public final Object insertList(final FileList fileList, Continuation<? super Long> continuation) {
         return ua0.e(this.database, new Callable<Long>() {
             @Override
             public Long call() throws Exception {
-                ChannelFileDaoImpl.this.database.c();
+                ChannelFileDaoImpl.this.database.beginTransaction();
                 try {
                     FileInsertAdapter fileInsertAdapter = ChannelFileDaoImpl.this.fileInsertAdapter;
                     SupportSQLiteStatement statement = fileInsertAdapter.acquire();
@@ -170,10 +171,10 @@ public final class ChannelFileDaoImpl implements ChannelDao {
                     } finally {
                         fileInsertAdapter.release(statement);
                     }
-                    ChannelFileDaoImpl.this.database.o();
+                    ChannelFileDaoImpl.this.database.setTransactionSuccessful();
                     return rowId;
                 } finally {
-                    ChannelFileDaoImpl.this.database.k();
+                    ChannelFileDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
@@ -188,18 +189,19 @@ public final class ChannelFileDaoImpl implements ChannelDao {
         return ua0.e(this.database, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                // The statement is bound before c(). release(statement) comes after k() in the finally,
-                // so it is handed back even when executeUpdateDelete() throws. The other single-statement writes
-                // below keep the same order.
+                // The statement is bound before beginTransaction(). release(statement) comes after
+                // endTransaction() in the finally, so it is handed back even when
+                // executeUpdateDelete() throws. The other single-statement writes below keep the
+                // same order.
                 SupportSQLiteStatement statement = ChannelFileDaoImpl.this.setCurrentFileStatement.acquire();
                 statement.bindLong(1, (long) id);
-                ChannelFileDaoImpl.this.database.c();
+                ChannelFileDaoImpl.this.database.beginTransaction();
                 try {
                     statement.executeUpdateDelete();
-                    ChannelFileDaoImpl.this.database.o();
+                    ChannelFileDaoImpl.this.database.setTransactionSuccessful();
                     return l_2.a;
                 } finally {
-                    ChannelFileDaoImpl.this.database.k();
+                    ChannelFileDaoImpl.this.database.endTransaction();
                     ChannelFileDaoImpl.this.setCurrentFileStatement.release(statement);
                 }
             }
@@ -217,13 +219,13 @@ public final class ChannelFileDaoImpl implements ChannelDao {
             public Unit call() throws Exception {
                 SupportSQLiteStatement statement = ChannelFileDaoImpl.this.deleteFileStatement.acquire();
                 statement.bindLong(1, (long) id);
-                ChannelFileDaoImpl.this.database.c();
+                ChannelFileDaoImpl.this.database.beginTransaction();
                 try {
                     statement.executeUpdateDelete();
-                    ChannelFileDaoImpl.this.database.o();
+                    ChannelFileDaoImpl.this.database.setTransactionSuccessful();
                     return l_2.a;
                 } finally {
-                    ChannelFileDaoImpl.this.database.k();
+                    ChannelFileDaoImpl.this.database.endTransaction();
                     ChannelFileDaoImpl.this.deleteFileStatement.release(statement);
                 }
             }
@@ -240,13 +242,13 @@ public final class ChannelFileDaoImpl implements ChannelDao {
             public Unit call() throws Exception {
                 SupportSQLiteStatement statement = ChannelFileDaoImpl.this.deleteChannelsByFileStatement.acquire();
                 statement.bindLong(1, (long) fileId);
-                ChannelFileDaoImpl.this.database.c();
+                ChannelFileDaoImpl.this.database.beginTransaction();
                 try {
                     statement.executeUpdateDelete();
-                    ChannelFileDaoImpl.this.database.o();
+                    ChannelFileDaoImpl.this.database.setTransactionSuccessful();
                     return l_2.a;
                 } finally {
-                    ChannelFileDaoImpl.this.database.k();
+                    ChannelFileDaoImpl.this.database.endTransaction();
                     ChannelFileDaoImpl.this.deleteChannelsByFileStatement.release(statement);
                 }
             }
@@ -263,13 +265,13 @@ public final class ChannelFileDaoImpl implements ChannelDao {
             @Override
             public Unit call() throws Exception {
                 SupportSQLiteStatement statement = ChannelFileDaoImpl.this.setFirstFileCurrentStatement.acquire();
-                ChannelFileDaoImpl.this.database.c();
+                ChannelFileDaoImpl.this.database.beginTransaction();
                 try {
                     statement.executeUpdateDelete();
-                    ChannelFileDaoImpl.this.database.o();
+                    ChannelFileDaoImpl.this.database.setTransactionSuccessful();
                     return l_2.a;
                 } finally {
-                    ChannelFileDaoImpl.this.database.k();
+                    ChannelFileDaoImpl.this.database.endTransaction();
                     ChannelFileDaoImpl.this.setFirstFileCurrentStatement.release(statement);
                 }
             }
@@ -292,13 +294,13 @@ public final class ChannelFileDaoImpl implements ChannelDao {
                     statement.bindString(1, title);
                 }
                 statement.bindLong(2, (long) id);
-                ChannelFileDaoImpl.this.database.c();
+                ChannelFileDaoImpl.this.database.beginTransaction();
                 try {
                     statement.executeUpdateDelete();
-                    ChannelFileDaoImpl.this.database.o();
+                    ChannelFileDaoImpl.this.database.setTransactionSuccessful();
                     return l_2.a;
                 } finally {
-                    ChannelFileDaoImpl.this.database.k();
+                    ChannelFileDaoImpl.this.database.endTransaction();
                     ChannelFileDaoImpl.this.updateFileTitleStatement.release(statement);
                 }
             }
@@ -342,7 +344,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
         return ua0.e(this.database, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                ChannelFileDaoImpl.this.database.c();
+                ChannelFileDaoImpl.this.database.beginTransaction();
                 try {
                     ChannelUpdateAdapter channelUpdateAdapter = ChannelFileDaoImpl.this.channelUpdateAdapter;
                     SupportSQLiteStatement statement = channelUpdateAdapter.acquire();
@@ -352,10 +354,10 @@ public final class ChannelFileDaoImpl implements ChannelDao {
                     } finally {
                         channelUpdateAdapter.release(statement);
                     }
-                    ChannelFileDaoImpl.this.database.o();
+                    ChannelFileDaoImpl.this.database.setTransactionSuccessful();
                     return l_2.a;
                 } finally {
-                    ChannelFileDaoImpl.this.database.k();
+                    ChannelFileDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
@@ -371,11 +373,11 @@ public final class ChannelFileDaoImpl implements ChannelDao {
         // Only the first matching row is turned into the result. If several files have current =
         // 1, the rest are ignored.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM files WHERE current == 1 ", 0);
-        return this.database.e.c(new String[]{"channels", "files"}, true, new Callable<IpTvSource>() {
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"channels", "files"}, true, new Callable<IpTvSource>() {
             @Override
             public IpTvSource call() throws Exception {
                 IpTvSource ipTvSource;
-                ChannelFileDaoImpl.this.database.c();
+                ChannelFileDaoImpl.this.database.beginTransaction();
                 try {
                     Cursor cursor = DBUtil.query(ChannelFileDaoImpl.this.database, query, true);
                     try {
@@ -443,12 +445,12 @@ public final class ChannelFileDaoImpl implements ChannelDao {
                         } else {
                             ipTvSource = null;
                         }
-                        ChannelFileDaoImpl.this.database.o();
+                        ChannelFileDaoImpl.this.database.setTransactionSuccessful();
                     } finally {
                         cursor.close();
                     }
                 } finally {
-                    ChannelFileDaoImpl.this.database.k();
+                    ChannelFileDaoImpl.this.database.endTransaction();
                 }
                 return ipTvSource;
             }
@@ -534,7 +536,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
     @Override
     public final LiveData<List<FileListItem>> observeLists() {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT pl.id, pl.current, pl.title, pl.lastModified, pl.insertedOn, pl.path, pl.url, pl.version, pl.preload, pl.idPreload, count(distinct ch.id) as count FROM files pl JOIN channels ch ON ch.fileId==pl.id GROUP BY pl.id", 0);
-        return this.database.e.c(new String[]{"files", "channels"}, false, new Callable<List<FileListItem>>() {
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"files", "channels"}, false, new Callable<List<FileListItem>>() {
             @Override
             public List<FileListItem> call() throws Exception {
                 FileList fileList;
@@ -995,13 +997,13 @@ public final class ChannelFileDaoImpl implements ChannelDao {
             public Unit call() throws Exception {
                 SupportSQLiteStatement statement = ChannelFileDaoImpl.this.deleteChannelStatement.acquire();
                 statement.bindLong(1, (long) id);
-                ChannelFileDaoImpl.this.database.c();
+                ChannelFileDaoImpl.this.database.beginTransaction();
                 try {
                     statement.executeUpdateDelete();
-                    ChannelFileDaoImpl.this.database.o();
+                    ChannelFileDaoImpl.this.database.setTransactionSuccessful();
                     return l_2.a;
                 } finally {
-                    ChannelFileDaoImpl.this.database.k();
+                    ChannelFileDaoImpl.this.database.endTransaction();
                     ChannelFileDaoImpl.this.deleteChannelStatement.release(statement);
                 }
             }
@@ -1047,13 +1049,13 @@ public final class ChannelFileDaoImpl implements ChannelDao {
                 } else {
                     statement.bindString(6, streamUrl);
                 }
-                ChannelFileDaoImpl.this.database.c();
+                ChannelFileDaoImpl.this.database.beginTransaction();
                 try {
                     statement.executeUpdateDelete();
-                    ChannelFileDaoImpl.this.database.o();
+                    ChannelFileDaoImpl.this.database.setTransactionSuccessful();
                     return l_2.a;
                 } finally {
-                    ChannelFileDaoImpl.this.database.k();
+                    ChannelFileDaoImpl.this.database.endTransaction();
                     ChannelFileDaoImpl.this.updateChannelFieldsStatement.release(statement);
                 }
             }

@@ -3,13 +3,13 @@ package channel.data;
 import entity.Channel;
 
 import androidx.room.EntityInsertionAdapter;
-import app.tvonline.support.w_2;
+import androidx.room.RoomDatabase;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Same columns and bindings as ChannelInsertOrIgnoreAdapter, but OR ABORT makes a conflicting row
- * throw. That ends insertAll's loop before database.o().
+ * throw. That ends insertAll's loop before database.setTransactionSuccessful().
  */
 public final class ChannelInsertAdapter extends EntityInsertionAdapter {
     @Override
@@ -17,7 +17,7 @@ public final class ChannelInsertAdapter extends EntityInsertionAdapter {
         return "INSERT OR ABORT INTO `channels` (`id`,`fileId`,`favorite`,`channelName`,`duration`,`streamURL`,`logoURL`,`groupTitle`,`type`,`dlnaExtras`,`plugin`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?)";
     }
 
-    public ChannelInsertAdapter(w_2 database) {
+    public ChannelInsertAdapter(RoomDatabase database) {
         super(database);
     }
 

@@ -3,7 +3,7 @@ package channel.data;
 import entity.Channel;
 
 import androidx.room.EntityInsertionAdapter;
-import app.tvonline.support.w_2;
+import androidx.room.RoomDatabase;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -17,7 +17,7 @@ public final class ChannelInsertOrIgnoreAdapter extends EntityInsertionAdapter {
         return "INSERT OR IGNORE INTO `channels` (`id`,`fileId`,`favorite`,`channelName`,`duration`,`streamURL`,`logoURL`,`groupTitle`,`type`,`dlnaExtras`,`plugin`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?)";
     }
 
-    public ChannelInsertOrIgnoreAdapter(w_2 database) {
+    public ChannelInsertOrIgnoreAdapter(RoomDatabase database) {
         super(database);
     }
 

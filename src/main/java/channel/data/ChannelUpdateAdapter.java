@@ -3,7 +3,7 @@ package channel.data;
 import entity.Channel;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
-import app.tvonline.support.w_2;
+import androidx.room.RoomDatabase;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -17,7 +17,7 @@ public final class ChannelUpdateAdapter extends EntityDeletionOrUpdateAdapter<Ch
         return "UPDATE OR ABORT `channels` SET `id` = ?,`fileId` = ?,`favorite` = ?,`channelName` = ?,`duration` = ?,`streamURL` = ?,`logoURL` = ?,`groupTitle` = ?,`type` = ?,`dlnaExtras` = ?,`plugin` = ? WHERE `id` = ?";
     }
 
-    public ChannelUpdateAdapter(w_2 database) {
+    public ChannelUpdateAdapter(RoomDatabase database) {
         super(database);
     }
 

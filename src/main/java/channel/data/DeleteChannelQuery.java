@@ -1,7 +1,7 @@
 package channel.data;
 
 import androidx.room.SharedSQLiteStatement;
-import app.tvonline.support.w_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Deletes a single channel row. Parameter 1 is the channel id.
@@ -12,7 +12,7 @@ public final class DeleteChannelQuery extends SharedSQLiteStatement {
         return "DELETE FROM channels WHERE id=?";
     }
 
-    public DeleteChannelQuery(w_2 database) {
+    public DeleteChannelQuery(RoomDatabase database) {
         super(database);
     }
 }

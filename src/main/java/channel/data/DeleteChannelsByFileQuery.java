@@ -1,7 +1,7 @@
 package channel.data;
 
 import androidx.room.SharedSQLiteStatement;
-import app.tvonline.support.w_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Deletes every channel row of one file. Parameter 1 is the fileId.
@@ -12,7 +12,7 @@ public final class DeleteChannelsByFileQuery extends SharedSQLiteStatement {
         return "DELETE FROM channels WHERE fileId=?";
     }
 
-    public DeleteChannelsByFileQuery(w_2 database) {
+    public DeleteChannelsByFileQuery(RoomDatabase database) {
         super(database);
     }
 }

@@ -1,7 +1,7 @@
 package channel.data;
 
 import androidx.room.SharedSQLiteStatement;
-import app.tvonline.support.w_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Deletes one file row by id. Channel rows are not named here.
@@ -12,7 +12,7 @@ public final class DeleteFileQuery extends SharedSQLiteStatement {
         return "DELETE FROM files WHERE id=?";
     }
 
-    public DeleteFileQuery(w_2 database) {
+    public DeleteFileQuery(RoomDatabase database) {
         super(database);
     }
 }

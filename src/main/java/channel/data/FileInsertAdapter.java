@@ -3,7 +3,7 @@ package channel.data;
 import entity.FileList;
 
 import androidx.room.EntityInsertionAdapter;
-import app.tvonline.support.w_2;
+import androidx.room.RoomDatabase;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -17,7 +17,7 @@ public final class FileInsertAdapter extends EntityInsertionAdapter {
         return "INSERT OR ABORT INTO `files` (`id`,`title`,`url`,`path`,`insertedOn`,`lastModified`,`version`,`preload`,`idPreload`,`current`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)";
     }
 
-    public FileInsertAdapter(w_2 database) {
+    public FileInsertAdapter(RoomDatabase database) {
         super(database);
     }
 

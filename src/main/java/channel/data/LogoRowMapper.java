@@ -7,9 +7,9 @@ import java.util.List;
 
 import entity.Channel;
 
-import androidx.room.util.CursorUtil;
-import app.tvonline.support.w_2;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 /**
  * Maps each cursor row to one Channel. The result list is sized from the cursor's row count, so an
@@ -52,7 +52,7 @@ public final class LogoRowMapper extends p1.b_2<Channel> {
         return result;
     }
 
-    public LogoRowMapper(w_2 db, RoomSQLiteQuery supportQuery, String... tableNames) {
+    public LogoRowMapper(RoomDatabase db, RoomSQLiteQuery supportQuery, String... tableNames) {
         super(db, supportQuery, tableNames);
     }
 }

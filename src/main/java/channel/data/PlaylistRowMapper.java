@@ -8,9 +8,9 @@ import java.util.List;
 import entity.FileList;
 import entity.FileListItem;
 
-import androidx.room.util.CursorUtil;
-import app.tvonline.support.w_2;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 /**
  * Turns each cursor row into a FileListItem holding a FileList and the row's count column.
@@ -61,7 +61,7 @@ public final class PlaylistRowMapper extends p1.b_2<FileListItem> {
         return result;
     }
 
-    public PlaylistRowMapper(w_2 db, RoomSQLiteQuery supportQuery, String... tableNames) {
+    public PlaylistRowMapper(RoomDatabase db, RoomSQLiteQuery supportQuery, String... tableNames) {
         super(db, supportQuery, tableNames);
     }
 }

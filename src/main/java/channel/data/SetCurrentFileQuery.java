@@ -1,7 +1,7 @@
 package channel.data;
 
 import androidx.room.SharedSQLiteStatement;
-import app.tvonline.support.w_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Unconditional UPDATE: one row gets current 1, every other row gets 0.
@@ -12,7 +12,7 @@ public final class SetCurrentFileQuery extends SharedSQLiteStatement {
         return "UPDATE files SET current = CASE WHEN id =? then 1 else 0 end";
     }
 
-    public SetCurrentFileQuery(w_2 database) {
+    public SetCurrentFileQuery(RoomDatabase database) {
         super(database);
     }
 }

@@ -1,7 +1,7 @@
 package channel.data;
 
 import androidx.room.SharedSQLiteStatement;
-import app.tvonline.support.w_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Sets current on the lowest id only. Other rows are left unchanged.
@@ -12,7 +12,7 @@ public final class SetFirstFileCurrentQuery extends SharedSQLiteStatement {
         return "UPDATE files SET current=1 WHERE id = (SELECT min(id) FROM files)";
     }
 
-    public SetFirstFileCurrentQuery(w_2 database) {
+    public SetFirstFileCurrentQuery(RoomDatabase database) {
         super(database);
     }
 }

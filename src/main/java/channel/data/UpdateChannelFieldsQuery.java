@@ -1,7 +1,7 @@
 package channel.data;
 
 import androidx.room.SharedSQLiteStatement;
-import app.tvonline.support.w_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Six parameters: the new name, URL and logo, then fileId, then the old name and URL to match.
@@ -12,7 +12,7 @@ public final class UpdateChannelFieldsQuery extends SharedSQLiteStatement {
         return "UPDATE channels set channelName=?, streamURL=?, logoURL=? WHERE fileId=? AND (channelName=? OR streamURL=?)";
     }
 
-    public UpdateChannelFieldsQuery(w_2 database) {
+    public UpdateChannelFieldsQuery(RoomDatabase database) {
         super(database);
     }
 }

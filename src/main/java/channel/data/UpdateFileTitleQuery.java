@@ -1,7 +1,7 @@
 package channel.data;
 
 import androidx.room.SharedSQLiteStatement;
-import app.tvonline.support.w_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Parameter 1 is the new title, and parameter 2 is the file id.
@@ -12,7 +12,7 @@ public final class UpdateFileTitleQuery extends SharedSQLiteStatement {
         return "UPDATE files SET title=? WHERE id=?";
     }
 
-    public UpdateFileTitleQuery(w_2 database) {
+    public UpdateFileTitleQuery(RoomDatabase database) {
         super(database);
     }
 }

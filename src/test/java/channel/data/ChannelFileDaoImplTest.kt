@@ -3,8 +3,8 @@ package channel.data
 import android.database.sqlite.SQLiteConstraintException
 import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.collection.LongSparseArray
+import androidx.room.Room
 import app.iptv.result.IpTvSource
-import app.tvonline.support.v_2
 import channel.data.TestDatabase.channel
 import channel.data.TestDatabase.file
 import com.valnoren.tvonline.db.AppDatabase
@@ -52,7 +52,7 @@ class ChannelFileDaoImplTest {
         runBlocking { dao.getAll() }
         database.getDatabase().execSQL("ALTER TABLE files ADD COLUMN extra TEXT")
         database.openHelper.close()
-        val reopened = v_2.a(RuntimeEnvironment.getApplication(), AppDatabase::class.java, "db").b()
+        val reopened = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java, "db").build()
         val error = assertThrows(IllegalStateException::class.java) { runBlocking { reopened.channelDao.getAll() } }
         assertTrue(error.message!!.contains("files(com.valnoren.tvonline.data.entities.IpTvFile)"))
     }

@@ -2,7 +2,7 @@ package channel.data
 
 import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.arch.core.executor.TaskExecutor
-import app.tvonline.support.v_2
+import androidx.room.Room
 import com.valnoren.tvonline.db.AppDatabase
 import entity.Channel
 import entity.FileList
@@ -16,7 +16,7 @@ object TestDatabase {
             override fun postToMainThread(runnable: Runnable) = runnable.run()
             override fun isMainThread() = true
         })
-        return v_2.a(RuntimeEnvironment.getApplication(), AppDatabase::class.java, "db").b()
+        return Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java, "db").build()
     }
 
     fun file(title: String, preload: Boolean = false) =

@@ -8,6 +8,8 @@ import android.content.pm.PackageManager;
 import android.graphics.SurfaceTexture;
 import android.view.Surface;
 
+import androidx.room.InvalidationTracker;
+
 import com.valnoren.tvonline.ui.player.PlayerActivity;
 
 import java.lang.ref.WeakReference;
@@ -111,15 +113,15 @@ public final class DeferredTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                n_2 tracker = (n_2) this.target;
+                InvalidationTracker tracker = (InvalidationTracker) this.target;
                 // Locks are taken tracker first, then observedTables. Other code holding both must
                 // use the same order.
                 synchronized (tracker) {
-                    tracker.f = false;
-                    n_2.b_2 observedTables = tracker.h;
+                    tracker.initialized = false;
+                    InvalidationTracker.ObservedTableTracker observedTables = tracker.observedTableTracker;
                     synchronized (observedTables) {
-                        Arrays.fill(observedTables.b, false);
-                        observedTables.d = true;
+                        Arrays.fill(observedTables.triggerStates, false);
+                        observedTables.needsSync = true;
                     }
                     return;
                 }

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
 
+import androidx.room.RoomDatabase;
+
 import com.valnoren.tvonline.R;
 
 import da.j0_2;
@@ -267,7 +269,7 @@ public final class SplitSessionState implements u4_2, cu1, yo0, q0_2 {
         owner.a.execute(new h7.o_2(callback, 3));
     }
 
-    public SplitSessionState(w_2 source) {
+    public SplitSessionState(RoomDatabase source) {
         // Identity-based set: elements are matched by reference, not equals().
         this.firstRef = Collections.newSetFromMap(new IdentityHashMap());
         this.secondRef = source;

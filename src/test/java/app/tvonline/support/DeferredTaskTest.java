@@ -7,6 +7,8 @@ import android.content.Context;
 import android.graphics.SurfaceTexture;
 import android.view.Surface;
 
+import androidx.room.InvalidationTracker;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,12 +23,12 @@ public class DeferredTaskTest {
 
     @Test
     public void eachKindRunsItsTaskOnItsTarget() {
-        n_2 tracker = new n_2("channels", "files");
-        tracker.f = true;
-        tracker.h.b[1] = true;
+        InvalidationTracker tracker = new InvalidationTracker("channels", "files");
+        tracker.initialized = true;
+        tracker.observedTableTracker.triggerStates[1] = true;
         new DeferredTask(tracker, 0).run();
-        assertFalse(tracker.f || tracker.h.b[1]);
-        assertTrue(tracker.h.d);
+        assertFalse(tracker.initialized || tracker.observedTableTracker.triggerStates[1]);
+        assertTrue(tracker.observedTableTracker.needsSync);
 
         r5.a_2 codec = new r5.a_2();
         int[] flushes = {0};

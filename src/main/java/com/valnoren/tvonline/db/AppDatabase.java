@@ -1,12 +1,12 @@
 package com.valnoren.tvonline.db;
 
-import storage.LocalDatabase;
+import androidx.room.RoomDatabase;
 
 import channel.data.ChannelDao;
 
 /**
  * Abstract so that AppDatabase_Impl can supply getChannelDao() and the schema.
  */
-public abstract class AppDatabase extends LocalDatabase {
+public abstract class AppDatabase extends RoomDatabase {
     public abstract ChannelDao getChannelDao();
 }

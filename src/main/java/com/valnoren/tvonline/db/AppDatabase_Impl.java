@@ -14,17 +14,17 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.room.DatabaseConfiguration;
-import storage.LocalDatabase;
-import androidx.room.RoomOpenHelper;
-import storage.TableInvalidationTracker;
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
 /**
  * Concrete database: creates and checks the channels and files tables, and builds the channel DAO
@@ -56,11 +56,11 @@ public final class AppDatabase_Impl extends AppDatabase {
             public final void onCreate() {
                 // Each registered callback is only null-checked here; none of its methods is
                 // called.
-                List<LocalDatabase.Callback> list = AppDatabase_Impl.this.callbacks;
+                List<RoomDatabase.Callback> list = AppDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        Objects.requireNonNull(AppDatabase_Impl.this.callbacks.get(i));
+                        Objects.requireNonNull(AppDatabase_Impl.this.mCallbacks.get(i));
                     }
                 }
             }
@@ -72,11 +72,11 @@ public final class AppDatabase_Impl extends AppDatabase {
                 // is left in place.
                 platformDb.execSQL("DROP TABLE IF EXISTS `channels`");
                 platformDb.execSQL("DROP TABLE IF EXISTS `files`");
-                List<LocalDatabase.Callback> list = AppDatabase_Impl.this.callbacks;
+                List<RoomDatabase.Callback> list = AppDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        Objects.requireNonNull(AppDatabase_Impl.this.callbacks.get(i));
+                        Objects.requireNonNull(AppDatabase_Impl.this.mCallbacks.get(i));
                     }
                 }
             }
@@ -85,18 +85,18 @@ public final class AppDatabase_Impl extends AppDatabase {
             public final void onOpen(SupportSQLiteDatabase db) {
                 // Assigned first, so the database field is already set when the tracker and the
                 // callbacks run.
-                AppDatabase_Impl.this.database = db;
+                AppDatabase_Impl.this.mDatabase = db;
                 FrameworkSQLiteDatabase platformDb = (FrameworkSQLiteDatabase) db;
                 // SQLite leaves foreign keys off on each new connection, so without this the
                 // cascade from files to channels would not fire.
                 platformDb.execSQL("PRAGMA foreign_keys = ON");
                 // The tracker is started before any registered callback's onOpen.
-                AppDatabase_Impl.this.initInvalidationTracker(platformDb);
-                List<LocalDatabase.Callback> list = AppDatabase_Impl.this.callbacks;
+                AppDatabase_Impl.this.internalInitInvalidationTracker(platformDb);
+                List<RoomDatabase.Callback> list = AppDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        AppDatabase_Impl.this.callbacks.get(i).onOpen(platformDb);
+                        AppDatabase_Impl.this.mCallbacks.get(i).onOpen(platformDb);
                     }
                 }
             }
@@ -169,11 +169,11 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final TableInvalidationTracker createInvalidationTracker() {
+    public final InvalidationTracker createInvalidationTracker() {
         HashMap hashMap = new HashMap(0);
         HashMap hashMap2 = new HashMap(0);
         // Both tables are watched for changes; the two maps are empty.
-        return new TableInvalidationTracker(this, hashMap, hashMap2, "channels", "files");
+        return new InvalidationTracker(this, hashMap, hashMap2, "channels", "files");
     }
 
     @Override

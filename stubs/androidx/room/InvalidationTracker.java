@@ -1,4 +1,4 @@
-package app.tvonline.support;
+package androidx.room;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -9,6 +9,7 @@ import androidx.lifecycle.LiveData;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArraySet;
@@ -17,23 +18,28 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
- * Stand-in: Room's InvalidationTracker. Temporary triggers mark a table in a log table when a row
- * of it is written; after each outermost transaction the marks are read and cleared, and the
- * observers of the marked tables are told. c() makes a LiveData that re-runs its query then.
+ * Stand-in: Room's InvalidationTracker (no shadow or view tables here). Temporary triggers mark a
+ * table in a log table when a row of it is written; after each outermost transaction the marks are
+ * read and cleared, and the observers of the marked tables are told. createLiveData makes a
+ * LiveData that re-runs its query then.
  */
-public class n_2 {
+public class InvalidationTracker {
     final String[] tables;
     final Set<Observer> observers = new CopyOnWriteArraySet<>();
-    /** Whether init has set up the triggers (f), which tables have them (h.b) and whether they must be set up again (h.d). */
-    public boolean f;
-    public final b_2 h;
+    /** Whether internalInit has set up the triggers, which tables have them and whether they must be set up again. */
+    public boolean initialized;
+    public final ObservedTableTracker observedTableTracker;
 
-    public n_2(String... tables) {
+    public InvalidationTracker(String... tables) {
         this.tables = tables;
-        this.h = new b_2(tables.length);
+        this.observedTableTracker = new ObservedTableTracker(tables.length);
     }
 
-    public void init(SupportSQLiteDatabase db) {
+    public InvalidationTracker(RoomDatabase database, Map<String, String> shadowTables, Map<String, ?> viewTables, String... tables) {
+        this(tables);
+    }
+
+    public void internalInit(SupportSQLiteDatabase db) {
         db.execSQL("CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)");
         for (int i = 0; i < tables.length; i++) {
             db.execSQL("INSERT OR IGNORE INTO room_table_modification_log VALUES(?, 0)", i);
@@ -42,9 +48,9 @@ public class n_2 {
                         + "` BEGIN UPDATE room_table_modification_log SET invalidated = 1 WHERE table_id = " + i + " AND invalidated = 0; END");
             }
         }
-        f = true;
-        Arrays.fill(h.b, true);
-        h.d = false;
+        initialized = true;
+        Arrays.fill(observedTableTracker.triggerStates, true);
+        observedTableTracker.needsSync = false;
     }
 
     void refresh(SQLiteDatabase db) {
@@ -78,7 +84,7 @@ public class n_2 {
         observers.remove(observer);
     }
 
-    public <T> LiveData<T> c(String[] tableNames, boolean inTransaction, Callable<T> computeFunction) {
+    public <T> LiveData<T> createLiveData(String[] tableNames, boolean inTransaction, Callable<T> computeFunction) {
         return new TrackingLiveData<>(this, tableNames, computeFunction);
     }
 
@@ -94,14 +100,14 @@ public class n_2 {
 
     /** Room's RoomTrackingLiveData: computes on the IO executor while observed, again on each change. */
     static final class TrackingLiveData<T> extends LiveData<T> {
-        final n_2 tracker;
+        final InvalidationTracker tracker;
         final Callable<T> computeFunction;
         final AtomicBoolean invalid = new AtomicBoolean(true);
         final AtomicBoolean computing = new AtomicBoolean(false);
         final Observer observer;
         final Runnable refresh = this::refresh;
 
-        TrackingLiveData(n_2 tracker, String[] tableNames, Callable<T> computeFunction) {
+        TrackingLiveData(InvalidationTracker tracker, String[] tableNames, Callable<T> computeFunction) {
             this.tracker = tracker;
             this.computeFunction = computeFunction;
             this.observer = new Observer(tableNames) {
@@ -153,12 +159,12 @@ public class n_2 {
     }
 
     /** Room's ObservedTableTracker. */
-    public static final class b_2 {
-        public final boolean[] b;
-        public boolean d;
+    public static final class ObservedTableTracker {
+        public final boolean[] triggerStates;
+        public boolean needsSync;
 
-        b_2(int tableCount) {
-            b = new boolean[tableCount];
+        ObservedTableTracker(int tableCount) {
+            triggerStates = new boolean[tableCount];
         }
     }
 }
