@@ -12,7 +12,7 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import i8.ua0;
+import androidx.room.CoroutinesRoom;
 
 import app.paging.m_2;
 import app.paging.o_2;
@@ -45,8 +45,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Data access for the `files` and `channels` tables. Every write keeps one order:
  * beginTransaction(), the statement work, setTransactionSuccessful(), then endTransaction() in a
  * finally block. setTransactionSuccessful() is reached only when each step before it returned
- * without throwing, while endTransaction() runs on every path. One-shot reads go through ua0.c, and
- * the two LiveData reads re-run when their tables change.
+ * without throwing, while endTransaction() runs on every path. One-shot reads go through
+ * CoroutinesRoom.execute with a CancellationSignal, and the two LiveData reads re-run when their
+ * tables change.
  */
 public final class ChannelFileDaoImpl implements ChannelDao {
     public final RoomDatabase database;
@@ -89,7 +90,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
      */
     @Override
     public final Object insert(final Channel channel, Continuation<? super Long> continuation) {
-        return ua0.e(this.database, new Callable<Long>() {
+        return CoroutinesRoom.execute(this.database, new Callable<Long>() {
             @Override
             public Long call() throws Exception {
                 ChannelFileDaoImpl.this.database.beginTransaction();
@@ -120,7 +121,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
      */
     @Override
     public final Object insertAll(final List<Channel> channels, Continuation<? super List<Long>> continuation) {
-        return ua0.e(this.database, new Callable<List<Long>>() {
+        return CoroutinesRoom.execute(this.database, new Callable<List<Long>>() {
             @Override
             public List<Long> call() throws Exception {
                 ChannelFileDaoImpl.this.database.beginTransaction();
@@ -157,7 +158,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
      */
     @Override
     public final Object insertList(final FileList fileList, Continuation<? super Long> continuation) {
-        return ua0.e(this.database, new Callable<Long>() {
+        return CoroutinesRoom.execute(this.database, new Callable<Long>() {
             @Override
             public Long call() throws Exception {
                 ChannelFileDaoImpl.this.database.beginTransaction();
@@ -186,7 +187,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
      */
     @Override
     public final Object setCurrent(final int id, Continuation<? super Unit> continuation) {
-        return ua0.e(this.database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // The statement is bound before beginTransaction(). release(statement) comes after
@@ -214,7 +215,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
      */
     @Override
     public final Object deleteFile(final int id, Continuation<? super Unit> continuation) {
-        return ua0.e(this.database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 SupportSQLiteStatement statement = ChannelFileDaoImpl.this.deleteFileStatement.acquire();
@@ -237,7 +238,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
      */
     @Override
     public final Object deleteChannelsByFileId(final int fileId, Continuation<? super Unit> continuation) {
-        return ua0.e(this.database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 SupportSQLiteStatement statement = ChannelFileDaoImpl.this.deleteChannelsByFileStatement.acquire();
@@ -261,7 +262,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
      */
     @Override
     public final Object setFirstFileCurrent(Continuation<? super Unit> continuation) {
-        return ua0.e(this.database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 SupportSQLiteStatement statement = ChannelFileDaoImpl.this.setFirstFileCurrentStatement.acquire();
@@ -284,7 +285,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
      */
     @Override
     public final Object updateTitle(final int id, final String title, Continuation<? super Unit> continuation) {
-        return ua0.e(this.database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 SupportSQLiteStatement statement = ChannelFileDaoImpl.this.updateFileTitleStatement.acquire();
@@ -320,7 +321,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
         } else {
             query.bindString(1, url);
         }
-        return ua0.c(this.database, new CancellationSignal(), new Callable<Integer>() {
+        return CoroutinesRoom.execute(this.database, new CancellationSignal(), new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 Cursor cursor = DBUtil.query(ChannelFileDaoImpl.this.database, query, false);
@@ -341,7 +342,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
      */
     @Override
     public final Object update(final Channel channel, Continuation<? super Unit> continuation) {
-        return ua0.e(this.database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 ChannelFileDaoImpl.this.database.beginTransaction();
@@ -476,7 +477,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
         } else {
             query.bindString(1, url);
         }
-        return ua0.c(this.database, new CancellationSignal(), new Callable<FileList>() {
+        return CoroutinesRoom.execute(this.database, new CancellationSignal(), new Callable<FileList>() {
             @Override
             public FileList call() throws Exception {
                 Cursor cursor = DBUtil.query(ChannelFileDaoImpl.this.database, query, false);
@@ -610,7 +611,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
     @Override
     public final Object getPreloadPlaylists(Continuation<? super List<FileList>> continuation) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM files WHERE preload == 1", 0);
-        return ua0.c(this.database, new CancellationSignal(), new Callable<List<FileList>>() {
+        return CoroutinesRoom.execute(this.database, new CancellationSignal(), new Callable<List<FileList>>() {
             @Override
             public List<FileList> call() throws Exception {
                 String title;
@@ -668,7 +669,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
     @Override
     public final Object getAll(Continuation<? super List<Channel>> continuation) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT ch.* FROM channels ch, files pl WHERE ch.fileId==pl.id AND pl.current == 1", 0);
-        return ua0.c(this.database, new CancellationSignal(), new Callable<List<Channel>>() {
+        return CoroutinesRoom.execute(this.database, new CancellationSignal(), new Callable<List<Channel>>() {
             @Override
             public List<Channel> call() throws Exception {
                 String channelName;
@@ -883,7 +884,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
     public final Object getByListId(int fileId, Continuation<? super List<Channel>> continuation) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM channels WHERE fileId=? AND channelName notNull AND streamURL notNull", 1);
         query.bindLong(1, (long) fileId);
-        return ua0.c(this.database, new CancellationSignal(), new Callable<List<Channel>>() {
+        return CoroutinesRoom.execute(this.database, new CancellationSignal(), new Callable<List<Channel>>() {
             @Override
             public List<Channel> call() throws Exception {
                 String channelName;
@@ -992,7 +993,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
      */
     @Override
     public final Object delete(final int id, Continuation<? super Unit> continuation) {
-        return ua0.e(this.database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 SupportSQLiteStatement statement = ChannelFileDaoImpl.this.deleteChannelStatement.acquire();
@@ -1019,7 +1020,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
      */
     @Override
     public final Object updateChannelFields(final String channelName, final String streamUrl, final String logoUrl, final int fileId, Continuation<? super Unit> continuation) {
-        return ua0.e(this.database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 SupportSQLiteStatement statement = ChannelFileDaoImpl.this.updateChannelFieldsStatement.acquire();

@@ -9,14 +9,15 @@ import entity.Channel;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetDataSource;
 import androidx.room.util.CursorUtil;
 
 /**
  * Maps each cursor row to one Channel. The result list is sized from the cursor's row count.
  */
-public final class GroupRowMapper extends p1.b_2<Channel> {
+public final class GroupRowMapper extends LimitOffsetDataSource<Channel> {
   @Override
-  public List<Channel> e(Cursor cursor) {
+  public List<Channel> convertRows(Cursor cursor) {
     int index_Channel_id = CursorUtil.getColumnIndexOrThrow(cursor, "id");
     int index_Channel_fileId = CursorUtil.getColumnIndexOrThrow(cursor, "fileId");
     int index_Channel_favorite = CursorUtil.getColumnIndexOrThrow(cursor, "favorite");

@@ -10,14 +10,15 @@ import entity.FileListItem;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetDataSource;
 import androidx.room.util.CursorUtil;
 
 /**
  * Turns each cursor row into a FileListItem holding a FileList and the row's count column.
  */
-public final class PlaylistRowMapper extends p1.b_2<FileListItem> {
+public final class PlaylistRowMapper extends LimitOffsetDataSource<FileListItem> {
     @Override
-    public List<FileListItem> e(Cursor cursor) {
+    public List<FileListItem> convertRows(Cursor cursor) {
         int index_FileList_id = CursorUtil.getColumnIndexOrThrow(cursor, "id");
         int index_FileList_current = CursorUtil.getColumnIndexOrThrow(cursor, "current");
         int index_FileList_title = CursorUtil.getColumnIndexOrThrow(cursor, "title");

@@ -1,4 +1,4 @@
-package p1
+package androidx.room.paging
 
 import android.database.Cursor
 import androidx.paging.PagingState
@@ -10,11 +10,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Stand-in: Room's LimitOffsetDataSource under its shrunk name. Pages through the rows of a query
- * with LIMIT and OFFSET, keyed by position, and is invalidated when one of its tables changes.
- * e() turns the rows of a page into items.
+ * Stand-in: Room's LimitOffsetDataSource. Pages through the rows of a query with LIMIT and OFFSET,
+ * keyed by position, and is invalidated when one of its tables changes. convertRows turns the
+ * rows of a page into items.
  */
-abstract class b_2<T : Any>(private val database: RoomDatabase, private val query: RoomSQLiteQuery, vararg tables: String) : m_2<T>() {
+abstract class LimitOffsetDataSource<T : Any>(private val database: RoomDatabase, private val query: RoomSQLiteQuery, vararg tables: String) : m_2<T>() {
     private val observer = object : InvalidationTracker.Observer(*tables) {
         override fun onInvalidated(tables: Set<String>) = invalidate()
     }
@@ -24,7 +24,7 @@ abstract class b_2<T : Any>(private val database: RoomDatabase, private val quer
         registerInvalidatedCallback { database.invalidationTracker.removeObserver(observer) }
     }
 
-    abstract fun e(cursor: Cursor): List<T>
+    abstract fun convertRows(cursor: Cursor): List<T>
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, T> = withContext(Dispatchers.IO) {
         val count = database.query(RoomSQLiteQuery("SELECT COUNT(*) FROM ( ${query.sql} )", query.args)).use {
@@ -37,7 +37,7 @@ abstract class b_2<T : Any>(private val database: RoomDatabase, private val quer
             else -> key
         }
         val limit = if (params is LoadParams.Prepend) key - offset else params.loadSize
-        val rows = database.query(RoomSQLiteQuery("SELECT * FROM ( ${query.sql} ) LIMIT ? OFFSET ?", query.args + limit + offset)).use { e(it) }
+        val rows = database.query(RoomSQLiteQuery("SELECT * FROM ( ${query.sql} ) LIMIT ? OFFSET ?", query.args + limit + offset)).use { convertRows(it) }
         val next = offset + rows.size
         LoadResult.Page(rows, if (offset > 0) offset else null, if (next < count) next else null, offset, maxOf(0, count - next))
     }
