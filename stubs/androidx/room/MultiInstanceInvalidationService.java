@@ -7,18 +7,17 @@ import android.os.RemoteCallbackList;
 
 import java.util.HashMap;
 
-import app.tvonline.support.IMultiInstanceInvalidationCallback;
-
 /**
- * Stand-in: Room's MultiInstanceInvalidationService with the shrunk field names that its binder
- * (MultiInstanceInvalidationService$b over the first commit's MultiInstanceInvalidationStub) uses:
- * E the database name of each client id, F the clients' callbacks, keyed by client id.
+ * Stand-in: Room's MultiInstanceInvalidationService with the fields that its binder
+ * (MultiInstanceInvalidationBinder over the first commit's MultiInstanceInvalidationStub) uses:
+ * clientNames the database name of each client id, callbackList the clients' callbacks, keyed by
+ * client id.
  */
 public class MultiInstanceInvalidationService extends Service {
-    int lastClientId;
-    public final HashMap<Integer, String> E = new HashMap<>();
-    public final RemoteCallbackList<IMultiInstanceInvalidationCallback> F = new RemoteCallbackList<>();
-    private final MultiInstanceInvalidationService$b binder = new MultiInstanceInvalidationService$b(this);
+    int maxClientId;
+    public final HashMap<Integer, String> clientNames = new HashMap<>();
+    public final RemoteCallbackList<IMultiInstanceInvalidationCallback> callbackList = new RemoteCallbackList<>();
+    private final MultiInstanceInvalidationBinder binder = new MultiInstanceInvalidationBinder(this);
 
     @Override
     public IBinder onBind(Intent intent) {

@@ -6,11 +6,12 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import androidx.room.MultiInstanceInvalidationService$b;
+import androidx.room.IMultiInstanceInvalidationCallback;
+import androidx.room.MultiInstanceInvalidationBinder;
 
 /**
  * Binder stub for the "androidx.room.IMultiInstanceInvalidationService" descriptor. Every handled
- * code casts this to MultiInstanceInvalidationService$b, so only that subclass may extend it.
+ * code casts this to MultiInstanceInvalidationBinder, so only that subclass may extend it.
  */
 public abstract class MultiInstanceInvalidationStub extends Binder implements IInterface {
     public MultiInstanceInvalidationStub() {
@@ -38,18 +39,18 @@ public abstract class MultiInstanceInvalidationStub extends Binder implements II
                 }
                 // Code 3 writes nothing to reply, not even writeNoException.
                 parcel.enforceInterface("androidx.room.IMultiInstanceInvalidationService");
-                ((MultiInstanceInvalidationService$b) this).broadcastInvalidation(parcel.readInt(), parcel.createStringArray());
+                ((MultiInstanceInvalidationBinder) this).broadcastInvalidation(parcel.readInt(), parcel.createStringArray());
                 return true;
             }
             parcel.enforceInterface("androidx.room.IMultiInstanceInvalidationService");
             IMultiInstanceInvalidationCallback callback = IMultiInstanceInvalidationCallback.Stub.asInterface(parcel.readStrongBinder());
             int clientId = parcel.readInt();
-            MultiInstanceInvalidationService$b binder = (MultiInstanceInvalidationService$b) this;
-            // Unregistering the callback and removing the client id share one lock, so F and E
-            // never disagree.
-            synchronized (binder.this$0.F) {
-                binder.this$0.F.unregister(callback);
-                binder.this$0.E.remove(Integer.valueOf(clientId));
+            MultiInstanceInvalidationBinder binder = (MultiInstanceInvalidationBinder) this;
+            // Unregistering the callback and removing the client id share one lock, so callbackList
+            // and clientNames never disagree.
+            synchronized (binder.service.callbackList) {
+                binder.service.callbackList.unregister(callback);
+                binder.service.clientNames.remove(Integer.valueOf(clientId));
             }
             reply.writeNoException();
             return true;
@@ -57,7 +58,7 @@ public abstract class MultiInstanceInvalidationStub extends Binder implements II
         parcel.enforceInterface("androidx.room.IMultiInstanceInvalidationService");
         // The binder is read before the string, so callers must write them in that order. The
         // returned id follows writeNoException.
-        readInt = ((MultiInstanceInvalidationService$b) this).registerCallback(IMultiInstanceInvalidationCallback.Stub.asInterface(parcel.readStrongBinder()), parcel.readString());
+        readInt = ((MultiInstanceInvalidationBinder) this).registerCallback(IMultiInstanceInvalidationCallback.Stub.asInterface(parcel.readStrongBinder()), parcel.readString());
         reply.writeNoException();
         reply.writeInt(readInt);
         return true;

@@ -1,4 +1,4 @@
-package app.tvonline.support;
+package androidx.room;
 
 import android.os.Binder;
 import android.os.IBinder;
@@ -6,9 +6,9 @@ import android.os.IInterface;
 import android.os.RemoteException;
 
 /**
- * Stand-in: Room's IMultiInstanceInvalidationCallback (AIDL) in the package where its binder stub
- * names it: a database instance is told which tables another instance changed. Stub is what a
- * client implements; asInterface gives the callback behind a binder of this process.
+ * Stand-in: Room's IMultiInstanceInvalidationCallback (AIDL): a database instance is told which
+ * tables another instance changed. Stub is what a client implements; asInterface gives the
+ * callback behind a binder of this process.
  */
 public interface IMultiInstanceInvalidationCallback extends IInterface {
     String DESCRIPTOR = "androidx.room.IMultiInstanceInvalidationCallback";
