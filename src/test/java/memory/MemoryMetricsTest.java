@@ -8,6 +8,9 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 
+import com.google.firebase.perf.util.Timer;
+import com.google.firebase.perf.v1.AndroidMemoryReading;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,8 +22,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ScheduledFuture;
 
-import metrics.MemorySample;
-import model.MemoryMetric;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -29,7 +30,7 @@ public class MemoryMetricsTest {
     @Test
     public void collectorQueuesUsedHeapAtFixedRate() throws InterruptedException {
         MemoryMetricsCollector collector = new MemoryMetricsCollector();
-        MemorySample sample = new MemorySample();
+        Timer sample = new Timer();
         collector.startCollecting(1000, sample);
         ScheduledFuture<?> first = collector.collectTask;
         collector.startCollecting(20, sample);
@@ -39,11 +40,11 @@ public class MemoryMetricsTest {
             Thread.sleep(10);
         }
         collector.executor.shutdownNow();
-        List<MemoryMetric> metrics = new ArrayList<>(collector.metricsQueue);
+        List<AndroidMemoryReading> metrics = new ArrayList<>(collector.metricsQueue);
         assertTrue(metrics.size() >= 3);
         long heapKb = Runtime.getRuntime().maxMemory() / 1024;
-        for (MemoryMetric metric : metrics) {
-            assertTrue(metric.clientTimeUs >= sample.startMicros);
+        for (AndroidMemoryReading metric : metrics) {
+            assertTrue(metric.clientTimeUs >= sample.getMicros());
             assertTrue(metric.usedAppJavaHeapMemoryKb > 0 && metric.usedAppJavaHeapMemoryKb <= heapKb);
         }
         assertTrue(metrics.get(2).clientTimeUs > metrics.get(0).clientTimeUs);

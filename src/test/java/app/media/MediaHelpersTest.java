@@ -10,6 +10,13 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.events.Publisher;
+import com.google.firebase.heartbeatinfo.HeartBeatInfoStorage;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
+import com.google.firebase.internal.DataCollectionConfigStorage;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,17 +25,12 @@ import org.robolectric.annotation.Config;
 
 import app.errors.StatusResultHandler;
 import errors.NoMatchingBranchException;
-import events.EventPublisher;
 import function.SeedProvider;
 import lazy.LazyValue;
 import lazy.SafePublicationLazyValue;
 import lazy.SynchronizedLazyValue;
 import lazy.UnsafeLazyValue;
 import runtime.ConfigFlags;
-import settings.CollectionSettings;
-import storage.NamedStorage;
-import xb.d_2;
-import y8.j_2;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -37,12 +39,12 @@ public class MediaHelpersTest {
 
     @Test
     public void statusResultHandlerPassesRegisteredIdToSink() {
-        j_2<String> sink = new j_2<>();
+        TaskCompletionSource<String> sink = new TaskCompletionSource<>();
         StatusResultHandler handler = new StatusResultHandler(sink);
-        assertFalse(handler.onEntry(new d_2("pending", 1)));
+        assertFalse(handler.onStateReached(new PersistedInstallationEntry("pending", 1)));
         assertFalse(sink.getTask().isComplete());
-        assertTrue(handler.onEntry(new d_2("fid-1", d_2.REGISTERED)));
-        assertTrue(handler.onEntry(new d_2("fid-2", d_2.REGISTER_ERROR)));
+        assertTrue(handler.onStateReached(new PersistedInstallationEntry("fid-1", PersistedInstallationEntry.REGISTERED)));
+        assertTrue(handler.onStateReached(new PersistedInstallationEntry("fid-2", PersistedInstallationEntry.REGISTER_ERROR)));
         assertEquals("fid-1", sink.getTask().getResult());
     }
 
@@ -62,23 +64,23 @@ public class MediaHelpersTest {
 
     @Test
     public void providerFactoryBuildsByKind() {
-        AppInstance owner = new AppInstance(context, "app");
-        EventPublisher publisher = new EventPublisher() { };
-        owner.components.put(EventPublisher.class, publisher);
-        CollectionSettings settings = (CollectionSettings) new ProviderFactory(owner, context).get();
-        assertEquals("app", settings.storageKey);
+        FirebaseApp owner = new FirebaseApp(context, "app");
+        Publisher publisher = event -> { };
+        owner.components.put(Publisher.class, publisher);
+        DataCollectionConfigStorage settings = (DataCollectionConfigStorage) new ProviderFactory(owner, context).get();
+        assertEquals("app", settings.persistenceKey);
         assertSame(publisher, settings.publisher);
-        assertTrue(new ProviderFactory(context, "app").get() instanceof NamedStorage);
+        assertTrue(new ProviderFactory(context, "app").get() instanceof HeartBeatInfoStorage);
     }
 
     @Test
     public void stateListenerRefreshesWhenInactive() {
-        AppInstance owner = new AppInstance(context, "app");
-        SharedPreferences heartBeats = owner.callbackProvider.get().preferences;
+        FirebaseApp owner = new FirebaseApp(context, "app");
+        SharedPreferences heartBeats = owner.heartBeatStorageProvider.get().firebaseSharedPreferences;
         StateListener listener = new StateListener(owner);
-        listener.onStateChanged(true);
+        listener.onBackgroundStateChanged(true);
         assertFalse(heartBeats.contains("lastHeartBeat"));
-        listener.onStateChanged(false);
+        listener.onBackgroundStateChanged(false);
         assertTrue(heartBeats.getLong("lastHeartBeat", 0) > 0);
     }
 

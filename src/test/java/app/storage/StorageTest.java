@@ -24,9 +24,9 @@ import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.download.BaseRequest;
+import com.google.firebase.storage.network.NetworkRequest;
 import app.download.MediaDownloadRequest;
-import app.media.AppInstance;
+import com.google.firebase.FirebaseApp;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -43,10 +43,10 @@ public class StorageTest {
             exchange.close();
         });
         server.start();
-        BaseRequest.i = Uri.parse("http://127.0.0.1:" + server.getAddress().getPort() + "/v0");
+        NetworkRequest.PROD_BASE_URL = Uri.parse("http://127.0.0.1:" + server.getAddress().getPort() + "/v0");
         try {
             ObjectUri uri = new ObjectUri(Uri.parse("gs://bucket//videos/a.ts"));
-            AppInstance app = new AppInstance(RuntimeEnvironment.getApplication(), "app");
+            FirebaseApp app = new FirebaseApp(RuntimeEnvironment.getApplication(), "app");
             assertEquals(206, new MediaDownloadRequest(uri, app, 500).performRequest().getResponseCode());
             assertEquals(206, new MediaDownloadRequest(uri, app, 0).performRequest().getResponseCode());
             assertEquals("/v0/b/bucket/o/videos%2Fa.ts?alt=media bytes=500-", seen.get(0));
