@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import colors.FileInfo;
 
@@ -211,12 +211,12 @@ public final class ChannelAdapter extends s0_2 {
     /**
      * Shared stateless instance passed to the adapter's super constructor.
      */
-    public static final class ChannelDiffCallback extends k_2.e_2 {
+    public static final class ChannelDiffCallback extends DiffUtil.ItemCallback {
         public static final ChannelDiffCallback INSTANCE = new ChannelDiffCallback();
 
         // Same item when the ids match
         @Override
-        public final boolean b(Object oldItem, Object newItem) {
+        public final boolean areItemsTheSame(Object oldItem, Object newItem) {
             Channel oldItemObj = (Channel) oldItem;
             Channel newItemObj = (Channel) newItem;
             Intrinsics.checkNotNullParameter(oldItemObj, "oldItem");
@@ -226,7 +226,7 @@ public final class ChannelAdapter extends s0_2 {
 
         // Same contents when the items are equal
         @Override
-        public final boolean a(Object oldItem, Object newItem) {
+        public final boolean areContentsTheSame(Object oldItem, Object newItem) {
             Channel oldItemObj = (Channel) oldItem;
             Channel newItemObj = (Channel) newItem;
             Intrinsics.checkNotNullParameter(oldItemObj, "oldItem");

@@ -5,8 +5,7 @@ import static org.junit.Assert.*;
 import java.util.*;
 
 import androidx.recyclerview.widget.DiffUtil;
-import androidx.recyclerview.widget.k_2;
-import androidx.recyclerview.widget.q_2;
+import androidx.recyclerview.widget.ListUpdateCallback;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 
@@ -69,17 +68,17 @@ public class PagingInternalsTest {
     @Test
     public void diffOfTwoSnapshotsReachesTheListShiftedByTheOffset() {
         String kept = "c";
-        k_2.e_2 sameKey = new k_2.e_2() {
-            public boolean b(Object oldItem, Object newItem) { return oldItem.toString().charAt(0) == newItem.toString().charAt(0); }
-            public boolean a(Object oldItem, Object newItem) { return oldItem.equals(newItem); }
+        DiffUtil.ItemCallback<Object> sameKey = new DiffUtil.ItemCallback<Object>() {
+            public boolean areItemsTheSame(Object oldItem, Object newItem) { return oldItem.toString().charAt(0) == newItem.toString().charAt(0); }
+            public boolean areContentsTheSame(Object oldItem, Object newItem) { return oldItem.equals(newItem); }
         };
         List<String> updates = new ArrayList<>();
         DiffUtil.calculateDiff(new DiffCallback(snapshot("a1", "b", kept), snapshot("a2", kept, "d"), sameKey, 3, 3)).dispatchUpdatesTo(
-                new OffsetUpdateCallback(3, new q_2() {
-                    public void a(int position, int count) { updates.add("inserted " + position); }
-                    public void b(int position, int count) { updates.add("removed " + position); }
-                    public void c(int from, int to) { updates.add("moved " + from); }
-                    public void d(int position, int count, Object payload) { updates.add("changed " + position + " " + payload); }
+                new OffsetUpdateCallback(3, new ListUpdateCallback() {
+                    public void onInserted(int position, int count) { updates.add("inserted " + position); }
+                    public void onRemoved(int position, int count) { updates.add("removed " + position); }
+                    public void onMoved(int from, int to) { updates.add("moved " + from); }
+                    public void onChanged(int position, int count, Object payload) { updates.add("changed " + position + " " + payload); }
                 }));
         assertEquals(List.of("inserted 6", "removed 4", "changed 3 null"), updates);
     }
