@@ -12,12 +12,11 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.n_2
 import com.valnoren.tvonline.R
 import com.valnoren.tvonline.ui.custom.AutofitRecyclerView
 import units.Dimensions
 
-abstract class BaseListFragment : n_2() {
+abstract class BaseListFragment : Fragment() {
     val hasOptionsMenu = true
 
     abstract fun getSorter(): ChannelViewModel

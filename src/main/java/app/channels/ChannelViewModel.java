@@ -1,8 +1,8 @@
 package app.channels;
 
 import androidx.activity.k_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.g0_2;
 
 /**
  * ViewModel for managing Channels UI state and filtering.
@@ -19,7 +19,7 @@ public class ChannelViewModel extends ViewModel {
      * - query: "%%" (matches all channels in SQL LIKE)
      * - order: "ch.id" (sorts by database ID)
      */
-    public final g0_2<FilterState> filters = new g0_2<>(new FilterState(null, null, 3, null));
+    public final MutableLiveData<FilterState> filters = new MutableLiveData<>(new FilterState(null, null, 3, null));
 
     /*
      * Updates the search query filter.
@@ -31,11 +31,11 @@ public class ChannelViewModel extends ViewModel {
      */
     public final void setQuery(String query) {
         // Nothing is published while the current state is null.
-        FilterState current = this.filters.d();
+        FilterState current = this.filters.getValue();
         if (current != null) {
             // Mask 2 keeps the current order. % and _ in query are not escaped, so they keep their
             // wildcard meaning. A null query becomes "%null%".
-            this.filters.l(FilterState.copy(current, "%" + query + "%", null, 2));
+            this.filters.setValue(FilterState.copy(current, "%" + query + "%", null, 2));
         }
     }
 
@@ -49,11 +49,11 @@ public class ChannelViewModel extends ViewModel {
      */
     public final void setOrder(int order) {
         k_2.c(order, "order");
-        FilterState current = this.filters.d();
+        FilterState current = this.filters.getValue();
         // An unknown order makes columnFor throw before anything is published.
         if (current != null) {
             //only update value of order
-            this.filters.l(FilterState.copy(current, null, ChannelOrderKt.columnFor(order), 1));
+            this.filters.setValue(FilterState.copy(current, null, ChannelOrderKt.columnFor(order), 1));
         }
     }
 }

@@ -1,8 +1,7 @@
 package app.favorites;
 
-import androidx.fragment.app.w0;
-import androidx.lifecycle.q_2;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import ff.d_2;
@@ -25,10 +24,10 @@ public final class CreationExtrasProvider extends i_2 implements a_2 {
      */
     @Override
     public final Object c() {
-        z0_2 owner = w0.a(this.owner);
-        boolean hasDefaults = owner instanceof q_2;
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.owner.getValue();
+        boolean hasDefaults = owner instanceof HasDefaultViewModelProviderFactory;
 
-        q_2 defaultsOwner = hasDefaults ? (q_2) owner : null;
+        HasDefaultViewModelProviderFactory defaultsOwner = hasDefaults ? (HasDefaultViewModelProviderFactory) owner : null;
 
         final CreationExtras extras = defaultsOwner != null ? defaultsOwner.getDefaultViewModelCreationExtras() : null;
         final CreationExtras defaultExtra = extras != null ? extras : CreationExtras.Empty.INSTANCE;

@@ -1,10 +1,9 @@
 package app.favorites;
 
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.w0;
-import androidx.lifecycle.q_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import ff.d_2;
 
@@ -15,10 +14,10 @@ import qf.a_2;
 import rf.i_2;
 
 public final class FactoryProvider extends i_2 implements a_2 {
-    public final n_2 fragment;
+    public final Fragment fragment;
     public final d_2 owner;
 
-    public FactoryProvider(n_2 fragment, d_2 owner) {
+    public FactoryProvider(Fragment fragment, d_2 owner) {
         super(0);
         this.fragment = fragment;
         this.owner = owner;
@@ -30,13 +29,13 @@ public final class FactoryProvider extends i_2 implements a_2 {
      */
     @Override
     public final Object c() {
-        z0_2 storeOwner = w0.a(this.owner);
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) this.owner.getValue();
 
-        q_2 owner = storeOwner instanceof q_2 ? (q_2) storeOwner : null;
-        ViewModelProvider.Factory factory = owner != null ? owner.B() : null;
+        HasDefaultViewModelProviderFactory owner = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
+        ViewModelProvider.Factory factory = owner != null ? owner.getDefaultViewModelProviderFactory() : null;
 
         if (factory == null) {
-            factory = this.fragment.B();
+            factory = this.fragment.getDefaultViewModelProviderFactory();
         }
 
         r4_2.j(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");

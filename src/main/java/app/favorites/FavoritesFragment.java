@@ -1,6 +1,7 @@
 package app.favorites;
 
-import androidx.lifecycle.w0;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelLazy;
 
 import com.valnoren.tvonline.R;
 import com.valnoren.tvonline.ui.main.favfragment.FavoriteViewModel;
@@ -19,7 +20,7 @@ import rf.r_2;
 public final class FavoritesFragment extends HiltFragment {
 
     public static final Companion COMPANION = new Companion();
-    public final w0 viewModel;
+    public final ViewModelLazy viewModel;
 
     public FavoritesFragment() {
         super();
@@ -29,7 +30,7 @@ public final class FavoritesFragment extends HiltFragment {
 
         // The view model is scoped to the owner from the provider chain, which resolves to this
         // fragment. Store, extras and factory all come from that same owner.
-        this.viewModel = (w0) androidx.fragment.app.w0.b(this, r_2.a(FavoriteViewModel.class),
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, r_2.a(FavoriteViewModel.class),
                 new ViewModelStoreProvider(owner),
                 new CreationExtrasProvider(owner),
                 new FactoryProvider(this, owner)

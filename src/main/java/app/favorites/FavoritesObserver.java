@@ -1,6 +1,6 @@
 package app.favorites;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.y_2;
 
 import app.paging.r0_2;
@@ -8,7 +8,7 @@ import app.paging.s0_2;
 
 import p8.r4_2;
 
-public final class FavoritesObserver implements h0_2 {
+public final class FavoritesObserver implements Observer {
 
     public final FavoritesFragment fragment;
 
@@ -21,7 +21,7 @@ public final class FavoritesObserver implements h0_2 {
      * lifecycle, which ties submission to it.
      */
     @Override
-    public final void a(Object t) {
+    public final void onChanged(Object t) {
         FavoritesFragment host = fragment;
         r0_2 result = (r0_2) t;
         FavoritesFragment.Companion companion = FavoritesFragment.COMPANION;

@@ -1,6 +1,6 @@
 package app.favorites;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 import qf.a_2;
 
@@ -10,9 +10,9 @@ import rf.i_2;
  * Supplier that always returns the fragment it was built with.
  */
 public final class FragmentProvider extends i_2 implements a_2 {
-    public final n_2 fragment;
+    public final Fragment fragment;
 
-    public FragmentProvider(n_2 fragment) {
+    public FragmentProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

@@ -1,6 +1,6 @@
 package app.favorites;
 
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import qf.a_2;
 
@@ -15,11 +15,11 @@ public final class OwnerProvider extends i_2 implements a_2 {
     }
 
     /**
-     * Delegates to the wrapped supplier; the cast fails if the result is not a z0_2.
+     * Delegates to the wrapped supplier; the cast fails if the result is not a ViewModelStoreOwner.
      */
     @Override
     public final Object c() {
 
-        return (z0_2) provider.c();
+        return (ViewModelStoreOwner) provider.c();
     }
 }

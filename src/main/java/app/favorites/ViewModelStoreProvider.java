@@ -1,7 +1,7 @@
 package app.favorites;
 
-import androidx.fragment.app.w0;
 import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import ff.d_2;
 
@@ -24,7 +24,7 @@ public final class ViewModelStoreProvider extends i_2 implements a_2 {
      */
     @Override
     public final Object c() {
-        ViewModelStore store = w0.a(owner).getViewModelStore();
+        ViewModelStore store = ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
 
         r4_2.j(store, "owner.viewModelStore");
 

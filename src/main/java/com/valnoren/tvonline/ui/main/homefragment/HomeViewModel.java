@@ -1,7 +1,7 @@
 package com.valnoren.tvonline.ui.main.homefragment;
 
+import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.n_2;
 import androidx.lifecycle.u0_2;
 
 import kotlinx.coroutines.flow.Flow;
@@ -31,7 +31,7 @@ public final class HomeViewModel extends BrowseViewModel {
             @Override
             public final Object a(Object obj) {
                 FilterState filterState = (FilterState) obj;
-                return n_2.b((Flow) (new p0_2(new q0_2(5),
+                return FlowLiveDataConversions.asLiveData((Flow) (new p0_2(new q0_2(5),
                         new HomeSearchTask(HomeViewModel.this, filterState)).E));
             }
         });
