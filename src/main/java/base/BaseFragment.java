@@ -1,17 +1,8 @@
 package base;
 
-import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-
-import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.y_2;
 
 import app.channels.BaseListFragment;
 import app.channels.ChannelAdapter;
@@ -28,15 +19,9 @@ import entity.Channel;
 /**
  * Base of the channel fragments: a list of the view model's channels in a ChannelAdapter, with
  * BaseListFragment's search, order and grid menu. A tap on a channel opens the player; its box
- * stores the favourite flag. The Hilt layer overrides the Fragment members under their shrunk
- * names: J and K are onAttach(Activity) and onAttach(Context), o() is getContext(), S is
- * onGetLayoutInflater and B() getDefaultViewModelProviderFactory(); the real members go through
- * them. The other shrunk members: k0 is the view, s0 the lifecycle, m() getActivity(),
- * x() getResources(), y() getString(), z() getViewLifecycleOwner(), j0() setHasOptionsMenu().
+ * stores the favourite flag.
  */
 public abstract class BaseFragment extends BaseListFragment implements ChannelEventListener {
-    public View k0;
-    public final y_2 s0 = new y_2(this);
     private ChannelAdapter adapter;
 
     public abstract ChannelViewModel getViewModel();
@@ -79,7 +64,6 @@ public abstract class BaseFragment extends BaseListFragment implements ChannelEv
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        k0 = view;
         onViewCreated();
     }
 
@@ -89,12 +73,6 @@ public abstract class BaseFragment extends BaseListFragment implements ChannelEv
 
     public void setupViews() {
         getRecyclerView().setAdapter(getAdapter());
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        k0 = null;
     }
 
     @Override
@@ -109,70 +87,5 @@ public abstract class BaseFragment extends BaseListFragment implements ChannelEv
     @Override
     public void onFavoriteToggled(Channel channel, boolean favorite) {
         ((BrowseViewModel) getViewModel()).setFavorite(channel, favorite);
-    }
-
-    public FragmentActivity m() {
-        return getActivity();
-    }
-
-    public Resources x() {
-        return getResources();
-    }
-
-    public String y(int resId) {
-        return getString(resId);
-    }
-
-    public LifecycleOwner z() {
-        return getViewLifecycleOwner();
-    }
-
-    public void j0(boolean hasMenu) {
-        setHasOptionsMenu(hasMenu);
-    }
-
-    @Override
-    public void onAttach(Activity activity) {
-        J(activity);
-    }
-
-    public void J(Activity activity) {
-        super.onAttach(activity);
-    }
-
-    @Override
-    public void onAttach(Context context) {
-        K(context);
-    }
-
-    public void K(Context context) {
-        super.onAttach(context);
-    }
-
-    @Override
-    public Context getContext() {
-        return o();
-    }
-
-    public Context o() {
-        return super.getContext();
-    }
-
-    @Override
-    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        return S(savedInstanceState);
-    }
-
-    public LayoutInflater S(Bundle savedInstanceState) {
-        return super.onGetLayoutInflater(savedInstanceState);
-    }
-
-    @Override
-    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return B();
-    }
-
-    public ViewModelProvider.Factory B() {
-        return super.getDefaultViewModelProviderFactory();
     }
 }

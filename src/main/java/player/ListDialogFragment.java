@@ -14,7 +14,6 @@ import android.widget.ScrollView;
 import androidx.appcompat.app.AppCompatDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -63,11 +62,6 @@ public final class ListDialogFragment extends DialogFragment {
     public List<f_2.e_2> getOverrides(int rendererIndex) {
         TabFragment tab = tabFragments.get(rendererIndex);
         return tab == null ? Collections.emptyList() : tab.overrides;
-    }
-
-    /** show(manager, tag). */
-    public void r0(FragmentManager manager, String tag) {
-        show(manager, tag);
     }
 
     @Override

@@ -1,8 +1,5 @@
 package playerui;
 
-import androidx.appcompat.app.ActionBar;
-import androidx.fragment.app.FragmentManager;
-
 import com.valnoren.tvonline.ui.player.PlayerActivity;
 
 import app.inject.InjectedActivity;
@@ -11,8 +8,7 @@ import player.PlayerActivityInjector;
 
 /**
  * Base of PlayerActivity: sets the layout of getLayoutId() and injects the activity once, when
- * its context is ready. W, Y and T are getSupportActionBar, onSupportNavigateUp and
- * getSupportFragmentManager.
+ * its context is ready.
  */
 public abstract class BaseActivity extends InjectedActivity {
     @Override
@@ -25,22 +21,5 @@ public abstract class BaseActivity extends InjectedActivity {
     @Override
     public final int getLayoutResId() {
         return getLayoutId();
-    }
-
-    public final ActionBar W() {
-        return getSupportActionBar();
-    }
-
-    @Override
-    public final boolean onSupportNavigateUp() {
-        return Y();
-    }
-
-    public boolean Y() {
-        return super.onSupportNavigateUp();
-    }
-
-    public final FragmentManager T() {
-        return getSupportFragmentManager();
     }
 }

@@ -54,7 +54,7 @@ public final class FavoritesFragment extends HiltFragment {
     public final void onViewCreated() {
         super.onViewCreated();
 
-        ((FavoriteViewModel) viewModel.getValue()).getFavorites().observe(z(),
+        ((FavoriteViewModel) viewModel.getValue()).getFavorites().observe(getViewLifecycleOwner(),
                 new FavoritesObserver(this));
 
         getAdapter().p(new OnPagingChanged());
@@ -67,7 +67,7 @@ public final class FavoritesFragment extends HiltFragment {
             r4_2.k((androidx.paging.CombinedLoadStates) states, "it");
             if (FavoritesFragment.this.getAdapter().a() == 0) {
                 FavoritesFragment fragment = FavoritesFragment.this;
-                String message = fragment.y(R.string.no_favorites);
+                String message = fragment.getString(R.string.no_favorites);
                 r4_2.j(message, "getString(R.string.no_favorites)");
                 fragment.showEmptyState(message, R.drawable.icon_no_fav);
             } else {

@@ -1,7 +1,7 @@
 package app.favorites;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.y_2;
 
 import app.paging.r0_2;
 import app.paging.s0_2;
@@ -27,7 +27,7 @@ public final class FavoritesObserver implements Observer {
         FavoritesFragment.Companion companion = FavoritesFragment.COMPANION;
         r4_2.k(host, "this$0");
         s0_2 pager = host.getAdapter();
-        y_2 lifecycle = host.s0;
+        Lifecycle lifecycle = host.getLifecycle();
         r4_2.j(lifecycle, "lifecycle");
         r4_2.j(result, "it");
         pager.r(lifecycle, result);

@@ -46,19 +46,19 @@ public abstract class HiltFragment extends BaseFragment implements b_2 {
      */
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            Context baseContext = super.o();
+            Context baseContext = super.getContext();
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
         }
     }
 
     @Override
-    public final ViewModelProvider.Factory B() {
-        return ze.a_2.b(this, super.B());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ze.a_2.b(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final void J(Activity activity) {
-        super.J(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         // A fragment re-attached to a different activity would still hold a wrapper around the old
         // one. Unwrap to the activity and require it to match.
         Context context = this.contextWrapper;
@@ -84,8 +84,8 @@ public abstract class HiltFragment extends BaseFragment implements b_2 {
     }
 
     @Override
-    public final void K(Context context) {
-        super.K(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.initContextWrapper();
         if (!injected) {
             this.injected = true;
@@ -96,18 +96,18 @@ public abstract class HiltFragment extends BaseFragment implements b_2 {
     }
 
     @Override
-    public final LayoutInflater S(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.S(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater's context is wrapped with this fragment, so views inflated here get the
         // fragment-aware context.
         return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override
-    public final Context o() {
+    public final Context getContext() {
         // Returns null only before any context exists. Once either the base context or the wrapper
         // is set, callers always get the wrapper.
-        if (super.o() == null && contextWrapper == null) {
+        if (super.getContext() == null && contextWrapper == null) {
             return null;
         } else {
             this.initContextWrapper();

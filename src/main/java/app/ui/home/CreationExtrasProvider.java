@@ -29,7 +29,8 @@ public final class CreationExtrasProvider extends i_2 implements qf.a_2 {
     final CreationExtras extras = extrasOwner != null
         ? extrasOwner.getDefaultViewModelCreationExtras()
         : null;
-    // Owners without that interface, or ones whose C() returns null, get a_2.a_3.b instead.
+    // Owners without that interface, or ones whose getDefaultViewModelCreationExtras() returns
+    // null, get CreationExtras.Empty.INSTANCE instead.
     return extras == null ? CreationExtras.Empty.INSTANCE : extras;
   }
 }

@@ -1,7 +1,7 @@
 package app.ui.home;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.y_2;
 
 import app.paging.r0_2;
 import app.paging.s0_2;
@@ -22,10 +22,10 @@ public final class DataObserver implements Observer {
     final r0_2 data = (r0_2) value;
     final HomeFragment.Companion companion = HomeFragment.Companion;
     // Null values are ignored. Otherwise the data goes to the adapter together with the fragment's
-    // s0 value.
+    // lifecycle.
     if (data != null) {
       final s0_2 adapter = homeFragment.getAdapter();
-      final y_2 lifecycle = homeFragment.s0;
+      final Lifecycle lifecycle = homeFragment.getLifecycle();
       adapter.r(lifecycle, data);
     }
   }

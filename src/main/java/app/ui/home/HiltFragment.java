@@ -70,9 +70,9 @@ public abstract class HiltFragment extends BaseFragment implements bf.b_2 {
   }
 
   @Override
-  public final Context o() {
+  public final Context getContext() {
     // With no base context and no wrapper yet, there is nothing to wrap, so null is returned.
-    if (super.o() == null && contextWrapper == null) {
+    if (super.getContext() == null && contextWrapper == null) {
       return null;
     }
     ensureContextWrapper();
@@ -80,14 +80,14 @@ public abstract class HiltFragment extends BaseFragment implements bf.b_2 {
   }
 
   @Override
-  public final ViewModelProvider.Factory B() {
-    return ze.a_2.b(this, super.B());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ze.a_2.b(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void ensureContextWrapper() {
     // Built once; later calls keep the first wrapper.
     if (contextWrapper == null) {
-      Context context = super.o();
+      Context context = super.getContext();
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
     }
   }
@@ -106,8 +106,8 @@ public abstract class HiltFragment extends BaseFragment implements bf.b_2 {
   }
 
   @Override
-  public final LayoutInflater S(Bundle bundle) {
-    LayoutInflater inflater = super.S(bundle);
+  public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+    LayoutInflater inflater = super.onGetLayoutInflater(bundle);
     // The inflater is rebuilt over a fragment wrapper so inflated views resolve through this
     // fragment's component.
     return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));

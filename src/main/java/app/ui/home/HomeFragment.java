@@ -61,7 +61,7 @@ public final class HomeFragment extends HiltFragment implements UpgradeListener 
 
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-    j0(getHasOptionsMenu());
+    setHasOptionsMenu(getHasOptionsMenu());
     return inflater.inflate(com.valnoren.tvonline.R.layout.fragment_with_tags, container, false);
   }
 
@@ -74,8 +74,8 @@ public final class HomeFragment extends HiltFragment implements UpgradeListener 
   @Override
   public final void setupViews() {
     super.setupViews();
-    // k0 may be null, so every view lookup below is guarded.
-    final View root = k0;
+    // getView() may be null, so every view lookup below is guarded.
+    final View root = getView();
     final ConstraintLayout upgradeView =
         root == null ? null : root.findViewById(com.valnoren.tvonline.R.id.cl_upgrade);
     final ConsentHelper consentHelper = ConsentHelper.INSTANCE;
@@ -83,7 +83,7 @@ public final class HomeFragment extends HiltFragment implements UpgradeListener 
     // attached.
     if (ConsentHelper.upgradeEnabled) {
       updateUpgradeText();
-      final FragmentActivity activity = m();
+      final FragmentActivity activity = getActivity();
       if (activity != null) {
         consentHelper.prepare(activity);
       }
@@ -93,7 +93,7 @@ public final class HomeFragment extends HiltFragment implements UpgradeListener 
       }
     }
     if (upgradeView != null) upgradeView.setOnClickListener(new TosClickListener(this, 1));
-    getViewModel().getHomeChannels().observe(z(), new DataObserver(this));
+    getViewModel().getHomeChannels().observe(getViewLifecycleOwner(), new DataObserver(this));
 
     // Shows the list when it has items, otherwise the empty state
     final class LoadStateListener extends i_2 implements l_2 {
@@ -118,7 +118,7 @@ public final class HomeFragment extends HiltFragment implements UpgradeListener 
     getViewModel()
         .repository.channelDao.observeCurrent()
         .observe(
-            z(),
+            getViewLifecycleOwner(),
             new TagsObserver(this)
         );
   }
@@ -144,7 +144,7 @@ public final class HomeFragment extends HiltFragment implements UpgradeListener 
     // A negative remainder is clamped to 0, and the rest is truncated to whole minutes, e.g.
     // 150000 ms gives 2.
     final long minutes = ((upTime - nowSys >= 0) ? upTime - nowSys : 0) / 1000 / 60;
-    final View root = k0;
+    final View root = getView();
     final MaterialTextView upgradeView =
         root == null ? null : root.findViewById(com.valnoren.tvonline.R.id.tv_upgrade);
     if (upgradeView != null) {
@@ -153,7 +153,7 @@ public final class HomeFragment extends HiltFragment implements UpgradeListener 
       // Matches the 15 minutes that onUpgradeGranted adds.
       array[1] = 15;
       upgradeView.setText(
-          x().getString(
+          getResources().getString(
               com.valnoren.tvonline.R.string.upgrade_main_text,
               array
           )

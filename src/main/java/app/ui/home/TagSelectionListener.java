@@ -29,7 +29,7 @@ public final class TagSelectionListener extends i_2 implements qf.p_2 {
     else homeFragment.getViewModel().selectTag(tag);
     // The consent helper runs only while the fragment has an activity. Every selection counts as a
     // user action.
-    final FragmentActivity activity = homeFragment.m();
+    final FragmentActivity activity = homeFragment.getActivity();
     if (activity != null) {
       ConsentHelper.onUserAction(activity, AppContextHolder.get());
     }

@@ -29,7 +29,7 @@ public final class ViewModelFactoryProvider extends i_2 implements qf.a_2 {
     final ViewModelProvider.Factory y_default = (owner instanceof HasDefaultViewModelProviderFactory)
         ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelProviderFactory()
         : null;
-    // When the owner gives no factory, the fragment's own B() is used.
+    // When the owner gives no factory, the fragment's own getDefaultViewModelProviderFactory() is used.
     final ViewModelProvider.Factory p_default = (y_default != null)
         ? y_default
         : (fragment.getDefaultViewModelProviderFactory());

@@ -55,7 +55,7 @@ class AppTest {
         val home = fragments.filterIsInstance<HomeFragment>().single()
         val favorites = fragments.filterIsInstance<FavoritesFragment>().single()
         assertTrue(home.injected && favorites.injected)
-        assertTrue(home.o() is ViewComponentManager.FragmentContextWrapper && favorites.o() is ViewComponentManager.FragmentContextWrapper)
+        assertTrue(home.context is ViewComponentManager.FragmentContextWrapper && favorites.context is ViewComponentManager.FragmentContextWrapper)
         assertTrue(home.getViewModel() is HomeViewModel && favorites.getViewModel() is FavoriteViewModel)
         assertTrue(listOf(home.getViewModel(), favorites.getViewModel()).all { it.javaClass.getField("repository").get(it) === repository })
 

@@ -41,8 +41,8 @@ public final class AboutUsActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Z((Toolbar) findViewById(R.id.about_us_toolbar));
-        ActionBar supportActionBar = W();
+        setSupportActionBar((Toolbar) findViewById(R.id.about_us_toolbar));
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
@@ -65,7 +65,7 @@ public final class AboutUsActivity extends BaseActivity {
     }
 
     @Override
-    public final boolean Y() {
+    public final boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

@@ -565,7 +565,7 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
                                             dialog.tabTrackTypes.add(Integer.valueOf(trackType));
                                         }
                                     }
-                                    dialog.r0(T(), "");
+                                    dialog.show(getSupportFragmentManager(), "");
                                 }
                             }
                             break;
@@ -589,7 +589,7 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        androidx.appcompat.app.ActionBar actionBar = W();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
@@ -737,7 +737,7 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public final boolean Y() {
+    public final boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
