@@ -2,7 +2,7 @@ package p1
 
 import android.database.Cursor
 import androidx.paging.PagingState
-import app.paging.m_2
+import app.paging.DataSource
 import app.tvonline.support.n_2
 import app.tvonline.support.w_2
 import app.tvonline.support.y_2
@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  * with LIMIT and OFFSET, keyed by position, and is invalidated when one of its tables changes.
  * e() turns the rows of a page into items.
  */
-abstract class b_2<T : Any>(private val database: w_2, private val query: y_2, vararg tables: String) : m_2<T>() {
+abstract class b_2<T : Any>(private val database: w_2, private val query: y_2, vararg tables: String) : DataSource<T>() {
     private val observer = object : n_2.Observer(*tables) {
         override fun onInvalidated(tables: Set<String>) = invalidate()
     }

@@ -4,11 +4,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.paging.PagingDataAdapter;
+
 import app.channels.BaseListFragment;
 import app.channels.ChannelAdapter;
 import app.channels.ChannelEventListener;
 import app.channels.ChannelViewModel;
-import app.paging.s0_2;
 
 import browse.BrowseViewModel;
 
@@ -45,7 +46,7 @@ public abstract class BaseFragment extends BaseListFragment implements ChannelEv
     public void loadContent() {
     }
 
-    public s0_2 getAdapter() {
+    public PagingDataAdapter getAdapter() {
         if (adapter == null) {
             adapter = new ChannelAdapter(this);
         }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.paging.PagingDataAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.DiffUtil;
 
@@ -24,8 +25,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import entity.Channel;
 
-import app.paging.s0_2;
-
 import text.Strings;
 
 import units.Dimensions;
@@ -34,7 +33,7 @@ import units.Dimensions;
 /**
  * Paged channel list. Every row uses the layout chosen by viewType, and clicks go to listener.
  */
-public final class ChannelAdapter extends s0_2 {
+public final class ChannelAdapter extends PagingDataAdapter {
 
     public final ChannelEventListener listener;
     /**

@@ -57,7 +57,7 @@ public final class FavoritesFragment extends HiltFragment {
         ((FavoriteViewModel) viewModel.getValue()).getFavorites().observe(getViewLifecycleOwner(),
                 new FavoritesObserver(this));
 
-        getAdapter().p(new OnPagingChanged());
+        getAdapter().addLoadStateListener(new OnPagingChanged());
     }
 
     final class OnPagingChanged extends i_2 implements l_2 {
@@ -65,7 +65,7 @@ public final class FavoritesFragment extends HiltFragment {
         @Override
         public final Object n(Object states) {
             r4_2.k((androidx.paging.CombinedLoadStates) states, "it");
-            if (FavoritesFragment.this.getAdapter().a() == 0) {
+            if (FavoritesFragment.this.getAdapter().getItemCount() == 0) {
                 FavoritesFragment fragment = FavoritesFragment.this;
                 String message = fragment.getString(R.string.no_favorites);
                 r4_2.j(message, "getString(R.string.no_favorites)");

@@ -2,9 +2,9 @@ package app.favorites;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.Observer;
+import androidx.paging.PagingData;
+import androidx.paging.PagingDataAdapter;
 
-import app.paging.r0_2;
-import app.paging.s0_2;
 
 import p8.r4_2;
 
@@ -23,13 +23,13 @@ public final class FavoritesObserver implements Observer {
     @Override
     public final void onChanged(Object t) {
         FavoritesFragment host = fragment;
-        r0_2 result = (r0_2) t;
+        PagingData result = (PagingData) t;
         FavoritesFragment.Companion companion = FavoritesFragment.COMPANION;
         r4_2.k(host, "this$0");
-        s0_2 pager = host.getAdapter();
+        PagingDataAdapter pager = host.getAdapter();
         Lifecycle lifecycle = host.getLifecycle();
         r4_2.j(lifecycle, "lifecycle");
         r4_2.j(result, "it");
-        pager.r(lifecycle, result);
+        pager.submitData(lifecycle, result);
     }
 }

@@ -14,7 +14,7 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import app.paging.v0_2;
+import androidx.paging.PagingSource;
 
 import java.util.List;
 
@@ -47,23 +47,23 @@ public interface ChannelDao {
 
     Object insertList(FileList fileList, Continuation<? super Long> continuation);
 
-    v0_2<Integer, FileListItem> pagingLists(String title);
+    PagingSource<Integer, FileListItem> pagingLists(String title);
 
     /**
      * Every paging query takes its filter through a parameter named title, whatever column the
      * method name refers to.
      */
-    v0_2<Integer, Channel> pagingCurrentById(String title);
+    PagingSource<Integer, Channel> pagingCurrentById(String title);
 
-    v0_2<Integer, Channel> pagingCurrentByGroup(String title);
+    PagingSource<Integer, Channel> pagingCurrentByGroup(String title);
 
-    v0_2<Integer, Channel> pagingFavoritesByGroup(String title);
+    PagingSource<Integer, Channel> pagingFavoritesByGroup(String title);
 
-    v0_2<Integer, Channel> pagingFavoritesById(String title);
+    PagingSource<Integer, Channel> pagingFavoritesById(String title);
 
-    v0_2<Integer, Channel> pagingFavoritesByName(String title);
+    PagingSource<Integer, Channel> pagingFavoritesByName(String title);
 
-    v0_2<Integer, Channel> pagingCurrentByName(String title);
+    PagingSource<Integer, Channel> pagingCurrentByName(String title);
 
     LiveData<List<FileListItem>> observeLists();
 

@@ -14,9 +14,11 @@ import kotlin.coroutines.Continuation;
 
 import i8.ua0;
 
-import app.paging.m_2;
-import app.paging.o_2;
-import app.paging.v0_2;
+import androidx.paging.PagingSource;
+
+import app.paging.DataSource;
+
+import kotlin.jvm.functions.Function0;
 
 import app.iptv.result.IpTvSource;
 
@@ -589,15 +591,15 @@ public final class ChannelFileDaoImpl implements ChannelDao {
      * "channels".
      */
     @Override
-    public final v0_2<Integer, FileListItem> pagingLists(String filter) {
+    public final PagingSource<Integer, FileListItem> pagingLists(String filter) {
         final y_2 query = y_2.f("SELECT pl.id, pl.current, pl.title, pl.lastModified, pl.insertedOn, pl.path, pl.url, pl.version, pl.preload, pl.idPreload, count(distinct ch.id) as count FROM files pl JOIN channels ch ON ch.fileId==pl.id WHERE pl.title LIKE ? GROUP BY pl.id", 1);
         query.s(1, filter);
-        return (v0_2) ((o_2) new m_2.b_2<Integer, FileListItem>() {
+        return (PagingSource) ((Function0) new DataSource.Factory<Integer, FileListItem>() {
             @Override
-            public final m_2 b() {
+            public final DataSource create() {
                 return new PlaylistRowMapper(ChannelFileDaoImpl.this.database, query, "files", "channels");
             }
-        }.a()).c();
+        }.asPagingSourceFactory()).invoke();
     }
 
     /**
@@ -754,7 +756,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
      * matches nothing, so the result is empty. Wildcards must already be in the filter.
      */
     @Override
-    public final v0_2<Integer, Channel> pagingFavoritesById(String filter) {
+    public final PagingSource<Integer, Channel> pagingFavoritesById(String filter) {
         final y_2 query = y_2.f("SELECT * FROM channels ch WHERE ch.favorite==1 AND (ch.channelName LIKE ? OR ch.groupTitle LIKE ?) ORDER BY ch.id", 2);
         if (filter == null) {
             query.D(1);
@@ -766,19 +768,19 @@ public final class ChannelFileDaoImpl implements ChannelDao {
         } else {
             query.s(2, filter);
         }
-        return (v0_2) ((o_2) new m_2.b_2<Integer, Channel>() {
+        return (PagingSource) ((Function0) new DataSource.Factory<Integer, Channel>() {
             @Override
-            public final m_2 b() {
+            public final DataSource create() {
                 return new FavoriteRowMapper(ChannelFileDaoImpl.this.database, query, "channels");
             }
-        }.a()).c();
+        }.asPagingSourceFactory()).invoke();
     }
 
     /**
      * Same rows and filter rules as pagingFavoritesById, ordered by channelName.
      */
     @Override
-    public final v0_2<Integer, Channel> pagingFavoritesByName(String filter) {
+    public final PagingSource<Integer, Channel> pagingFavoritesByName(String filter) {
         final y_2 query = y_2.f("SELECT * FROM channels ch WHERE ch.favorite==1 AND (ch.channelName LIKE ? OR ch.groupTitle LIKE ?) ORDER BY ch.channelName", 2);
         if (filter == null) {
             query.D(1);
@@ -790,19 +792,19 @@ public final class ChannelFileDaoImpl implements ChannelDao {
         } else {
             query.s(2, filter);
         }
-        return (v0_2) ((o_2) new m_2.b_2<Integer, Channel>() {
+        return (PagingSource) ((Function0) new DataSource.Factory<Integer, Channel>() {
             @Override
-            public final m_2 b() {
+            public final DataSource create() {
                 return new ItemRowMapper(ChannelFileDaoImpl.this.database, query, "channels");
             }
-        }.a()).c();
+        }.asPagingSourceFactory()).invoke();
     }
 
     /**
      * Same rows and filter rules as pagingFavoritesById, ordered by groupTitle.
      */
     @Override
-    public final v0_2<Integer, Channel> pagingFavoritesByGroup(String filter) {
+    public final PagingSource<Integer, Channel> pagingFavoritesByGroup(String filter) {
         final y_2 query = y_2.f("SELECT * FROM channels ch WHERE ch.favorite==1 AND (ch.channelName LIKE ? OR ch.groupTitle LIKE ?) ORDER BY ch.groupTitle", 2);
         if (filter == null) {
             query.D(1);
@@ -814,12 +816,12 @@ public final class ChannelFileDaoImpl implements ChannelDao {
         } else {
             query.s(2, filter);
         }
-        return (v0_2) ((o_2) new m_2.b_2<Integer, Channel>() {
+        return (PagingSource) ((Function0) new DataSource.Factory<Integer, Channel>() {
             @Override
-            public final m_2 b() {
+            public final DataSource create() {
                 return new GroupRowMapper(ChannelFileDaoImpl.this.database, query, "channels");
             }
-        }.a()).c();
+        }.asPagingSourceFactory()).invoke();
     }
 
     /**
@@ -828,7 +830,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
      * A null filter gives no rows.
      */
     @Override
-    public final v0_2<Integer, Channel> pagingCurrentByName(String filter) {
+    public final PagingSource<Integer, Channel> pagingCurrentByName(String filter) {
         final y_2 query = y_2.f("SELECT ch.* FROM channels ch, files pl WHERE ch.fileId==pl.id AND pl.current == 1 AND (ch.channelName LIKE ? OR ch.groupTitle LIKE ?) ORDER BY ch.channelName", 2);
         if (filter == null) {
             query.D(1);
@@ -840,19 +842,19 @@ public final class ChannelFileDaoImpl implements ChannelDao {
         } else {
             query.s(2, filter);
         }
-        return (v0_2) ((o_2) new m_2.b_2<Integer, Channel>() {
+        return (PagingSource) ((Function0) new DataSource.Factory<Integer, Channel>() {
             @Override
-            public final m_2 b() {
+            public final DataSource create() {
                 return new ChannelRowMapper(ChannelFileDaoImpl.this.database, query, "channels", "files");
             }
-        }.a()).c();
+        }.asPagingSourceFactory()).invoke();
     }
 
     /**
      * Same rows and filter rules as pagingCurrentByName, ordered by groupTitle.
      */
     @Override
-    public final v0_2<Integer, Channel> pagingCurrentByGroup(String filter) {
+    public final PagingSource<Integer, Channel> pagingCurrentByGroup(String filter) {
         final y_2 query = y_2.f("SELECT ch.* FROM channels ch, files pl WHERE ch.fileId==pl.id AND pl.current == 1 AND (ch.channelName LIKE ? OR ch.groupTitle LIKE ?) ORDER BY ch.groupTitle", 2);
         if (filter == null) {
             query.D(1);
@@ -864,12 +866,12 @@ public final class ChannelFileDaoImpl implements ChannelDao {
         } else {
             query.s(2, filter);
         }
-        return (v0_2) ((o_2) new m_2.b_2<Integer, Channel>() {
+        return (PagingSource) ((Function0) new DataSource.Factory<Integer, Channel>() {
             @Override
-            public final m_2 b() {
+            public final DataSource create() {
                 return new StreamRowMapper(ChannelFileDaoImpl.this.database, query, "channels", "files");
             }
-        }.a()).c();
+        }.asPagingSourceFactory()).invoke();
     }
 
     /**
@@ -964,7 +966,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
      * Same rows and filter rules as pagingCurrentByName, ordered by id.
      */
     @Override
-    public final v0_2<Integer, Channel> pagingCurrentById(String filter) {
+    public final PagingSource<Integer, Channel> pagingCurrentById(String filter) {
         final y_2 query = y_2.f("SELECT ch.* FROM channels ch, files pl WHERE ch.fileId==pl.id AND pl.current == 1 AND (ch.channelName LIKE ? OR ch.groupTitle LIKE ?) ORDER BY ch.id", 2);
         if (filter == null) {
             query.D(1);
@@ -976,12 +978,12 @@ public final class ChannelFileDaoImpl implements ChannelDao {
         } else {
             query.s(2, filter);
         }
-        return (v0_2) ((o_2) new m_2.b_2<Integer, Channel>() {
+        return (PagingSource) ((Function0) new DataSource.Factory<Integer, Channel>() {
             @Override
-            public final m_2 b() {
+            public final DataSource create() {
                 return new LogoRowMapper(ChannelFileDaoImpl.this.database, query, "channels", "files");
             }
-        }.a()).c();
+        }.asPagingSourceFactory()).invoke();
     }
 
     /**

@@ -2,13 +2,13 @@ package channel.data
 
 import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.paging.AsyncPagingDataDiffer
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
 import androidx.paging.PagingSource
 import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListUpdateCallback
-import app.paging.p0_2
-import app.paging.q0_2
 import channel.data.TestDatabase.channel
 import channel.data.TestDatabase.file
 import entity.Channel
@@ -84,7 +84,7 @@ class PagedQueriesTest {
         val a = dao.insertList(file("a")).toInt()
         dao.insertAll((1..20).map { channel(a, "ch$it", "g") })
         dao.setCurrent(a)
-        val pager = p0_2(q0_2(5)) { dao.pagingCurrentById("%%") }
+        val pager = Pager(PagingConfig(5)) { dao.pagingCurrentById("%%") }
         val main = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
         val differ = AsyncPagingDataDiffer(object : DiffUtil.ItemCallback<Channel>() {
             override fun areItemsTheSame(old: Channel, new: Channel) = old.id == new.id
@@ -95,7 +95,7 @@ class PagedQueriesTest {
             override fun onMoved(fromPosition: Int, toPosition: Int) {}
             override fun onChanged(position: Int, count: Int, payload: Any?) {}
         }, main, main)
-        val job = launch(main) { differ.submitData(pager.E.first().data) }
+        val job = launch(main) { differ.submitData(pager.flow.first()) }
         withTimeout(10_000) { while (differ.itemCount == 0) delay(10) }
         assertEquals(20, differ.itemCount)
         assertEquals((1..15).map { "ch$it" }, differ.snapshot().items.map { it.channelName })

@@ -2,6 +2,8 @@ package app.obvonix.work;
 
 import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.LiveData;
+import androidx.paging.Pager;
+import androidx.paging.PagingConfig;
 import androidx.paging.PagingLiveData;
 
 import androidx.arch.core.util.Function;
@@ -13,9 +15,6 @@ import com.valnoren.tvonline.ui.obvonix.ObvoNixViewModel;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlinx.coroutines.flow.Flow;
-
-import paging.Pager;
-import paging.PagingConfig;
 
 import runtime.Intrinsics;
 
@@ -33,7 +32,7 @@ public final class FileListFlowMapper<I, O> implements Function {
     public final Object apply(Object obj) {
         FilterState filterState = (FilterState) obj;
         // Pages hold 10 items, and every new filter state builds a fresh Pager.
-        LiveData liveData = FlowLiveDataConversions.asLiveData((Flow) new Pager(new PagingConfig(10), new SearchPagingSourceFactory(this.model, filterState)).flow);
+        LiveData liveData = FlowLiveDataConversions.asLiveData((Flow) new Pager(new PagingConfig(10), new SearchPagingSourceFactory(this.model, filterState)).getFlow());
         CoroutineScope viewModelScope = Intrinsics.getViewModelScope(this.model);
         // Cache the paged data in the view model scope before exposing it as LiveData again
         // Multicasting in the view model scope lets all collectors share one paging stream that

@@ -2,9 +2,9 @@ package app.ui.home;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.Observer;
+import androidx.paging.PagingData;
+import androidx.paging.PagingDataAdapter;
 
-import app.paging.r0_2;
-import app.paging.s0_2;
 
 /**
  * Submits the observed paging data to the fragment's adapter.
@@ -19,14 +19,14 @@ public final class DataObserver implements Observer {
   @Override
   public final void onChanged(final Object value) {
     final HomeFragment homeFragment = fragment;
-    final r0_2 data = (r0_2) value;
+    final PagingData data = (PagingData) value;
     final HomeFragment.Companion companion = HomeFragment.Companion;
     // Null values are ignored. Otherwise the data goes to the adapter together with the fragment's
     // lifecycle.
     if (data != null) {
-      final s0_2 adapter = homeFragment.getAdapter();
+      final PagingDataAdapter adapter = homeFragment.getAdapter();
       final Lifecycle lifecycle = homeFragment.getLifecycle();
-      adapter.r(lifecycle, data);
+      adapter.submitData(lifecycle, data);
     }
   }
 }

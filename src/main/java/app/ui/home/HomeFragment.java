@@ -99,7 +99,7 @@ public final class HomeFragment extends HiltFragment implements UpgradeListener 
     final class LoadStateListener extends i_2 implements l_2 {
       @Override
       public final Object n(Object it) {
-        if (HomeFragment.this.getAdapter().a() > 0) {
+        if (HomeFragment.this.getAdapter().getItemCount() > 0) {
           HomeFragment.this.showContent();
         } else {
           HomeFragment.this.showEmptyState(
@@ -114,7 +114,7 @@ public final class HomeFragment extends HiltFragment implements UpgradeListener 
         super(1);
       }
     }
-    getAdapter().p(new LoadStateListener());
+    getAdapter().addLoadStateListener(new LoadStateListener());
     getViewModel()
         .repository.channelDao.observeCurrent()
         .observe(

@@ -2,6 +2,9 @@ package com.valnoren.tvonline.ui.main.favfragment;
 
 import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.LiveData;
+import androidx.paging.Pager;
+import androidx.paging.PagingConfig;
+import androidx.paging.PagingData;
 import androidx.lifecycle.u0_2;
 
 import kotlinx.coroutines.flow.Flow;
@@ -14,24 +17,20 @@ import entity.Channel;
 
 import app.iptv.result.FileRepository;
 
-import app.paging.p0_2;
-import app.paging.q0_2;
-import app.paging.r0_2;
-
 import p8.r4_2;
 
 public final class FavoriteViewModel extends BrowseViewModel {
     public final FileRepository repository;
 
     @SuppressWarnings("unchecked")
-    public final LiveData<r0_2<Channel>> getFavorites() {
+    public final LiveData<PagingData<Channel>> getFavorites() {
         // Maps each FilterState to a paged LiveData built around a FavoriteSearchTask for that
         // filter, so the paged source never outlives the filter it was built for.
         final LiveData source = u0_2.a(filters, new o.a_2() {
             @Override
             public final Object a(Object obj) {
                 FilterState filterState = (FilterState) obj;
-                return FlowLiveDataConversions.asLiveData((Flow) (new p0_2(new q0_2(5), new FavoriteSearchTask(FavoriteViewModel.this, filterState)).E));
+                return FlowLiveDataConversions.asLiveData((Flow) (new Pager(new PagingConfig(5), new FavoriteSearchTask(FavoriteViewModel.this, filterState)).getFlow()));
             }
         });
         return source;

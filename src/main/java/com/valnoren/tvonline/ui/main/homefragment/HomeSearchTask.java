@@ -6,7 +6,7 @@ import entity.Channel;
 
 import app.iptv.result.FileRepository;
 
-import app.paging.v0_2;
+import androidx.paging.PagingSource;
 
 import p8.r4_2;
 
@@ -30,7 +30,7 @@ public final class HomeSearchTask extends i_2 implements a_2 {
         input = filter.query;
         String query;
         String order;
-        v0_2<Integer, Channel> pagingByTitle;
+        PagingSource<Integer, Channel> pagingByTitle;
         // A blank query matches every row.
         if (n_2.X((CharSequence) input) | ((CharSequence) filter.query).length() == 0) {
             query = "%%";
