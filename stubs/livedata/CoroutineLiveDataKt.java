@@ -7,11 +7,11 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Stand-in: lifecycle's liveData { } builder (androidx.lifecycle.CoroutineLiveDataKt) as the shrunk
+ * Stand-in: lifecycle's liveData { } builder (androidx.lifecycle.CoroutineLiveDataKt) as the Java
  * code calls it, with its defaults in a mask: bit 1 drops the given context for an empty one; the
  * timeout is always the default.
  */
-public class CoroutineLiveDataKt {
+public final class CoroutineLiveDataKt {
     public static LiveData liveData(CoroutineContext context, Function2 block, int mask) {
         if ((mask & 1) != 0) {
             context = EmptyCoroutineContext.INSTANCE;

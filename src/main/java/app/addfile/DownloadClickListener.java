@@ -11,7 +11,7 @@ import java.io.File;
 
 import ads.config.FileData;
 
-import livedata.LiveDataBuilder;
+import livedata.CoroutineLiveDataKt;
 
 import p8.r4_2;
 
@@ -50,7 +50,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                     if (localViewModel != null) {
                         // The observer is bound to the view lifecycle, so updates stop once the
                         // dialog view is destroyed.
-                        LiveDataBuilder.liveData(r4_2.s(localViewModel).getCoroutineContext(), new DownloadFileViewModelCoroutine(launchUrl, downloadedFileFolder, null), 2).observe(thisRef.getViewLifecycleOwner(), new DownloadStateObserver(downloadButton, progressBarFromView, urlInputTv, fileData, thisRef));
+                        CoroutineLiveDataKt.liveData(r4_2.s(localViewModel).getCoroutineContext(), new DownloadFileViewModelCoroutine(launchUrl, downloadedFileFolder, null), 2).observe(thisRef.getViewLifecycleOwner(), new DownloadStateObserver(downloadButton, progressBarFromView, urlInputTv, fileData, thisRef));
                     } else {
                         r4_2.E("viewModel");
                         throw null;

@@ -59,6 +59,8 @@ import java.util.Objects;
 
 import le.e_2;
 
+import livedata.CoroutineLiveDataKt;
+
 import app.media.MediaSourceFactory;
 
 import app.tvonline.support.DeferredTask;
@@ -171,7 +173,7 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
             String url = (String) this.videoUrl$delegate.getValue(this, properties[0]);
             // A missing URL extra reaches the coroutine as an empty string, never as null.
             String videoUrl = url != null ? url : emptyUrl;
-            e.a_2.e(null, new GetMenuItemsCoroutine(intentAction, viewModel, videoUrl), 3)
+            CoroutineLiveDataKt.liveData(null, new GetMenuItemsCoroutine(intentAction, viewModel, videoUrl), 3)
                     .observe(this, new MenuItemsObserver(this));
         }
     }

@@ -1,11 +1,13 @@
 package com.valnoren.tvonline.ui.main.favfragment;
 
+import androidx.arch.core.util.Function;
 import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.LiveData;
 import androidx.paging.Pager;
 import androidx.paging.PagingConfig;
 import androidx.paging.PagingData;
-import androidx.lifecycle.u0_2;
+
+import livedata.Transformations;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -26,9 +28,9 @@ public final class FavoriteViewModel extends BrowseViewModel {
     public final LiveData<PagingData<Channel>> getFavorites() {
         // Maps each FilterState to a paged LiveData built around a FavoriteSearchTask for that
         // filter, so the paged source never outlives the filter it was built for.
-        final LiveData source = u0_2.a(filters, new o.a_2() {
+        final LiveData source = Transformations.switchMap(filters, new Function() {
             @Override
-            public final Object a(Object obj) {
+            public final Object apply(Object obj) {
                 FilterState filterState = (FilterState) obj;
                 return FlowLiveDataConversions.asLiveData((Flow) (new Pager(new PagingConfig(5), new FavoriteSearchTask(FavoriteViewModel.this, filterState)).getFlow()));
             }
