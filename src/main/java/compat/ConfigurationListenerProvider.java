@@ -2,7 +2,7 @@ package compat;
 
 import android.content.res.Configuration;
 
-import n0.a_2;
+import androidx.core.util.Consumer;
 
 /**
  * Add and remove take the same listener instance; pair each add with a remove of that instance.
@@ -12,11 +12,11 @@ public interface ConfigurationListenerProvider {
     /**
      * Adds a listener for configuration changes.
      */
-    void addOnConfigurationChangedListener(a_2<Configuration> listener);
+    void addOnConfigurationChangedListener(Consumer<Configuration> listener);
 
     /**
      * Removes a listener for configuration changes.
      */
-    void removeOnConfigurationChangedListener(a_2<Configuration> listener);
+    void removeOnConfigurationChangedListener(Consumer<Configuration> listener);
 
 }

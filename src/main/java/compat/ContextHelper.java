@@ -14,7 +14,7 @@ import android.util.Log;
 import android.util.SparseArray;
 import android.util.TypedValue;
 
-import f0.g_2;
+import rescompat.ResourcesCompat;
 
 import java.io.File;
 import java.util.Objects;
@@ -57,23 +57,23 @@ public class ContextHelper {
         // theme is looked up separately.
         Resources resources = context.getResources();
         Resources.Theme theme = context.getTheme();
-        g_2.d_2 key = new g_2.d_2(resources, theme);
-        Object lock = g_2.c;
+        ResourcesCompat.ColorStateListCacheKey key = new ResourcesCompat.ColorStateListCacheKey(resources, theme);
+        Object lock = ResourcesCompat.sColorStateCacheLock;
         ColorStateList inflated;
         ColorStateList result;
         lookup: {
             synchronized (lock) {
-                SparseArray<g_2.c_2> entries = g_2.b.get(key);
+                SparseArray<ResourcesCompat.ColorStateListCacheEntry> entries = ResourcesCompat.sColorStateCaches.get(key);
                 inflated = null;
                 if (entries != null && entries.size() > 0) {
-                    g_2.c_2 entry = entries.get(id);
+                    ResourcesCompat.ColorStateListCacheEntry entry = entries.get(id);
                     if (entry != null) {
                         // An entry is reused only when its stored configuration equals the current
                         // one and its stored theme value matches: 0 with no theme, otherwise the
                         // theme's hashCode.
-                        if (entry.b.equals(resources.getConfiguration())
-                                && (theme == null && entry.c == 0 || theme != null && entry.c == theme.hashCode())) {
-                            result = entry.a;
+                        if (entry.mConfiguration.equals(resources.getConfiguration())
+                                && (theme == null && entry.mThemeHash == 0 || theme != null && entry.mThemeHash == theme.hashCode())) {
+                            result = entry.mValue;
                             break lookup;
                         }
                         // Stale entry for another configuration or theme.
@@ -85,7 +85,7 @@ public class ContextHelper {
             }
         }
         if (result == null) {
-            ThreadLocal<TypedValue> typedValues = g_2.a;
+            ThreadLocal<TypedValue> typedValues = ResourcesCompat.sTempTypedValue;
             // One TypedValue per thread is reused across calls and created lazily the first time a
             // thread gets here.
             TypedValue value = typedValues.get();
@@ -113,9 +113,9 @@ public class ContextHelper {
                 // The write takes the same lock as the lookup. The SparseArray for this key is
                 // created on the first store, and WeakHashMap keys can drop once nothing else
                 // holds them.
-                synchronized (g_2.c) {
-                    WeakHashMap<g_2.d_2, SparseArray<g_2.c_2>> cache = g_2.b;
-                    SparseArray<g_2.c_2> entries = cache.get(key);
+                synchronized (ResourcesCompat.sColorStateCacheLock) {
+                    WeakHashMap<ResourcesCompat.ColorStateListCacheKey, SparseArray<ResourcesCompat.ColorStateListCacheEntry>> cache = ResourcesCompat.sColorStateCaches;
+                    SparseArray<ResourcesCompat.ColorStateListCacheEntry> entries = cache.get(key);
                     if (entries == null) {
                         entries = new SparseArray<>();
                         cache.put(key, entries);
@@ -123,11 +123,11 @@ public class ContextHelper {
                     // Stores the configuration and theme current at store time; a later
                     // configuration change makes this entry stale and removes it at the next
                     // lookup.
-                    entries.append(id, new g_2.c_2(inflated, key.a.getConfiguration(), theme));
+                    entries.append(id, new ResourcesCompat.ColorStateListCacheEntry(inflated, key.mResources.getConfiguration(), theme));
                     result = inflated;
                 }
             } else if (Build.VERSION.SDK_INT >= 23) {
-                result = g_2.b_2.b(resources, id, theme);
+                result = ResourcesCompat.Api23Impl.getColorStateList(resources, id, theme);
             } else {
                 result = resources.getColorStateList(id);
             }

@@ -1,6 +1,6 @@
 package compat;
 
-import n0.a_2;
+import androidx.core.util.Consumer;
 
 /**
  * Lets listeners for trim memory levels be added and removed.
@@ -10,10 +10,10 @@ public interface TrimMemoryListenerProvider {
     /**
      * Adds a listener for trim memory levels.
      */
-    void addOnTrimMemoryListener(a_2<Integer> listener);
+    void addOnTrimMemoryListener(Consumer<Integer> listener);
 
     /**
      * Removes a listener for trim memory levels.
      */
-    void removeOnTrimMemoryListener(a_2<Integer> listener);
+    void removeOnTrimMemoryListener(Consumer<Integer> listener);
 }

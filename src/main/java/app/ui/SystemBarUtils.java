@@ -12,7 +12,7 @@ import android.view.WindowManager;
 
 import com.valnoren.tvonline.R;
 
-import f0.g_2;
+import rescompat.ResourcesCompat;
 
 @SuppressLint("InlinedApi")
 public final class SystemBarUtils {
@@ -72,10 +72,10 @@ public final class SystemBarUtils {
         if ((color = resolveThemeColor(context, attrId)) == 0) {
             Resources resources = context.getResources();
             Resources.Theme theme = context.getTheme();
-            ThreadLocal<TypedValue> typedValueCache = g_2.a;
+            ThreadLocal<TypedValue> typedValueCache = ResourcesCompat.sTempTypedValue;
             // From API 23 the fallback color is read with the theme; older versions use the
             // theme-less getColor.
-            color = Build.VERSION.SDK_INT >= 23 ? g_2.b_2.a(resources, fallbackColorId, theme) : resources.getColor(fallbackColorId);
+            color = Build.VERSION.SDK_INT >= 23 ? ResourcesCompat.Api23Impl.getColor(resources, fallbackColorId, theme) : resources.getColor(fallbackColorId);
         }
         return color;
     }

@@ -30,7 +30,7 @@ import p8.r4_2;
 import shape.ShapeFillDrawable;
 import shape.ShapeModel;
 
-import viewcompat.ViewHelper;
+import androidx.core.view.ViewCompat;
 
 @SuppressLint("InlinedApi")
 public final class DrawerUtils {
@@ -173,13 +173,13 @@ public final class DrawerUtils {
             stateListDrawable.addState(
                     new int[] {android.R.attr.state_selected}, activeBackground);
             stateListDrawable.addState(new int[0], new ColorDrawable(Color.TRANSPARENT));
-            ViewHelper.Backgrounds.setBackground(view, stateListDrawable);
+            ViewCompat.setBackground(view, stateListDrawable);
             view.setForeground(secondaryBackground);
         } else {
             stateListDrawable.addState(
                     new int[] {android.R.attr.state_selected}, activeBackground);
             stateListDrawable.addState(new int[0], secondaryBackground);
-            ViewHelper.Backgrounds.setBackground(view, stateListDrawable);
+            ViewCompat.setBackground(view, stateListDrawable);
         }
     }
 
