@@ -1,11 +1,13 @@
 package app.paging;
 
+import androidx.paging.LoadState;
+
 import java.util.Objects;
 
 /**
- * Stand-in: androidx.paging's LoadStates (a state per LoadType) in the package of the paging
- * internals. copy$default is the data class's copy: mask bits 1, 2 and 4 keep refresh, prepend and
- * append.
+ * Stand-in: androidx.paging's LoadStates (a state per LoadType) as the paging internals read it:
+ * its fields, IDLE and copy$default are internal or synthetic there. copy$default is the data
+ * class's copy: mask bits 1, 2 and 4 keep refresh, prepend and append.
  */
 public final class LoadStates {
     public static final Companion Companion = new Companion();
@@ -15,7 +17,7 @@ public final class LoadStates {
     public final LoadState append;
 
     static {
-        LoadState idle = new LoadState(new androidx.paging.LoadState.NotLoading(false));
+        LoadState idle = new LoadState.NotLoading(false);
         IDLE = new LoadStates(idle, idle, idle);
     }
 

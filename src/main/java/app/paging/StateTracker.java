@@ -1,5 +1,8 @@
 package app.paging;
 
+import androidx.paging.LoadState;
+import androidx.paging.LoadType;
+
 import i8.em0;
 
 import p8.r4_2;

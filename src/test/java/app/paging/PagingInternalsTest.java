@@ -4,6 +4,8 @@ import static org.junit.Assert.*;
 
 import java.util.*;
 
+import androidx.paging.LoadState;
+import androidx.paging.LoadType;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListUpdateCallback;
 
@@ -12,7 +14,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import org.junit.Test;
 
 public class PagingInternalsTest {
-    static final LoadState LOADING = new LoadState(androidx.paging.LoadState.Loading.INSTANCE);
+    static final LoadState LOADING = LoadState.Loading.INSTANCE;
     static final LoadStates IDLE = LoadStates.IDLE;
 
     @Test
