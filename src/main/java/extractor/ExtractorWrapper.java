@@ -1,6 +1,6 @@
 package extractor;
 
-import parsing.ParserException;
+import com.google.android.exoplayer2.ParserException;
 
 import android.net.Uri;
 
@@ -8,26 +8,29 @@ import com.google.android.gms.common.api.Status;
 
 import requests.LoadRequest;
 
-import holders.ActivityHolder;
+import holders.QueueHolder;
+import holders.ValueHolder;
 
-import extractors.ExtractorFactory;
-import extractors.Extractor;
-import extractors.ExtractorOutput;
-import extractors.InputPosition;
-import extractors.PositionProvider;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.DefaultExtractorInput;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
 
-import strings.TextUtils2;
+import strings.StringLengths;
 
 import tasks.LoadResult;
 import tasks.LoadTask;
 import tasks.ResultCallback;
+import tasks.TaskQueue;
 
 import callbacks.LoadCallback;
 
-import upstream.ExtractorInput;
+import com.google.android.exoplayer2.upstream.DataReader;
 
-import util.Assertions;
-import util.Util;
+import com.google.android.exoplayer2.source.UnrecognizedInputFormatException;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 
 import status.StatusUtils;
 
@@ -52,7 +55,7 @@ public final class ExtractorWrapper implements ResultCallback {
 	public Object primary;      // extractor, first node or failure callback
 	public Object secondary;    // extractor input, last node or holder
 
-	public ExtractorWrapper(ActivityHolder holder, LoadTask task, LoadCallback callback) {
+	public ExtractorWrapper(QueueHolder holder, LoadTask task, LoadCallback callback) {
 		variant = 3;
 		secondary = holder;
 		value = task;
@@ -61,16 +64,16 @@ public final class ExtractorWrapper implements ResultCallback {
 
 	public final long getCurrentInputPosition() {
 		// Returns -1 until something is stored in secondary, such as the input that init stores.
-		return secondary != null ? ((PositionProvider) secondary).getPosition() : -1L;
+		return secondary != null ? ((ExtractorInput) secondary).getPosition() : -1L;
 	}
 
-	public ExtractorWrapper(ExtractorFactory extractorFactory) {
+	public ExtractorWrapper(ExtractorsFactory extractorFactory) {
 		variant = 0;
 		this.value = extractorFactory;
 	}
 
-	public final void init(ExtractorInput input, Uri uri, Map<String, List<String>> responseHeaders, long p, long dataEnd, ExtractorOutput output) throws ParserException {
-		final InputPosition inputPosition = new InputPosition(input, p, dataEnd);
+	public final void init(DataReader input, Uri uri, Map<String, List<String>> responseHeaders, long p, long dataEnd, ExtractorOutput output) throws ParserException {
+		final DefaultExtractorInput inputPosition = new DefaultExtractorInput(input, p, dataEnd);
 		this.secondary = inputPosition;
 
 		// An extractor chosen by an earlier init is kept; only the input position is replaced.
@@ -78,7 +81,7 @@ public final class ExtractorWrapper implements ResultCallback {
 			return;
 		}
 
-		final ExtractorFactory extractorFactory = (ExtractorFactory) this.value;
+		final ExtractorsFactory extractorFactory = (ExtractorsFactory) this.value;
 		final Extractor[] extractors = extractorFactory.createExtractors(uri, responseHeaders);
 		// A single candidate is used without sniffing.
 		if (extractors.length == 1) {
@@ -95,8 +98,8 @@ public final class ExtractorWrapper implements ResultCallback {
 				} finally {
 					// A sniff that fails must leave the read position at p. Resetting the peek
 					// position lets the next extractor sniff from the start.
-					Assertions.check(this.primary != null || inputPosition.position == p);
-					inputPosition.peekPosition = 0;
+					Assertions.checkState(this.primary != null || inputPosition.position == p);
+					inputPosition.peekBufferPosition = 0;
 				}
 			}
 
@@ -112,11 +115,11 @@ public final class ExtractorWrapper implements ResultCallback {
 				}
 				final String extractorNames = names.toString();
 				// 58 is the length of the fixed text around the names: 34 before and 24 after.
-				final int capacity = TextUtils2.lengthPlus(extractorNames, 58);
+				final int capacity = StringLengths.lengthPlus(extractorNames, 58);
 				final String message = new StringBuilder(capacity).append("None of the available extractors (").append(extractorNames)
 						.append(") could read the stream.").toString();
 				Objects.requireNonNull(uri);
-				throw new UnknownFormatException(message);
+				throw new UnrecognizedInputFormatException(message);
 			}
 		}
 		((Extractor) this.primary).init(output);
@@ -139,15 +142,15 @@ public final class ExtractorWrapper implements ResultCallback {
 		Preconditions.checkNotEmpty(gamesRequest);
 		task.id = gamesRequest;
 
-		final ActivityHolder taskHolder = (ActivityHolder) this.secondary;
-		((androidx.fragment.app.TaskQueue) taskHolder.queue).enqueue((LoadTask) this.value,
-				new androidx.appcompat.widget.Node(this, this));
+		final QueueHolder taskHolder = (QueueHolder) this.secondary;
+		((TaskQueue) taskHolder.queue).enqueue((LoadTask) this.value,
+				new ValueHolder(this, this));
 	}
 
 	public ExtractorWrapper(String apiName) {
 		variant = 2;
 		// The head and tail start as one shared node, and toString skips the head's own value.
-		secondary = primary = new androidx.appcompat.widget.Node();
+		secondary = primary = new ValueHolder();
 		value = apiName;
 	}
 
@@ -165,7 +168,7 @@ public final class ExtractorWrapper implements ResultCallback {
 				sb.append((String) this.value);
 				sb.append('{');
 
-				androidx.appcompat.widget.Node node = (androidx.appcompat.widget.Node) ((androidx.appcompat.widget.Node) this.primary).next;
+				ValueHolder node = (ValueHolder) ((ValueHolder) this.primary).next;
 				String separator = "";
 				while (node != null) {
 					Object value = node.value;
@@ -179,7 +182,7 @@ public final class ExtractorWrapper implements ResultCallback {
 					} else {
 						sb.append(value);
 					}
-					node = (androidx.appcompat.widget.Node) node.next;
+					node = (ValueHolder) node.next;
 					separator = ", ";
 				}
 

@@ -7,36 +7,39 @@ import android.os.Bundle;
 
 import com.valnoren.tvonline.R;
 
-import da.j0_2;
-import da.l0_2;
-import da.m0_2;
-import da.n0_2;
-import da.o0_2;
-import da.p0_2;
-import da.q0_2;
-import da.r0_2;
-import da.x0_2;
+import com.google.android.play.core.assetpacks.ProgressCache;
+import com.google.android.play.core.assetpacks.RemoveSessionTask;
+import com.google.android.play.core.assetpacks.ChunkState;
+import com.google.android.play.core.assetpacks.PackState;
+import com.google.android.play.core.assetpacks.ExtractionSession;
+import com.google.android.play.core.assetpacks.SliceState;
+import com.google.android.play.core.assetpacks.SessionTask;
+import com.google.android.play.core.assetpacks.ExtractionSessionManager;
+import com.google.android.play.core.assetpacks.AssetPackUtils;
+import com.google.android.play.core.assetpacks.BundleKeys;
 
-import i8.a21;
-import i8.a5_2;
-import i8.b5_2;
-import i8.cu1;
-import i8.e5_2;
-import i8.fu1;
-import i8.gm2;
-import i8.la2;
-import i8.lu1;
-import i8.mx0;
-import i8.na2;
-import i8.sz0;
-import i8.u4_2;
-import i8.v4_2;
-import i8.wj0;
-import i8.xc2;
-import i8.xj0;
-import i8.yj0;
-import i8.yo0;
-import i8.zx0;
+import com.google.android.gms.ads.internal.exoplayer.TimestampAdjuster;
+import com.google.android.gms.ads.internal.exoplayer.PmtReader;
+import com.google.android.gms.ads.internal.exoplayer.TsExtractor;
+import com.google.android.gms.ads.internal.futures.FutureCallback;
+import com.google.android.gms.ads.internal.exoplayer.TrackIdGenerator;
+import com.google.android.gms.ads.internal.futures.Futures;
+import com.google.android.gms.ads.internal.exoplayer.ExtractorOutput;
+import com.google.android.gms.ads.internal.ListPair;
+import com.google.android.gms.ads.internal.futures.ListenableFuture;
+import com.google.android.gms.ads.internal.exoplayer.ParsableBitArray;
+import com.google.android.gms.ads.internal.ListPairItem;
+import com.google.android.gms.ads.internal.futures.ReportFailureFallback;
+import com.google.android.gms.ads.internal.exoplayer.SectionPayloadReader;
+import com.google.android.gms.ads.internal.exoplayer.SectionReader;
+import com.google.android.gms.ads.internal.futures.FutureSequence;
+import com.google.android.gms.ads.internal.ConsumedValue;
+import com.google.android.gms.ads.internal.futures.NextStepFunction;
+import com.google.android.gms.ads.internal.futures.SequenceRunner;
+import com.google.android.gms.ads.internal.futures.SequenceEndCallback;
+import com.google.android.gms.ads.internal.futures.EmptySequenceSuccess;
+import com.google.android.gms.ads.internal.ValueConsumer;
+import com.google.android.gms.ads.internal.exoplayer.ParsableByteArray;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -48,11 +51,11 @@ import java.util.Objects;
 
 /**
  * Each constructor gives firstRef and secondRef different types, and each method casts them.
- * Methods only work on an instance built by the matching constructor. a() needs the b5_2
- * constructor. e() needs (r0_2, Bundle). h() and s() need (yj0, cu1). getStringByName() needs the
+ * Methods only work on an instance built by the matching constructor. consume() needs the TsExtractor
+ * constructor. call() needs (ExtractionSessionManager, Bundle). onSuccess() and onFailure() need (SequenceRunner, FutureCallback). getStringByName() needs the
  * Context constructor. The list methods need the int constructor.
  */
-public final class SplitSessionState implements u4_2, cu1, yo0, q0_2 {
+public final class SplitSessionState implements SectionPayloadReader, FutureCallback, ValueConsumer, SessionTask {
     public final Object firstRef;
     public final Object secondRef;
 
@@ -66,40 +69,40 @@ public final class SplitSessionState implements u4_2, cu1, yo0, q0_2 {
     }
 
     @Override
-    public final void a(zx0 sectionData) {
-        if (sectionData.o() == 0) {
-            if ((sectionData.o() & 128) != 0) {
-                sectionData.g(6);
+    public final void consume(ParsableByteArray sectionData) {
+        if (sectionData.readUnsignedByte() == 0) {
+            if ((sectionData.readUnsignedByte() & 128) != 0) {
+                sectionData.skipBytes(6);
                 // Each entry is 4 bytes: 16 + 3 + 13 bits. For example, 12 remaining bytes give 3
                 // entries.
-                int programCount = (sectionData.c - sectionData.b) / 4;
+                int programCount = (sectionData.limit - sectionData.position) / 4;
                 for (int index = 0; index < programCount; index++) {
-                    mx0 scratch = (mx0) this.firstRef;
-                    sectionData.a(scratch, 4);
-                    int programNumber = scratch.c(16);
-                    scratch.h(3);
+                    ParsableBitArray scratch = (ParsableBitArray) this.firstRef;
+                    sectionData.readBytes(scratch, 4);
+                    int programNumber = scratch.readBits(16);
+                    scratch.skipBits(3);
                     // An entry with programNumber 0 skips its 13 bits instead of registering a
                     // pid.
                     if (programNumber != 0) {
-                        int pid = ((mx0) this.firstRef).c(13);
-                        b5_2 extractor = (b5_2) this.secondRef;
-                        // Each pid is registered once. k counts only new registrations.
-                        if (extractor.e.get(pid) == null) {
-                            ((b5_2) this.secondRef).e.put(pid, new v4_2(new a5_2((b5_2) this.secondRef, pid)));
-                            ((b5_2) this.secondRef).k++;
+                        int pid = ((ParsableBitArray) this.firstRef).readBits(13);
+                        TsExtractor extractor = (TsExtractor) this.secondRef;
+                        // Each pid is registered once. remainingPmts counts only new registrations.
+                        if (extractor.tsPayloadReaders.get(pid) == null) {
+                            ((TsExtractor) this.secondRef).tsPayloadReaders.put(pid, new SectionReader(new PmtReader((TsExtractor) this.secondRef, pid)));
+                            ((TsExtractor) this.secondRef).remainingPmts++;
                         }
                     } else {
-                        ((mx0) this.firstRef).h(13);
+                        ((ParsableBitArray) this.firstRef).skipBits(13);
                     }
                 }
-                ((b5_2) this.secondRef).e.remove(0);
+                ((TsExtractor) this.secondRef).tsPayloadReaders.remove(0);
             }
         }
     }
 
-    @Override // da.q0_2
-    public final Object e() {
-        r0_2 sessionManager = (r0_2) this.firstRef;
+    @Override // SessionTask
+    public final Object call() {
+        ExtractionSessionManager sessionManager = (ExtractionSessionManager) this.firstRef;
         Bundle bundle = (Bundle) this.secondRef;
         int sessionId = bundle.getInt("session_id");
         Boolean result;
@@ -107,52 +110,52 @@ public final class SplitSessionState implements u4_2, cu1, yo0, q0_2 {
         if (sessionId == 0) {
             result = Boolean.FALSE;
         } else {
-            HashMap sessions = sessionManager.e;
+            HashMap sessions = sessionManager.sessions;
             Integer boxedSessionId = sessionId;
             boolean known = sessions.containsKey(boxedSessionId);
             boolean hasIntent = false;
             if (known) {
-                o0_2 session = sessionManager.c(sessionId);
-                int status = bundle.getInt(h3.a_2.f("status", session.c.a));
+                ExtractionSession session = sessionManager.getSession(sessionId);
+                int status = bundle.getInt(BundleKeys.packKey("status", session.pack.name));
                 // For a stale update the stored status is kept. Statuses 4, 5 and 6 each reissue
-                // one call on b.e(). Any other status is only logged.
-                if (x0_2.e(session.c.c, status)) {
-                    r0_2.g.a(3, "Found stale update for session %s with status %d.", new Object[]{boxedSessionId, session.c.c});
-                    n0_2 packState = session.c;
-                    String packName = packState.a;
-                    int packStatus = packState.c;
+                // one call on service.client(). Any other status is only logged.
+                if (AssetPackUtils.isStaleUpdate(session.pack.status, status)) {
+                    ExtractionSessionManager.logger.log(3, "Found stale update for session %s with status %d.", new Object[]{boxedSessionId, session.pack.status});
+                    PackState packState = session.pack;
+                    String packName = packState.name;
+                    int packStatus = packState.status;
                     if (packStatus == 4) {
-                        sessionManager.b.e().c0(sessionId, packName);
+                        sessionManager.service.client().notifyModuleCompleted(sessionId, packName);
                     } else if (packStatus == 5) {
-                        sessionManager.b.e().b(sessionId);
+                        sessionManager.service.client().notifySessionFailed(sessionId);
                     } else if (packStatus == 6) {
-                        sessionManager.b.e().a0(Arrays.asList(new String[]{packName}));
+                        sessionManager.service.client().cancelDownloads(Arrays.asList(new String[]{packName}));
                     }
                 } else {
-                    // The stored status is replaced before the x0_2.j check.
-                    session.c.c = status;
-                    if (x0_2.j(status)) {
-                        sessionManager.a(new l0_2(sessionManager, sessionId));
-                        j0_2 progressCache = sessionManager.c;
-                        String packName = session.c.a;
+                    // The stored status is replaced before the AssetPackUtils.isFinalStatus check.
+                    session.pack.status = status;
+                    if (AssetPackUtils.isFinalStatus(status)) {
+                        sessionManager.runLocked(new RemoveSessionTask(sessionManager, sessionId));
+                        ProgressCache progressCache = sessionManager.progressCache;
+                        String packName = session.pack.name;
                         // The pack's progress is reset to 0.0 under the progressCache lock.
                         synchronized (progressCache) {
-                            progressCache.a.put(packName, 0.0);
+                            progressCache.progress.put(packName, 0.0);
                         }
                     } else {
-                        List<p0_2> slices = session.c.e;
+                        List<SliceState> slices = session.pack.slices;
                         int size = slices.size();
                         for (int i = 0; i < size; i++) {
-                            p0_2 slice = slices.get(i);
-                            List chunkIntents = bundle.getParcelableArrayList(h3.a_2.h("chunk_intents", session.c.a,
-                                    slice.a));
+                            SliceState slice = slices.get(i);
+                            List chunkIntents = bundle.getParcelableArrayList(BundleKeys.sliceKey("chunk_intents", session.pack.name,
+                                    slice.id));
                             if (chunkIntents != null) {
-                                // Intent positions map one-to-one onto slice.d. A non-null intent
-                                // with data at index n needs slice.d to have an entry n.
+                                // Intent positions map one-to-one onto slice.chunks. A non-null intent
+                                // with data at index n needs slice.chunks to have an entry n.
                                 for (int chunk = 0; chunk < chunkIntents.size(); chunk++) {
                                     if (chunkIntents.get(chunk) != null
                                             && ((Intent) chunkIntents.get(chunk)).getData() != null) {
-                                        slice.d.get(chunk).a = true;
+                                        slice.chunks.get(chunk).arrived = true;
                                     }
                                 }
                             }
@@ -162,16 +165,16 @@ public final class SplitSessionState implements u4_2, cu1, yo0, q0_2 {
             } else {
                 // An unknown session is built entirely from bundle keys derived from the pack name
                 // and slice id.
-                String packName = r0_2.d(bundle);
-                long packVersion = bundle.getLong(h3.a_2.f("pack_version", packName));
-                int status = bundle.getInt(h3.a_2.f("status", packName));
-                long totalBytes = bundle.getLong(h3.a_2.f("total_bytes_to_download", packName));
-                List<String> sliceIds = bundle.getStringArrayList(h3.a_2.f("slice_ids", packName));
-                ArrayList<p0_2> slices = new ArrayList<>();
+                String packName = ExtractionSessionManager.getPackName(bundle);
+                long packVersion = bundle.getLong(BundleKeys.packKey("pack_version", packName));
+                int status = bundle.getInt(BundleKeys.packKey("status", packName));
+                long totalBytes = bundle.getLong(BundleKeys.packKey("total_bytes_to_download", packName));
+                List<String> sliceIds = bundle.getStringArrayList(BundleKeys.packKey("slice_ids", packName));
+                ArrayList<SliceState> slices = new ArrayList<>();
                 // A missing slice_ids list gives a pack with no slices.
                 for (String sliceId : sliceIds == null ? Collections.<String>emptyList() : sliceIds) {
-                    List<Intent> chunkIntents = bundle.getParcelableArrayList(h3.a_2.h("chunk_intents", packName, sliceId));
-                    ArrayList<m0_2> chunks = new ArrayList<>();
+                    List<Intent> chunkIntents = bundle.getParcelableArrayList(BundleKeys.sliceKey("chunk_intents", packName, sliceId));
+                    ArrayList<ChunkState> chunks = new ArrayList<>();
                     if (chunkIntents == null) {
                         chunkIntents = Collections.emptyList();
                     }
@@ -181,29 +184,29 @@ public final class SplitSessionState implements u4_2, cu1, yo0, q0_2 {
                         if (intent != null) {
                             hasIntent = true;
                         }
-                        chunks.add(new m0_2(hasIntent));
+                        chunks.add(new ChunkState(hasIntent));
                         hasIntent = false;
                     }
-                    String hash = bundle.getString(h3.a_2.h("uncompressed_hash_sha256", packName, sliceId));
-                    long uncompressedSize = bundle.getLong(h3.a_2.h("uncompressed_size", packName, sliceId));
-                    int patchFormat = bundle.getInt(h3.a_2.h("patch_format", packName, sliceId), 0);
-                    p0_2 slice;
+                    String hash = bundle.getString(BundleKeys.sliceKey("uncompressed_hash_sha256", packName, sliceId));
+                    long uncompressedSize = bundle.getLong(BundleKeys.sliceKey("uncompressed_size", packName, sliceId));
+                    int patchFormat = bundle.getInt(BundleKeys.sliceKey("patch_format", packName, sliceId), 0);
+                    SliceState slice;
                     // A nonzero patch format wins and the compression format is stored as 0.
                     // Otherwise the patch format is 0 and the compression format defaults to 0.
                     if (patchFormat != 0) {
-                        slice = new p0_2(sliceId, hash, uncompressedSize, chunks, 0, patchFormat);
+                        slice = new SliceState(sliceId, hash, uncompressedSize, chunks, 0, patchFormat);
                         hasIntent = false;
                     } else {
-                        String compressionKey = h3.a_2.h("compression_format", packName, sliceId);
+                        String compressionKey = BundleKeys.sliceKey("compression_format", packName, sliceId);
                         hasIntent = false;
                         int compressionFormat = bundle.getInt(compressionKey, 0);
-                        slice = new p0_2(sliceId, hash, uncompressedSize, chunks, compressionFormat, 0);
+                        slice = new SliceState(sliceId, hash, uncompressedSize, chunks, compressionFormat, 0);
                     }
                     slices.add(slice);
                 }
-                n0_2 packState = new n0_2(packName, packVersion, status, totalBytes, slices);
-                o0_2 session = new o0_2(sessionId, bundle.getInt("app_version_code"), packState);
-                sessionManager.e.put(sessionId, session);
+                PackState packState = new PackState(packName, packVersion, status, totalBytes, slices);
+                ExtractionSession session = new ExtractionSession(sessionId, bundle.getInt("app_version_code"), packState);
+                sessionManager.sessions.put(sessionId, session);
             }
             // Any nonzero session id returns true, whether it was known or newly added.
             result = Boolean.TRUE;
@@ -219,8 +222,8 @@ public final class SplitSessionState implements u4_2, cu1, yo0, q0_2 {
         this.secondRef = ((Resources) this.firstRef).getResourcePackageName(R.string.common_google_play_services_unknown_issue);
     }
 
-    @Override // i8.u4_2
-    public final void b(a21 adjuster, gm2 output, e5_2 trackIds) {
+    @Override // SectionPayloadReader
+    public final void init(TimestampAdjuster adjuster, ExtractorOutput output, TrackIdGenerator trackIds) {
     }
 
     public final String getStringByName(String str) {
@@ -234,8 +237,8 @@ public final class SplitSessionState implements u4_2, cu1, yo0, q0_2 {
     }
 
     @Override
-    public final void d(Object obj) {
-        xc2 value = (xc2) obj;
+    public final void accept(Object obj) {
+        ConsumedValue value = (ConsumedValue) obj;
     }
 
     public SplitSessionState(Object obj, Object obj2) {
@@ -243,28 +246,28 @@ public final class SplitSessionState implements u4_2, cu1, yo0, q0_2 {
         this.secondRef = obj2;
     }
 
-    public SplitSessionState(b5_2 extractor) {
+    public SplitSessionState(TsExtractor extractor) {
         this.secondRef = extractor;
-        this.firstRef = new mx0(new byte[4], 4);
+        this.firstRef = new ParsableBitArray(new byte[4], 4);
     }
 
-    @Override // i8.cu1
-    public final void h(Object obj) {
+    @Override // FutureCallback
+    public final void onSuccess(Object obj) {
         List list;
-        wj0 value = (wj0) obj;
-        yj0 owner = (yj0) this.secondRef;
-        cu1 callback = (cu1) this.firstRef;
-        // Items run one after another on owner.a. Before each step, any Throwable from the earlier
-        // chain is recovered through sz0. A null or empty list goes straight to h7.o_2.
-        if ((list = value.a) != null && !list.isEmpty()) {
-            lu1 chain = fu1.m(null);
-            for (lu1 item : (List<lu1>) list) {
-                chain = fu1.p(fu1.k(chain, Throwable.class, new sz0(callback, 1), owner.a), new xj0(owner, callback, item, 0), owner.a);
+        FutureSequence value = (FutureSequence) obj;
+        SequenceRunner owner = (SequenceRunner) this.secondRef;
+        FutureCallback callback = (FutureCallback) this.firstRef;
+        // Items run one after another on owner.executor. Before each step, any Throwable from the earlier
+        // chain is recovered through ReportFailureFallback. A null or empty list goes straight to EmptySequenceSuccess.
+        if ((list = value.futures) != null && !list.isEmpty()) {
+            ListenableFuture chain = Futures.immediateFuture(null);
+            for (ListenableFuture item : (List<ListenableFuture>) list) {
+                chain = Futures.transformAsync(Futures.catching(chain, Throwable.class, new ReportFailureFallback(callback, 1), owner.executor), new NextStepFunction(owner, callback, item, 0), owner.executor);
             }
-            fu1.t(chain, new j7.h_2(owner, callback), owner.a);
+            Futures.addCallback(chain, new SequenceEndCallback(owner, callback), owner.executor);
             return;
         }
-        owner.a.execute(new h7.o_2(callback, 3));
+        owner.executor.execute(new EmptySequenceSuccess(callback, 3));
     }
 
     public SplitSessionState(w_2 source) {
@@ -273,29 +276,29 @@ public final class SplitSessionState implements u4_2, cu1, yo0, q0_2 {
         this.secondRef = source;
     }
 
-    @Override // i8.cu1
-    public final void s(Throwable error) {
-        ((cu1) this.firstRef).s(error);
-        yj0.a((yj0) this.secondRef);
+    @Override // FutureCallback
+    public final void onFailure(Throwable error) {
+        ((FutureCallback) this.firstRef).onFailure(error);
+        SequenceRunner.markFinished((SequenceRunner) this.secondRef);
     }
 
-    public SplitSessionState(yj0 owner, cu1 callback) {
+    public SplitSessionState(SequenceRunner owner, FutureCallback callback) {
         this.secondRef = owner;
         this.firstRef = callback;
     }
 
-    public final SplitSessionState addSecondary(na2 item) {
+    public final SplitSessionState addSecondary(ListPairItem item) {
         ((List) this.secondRef).add(item);
         return this;
     }
 
-    public final SplitSessionState addPrimary(na2 item) {
+    public final SplitSessionState addPrimary(ListPairItem item) {
         ((List) this.firstRef).add(item);
         return this;
     }
 
-    public final la2 buildResult() {
+    public final ListPair buildResult() {
         // The two lists held by this instance are passed as they are.
-        return new la2((List) this.firstRef, (List) this.secondRef);
+        return new ListPair((List) this.firstRef, (List) this.secondRef);
     }
 }

@@ -15,59 +15,62 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import da.j0_2;
-import da.r0_2;
-import i8.*;
+import com.google.android.play.core.assetpacks.ChunkState;
+import com.google.android.play.core.assetpacks.ExtractionSessionManager;
+import com.google.android.play.core.assetpacks.ProgressCache;
+import com.google.android.gms.ads.internal.exoplayer.*;
+import com.google.android.gms.ads.internal.futures.*;
+import com.google.android.gms.ads.internal.*;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SplitSessionStateTest {
     @Test
     public void patSectionRegistersEachProgramsPmtReaderOnce() {
-        b5_2 extractor = new b5_2();
-        extractor.e.put(0, "pat");
+        TsExtractor extractor = new TsExtractor();
+        extractor.tsPayloadReaders.put(0, "pat");
         byte[] section = {0, (byte) 0x80, 0, 0, 0, 0, 0, 0, 0, 0, (byte) 0xE0, 0x10, 0, 1, (byte) 0xE1, 0, 0, 2, (byte) 0xE1, 0};
-        new SplitSessionState(extractor).a(new zx0(section));
-        assertEquals(1, extractor.k);
-        assertEquals(0x100, ((a5_2) ((v4_2) extractor.e.get(0x100)).a).b);
-        assertNull(extractor.e.get(0x10));
-        assertNull(extractor.e.get(0));
+        new SplitSessionState(extractor).consume(new ParsableByteArray(section));
+        assertEquals(1, extractor.remainingPmts);
+        assertEquals(0x100, ((PmtReader) ((SectionReader) extractor.tsPayloadReaders.get(0x100)).reader).pid);
+        assertNull(extractor.tsPayloadReaders.get(0x10));
+        assertNull(extractor.tsPayloadReaders.get(0));
     }
 
     @Test
     public void sessionUpdatesAddMarkEndAndReissueStaleOnes() {
         List<String> calls = new ArrayList<>();
-        r0_2 manager = new r0_2(() -> new r0_2.Client() {
-            public void c0(int id, String pack) { calls.add("chunks " + id + " " + pack); }
-            public void b(int id) { calls.add("failed " + id); }
-            public void a0(List<String> packs) { calls.add("removed " + packs); }
-        }, new j0_2());
+        ExtractionSessionManager manager = new ExtractionSessionManager(() -> new ExtractionSessionManager.Client() {
+            public void notifyModuleCompleted(int id, String pack) { calls.add("chunks " + id + " " + pack); }
+            public void notifySessionFailed(int id) { calls.add("failed " + id); }
+            public void cancelDownloads(List<String> packs) { calls.add("removed " + packs); }
+        }, new ProgressCache());
         Bundle bundle = new Bundle();
-        assertEquals(Boolean.FALSE, new SplitSessionState(manager, bundle).e());
+        assertEquals(Boolean.FALSE, new SplitSessionState(manager, bundle).call());
         bundle.putInt("session_id", 5);
         bundle.putStringArrayList("pack_names", new ArrayList<>(List.of("pack")));
         bundle.putInt("status.pack", 2);
         bundle.putStringArrayList("slice_ids.pack", new ArrayList<>(List.of("s")));
         bundle.putParcelableArrayList("chunk_intents.pack.s", new ArrayList<>(Arrays.asList(new Intent(), null)));
-        assertEquals(Boolean.TRUE, manager.a(new SplitSessionState(manager, bundle)));
-        List<da.m0_2> chunks = manager.c(5).c.e.get(0).d;
-        assertTrue(chunks.get(0).a && !chunks.get(1).a);
+        assertEquals(Boolean.TRUE, manager.runLocked(new SplitSessionState(manager, bundle)));
+        List<ChunkState> chunks = manager.getSession(5).pack.slices.get(0).chunks;
+        assertTrue(chunks.get(0).arrived && !chunks.get(1).arrived);
 
         bundle.putInt("status.pack", 3);
         bundle.putParcelableArrayList("chunk_intents.pack.s", new ArrayList<>(Arrays.asList(null, new Intent().setData(Uri.parse("file:///c")))));
-        new SplitSessionState(manager, bundle).e();
-        assertEquals(3, manager.c(5).c.c);
-        assertTrue(manager.c(5).c.e.get(0).d.get(1).a);
+        new SplitSessionState(manager, bundle).call();
+        assertEquals(3, manager.getSession(5).pack.status);
+        assertTrue(manager.getSession(5).pack.slices.get(0).chunks.get(1).arrived);
         bundle.putInt("status.pack", 1);
-        new SplitSessionState(manager, bundle).e();
+        new SplitSessionState(manager, bundle).call();
         bundle.putInt("status.pack", 4);
-        new SplitSessionState(manager, bundle).e();
-        assertFalse(manager.e.containsKey(5));
-        assertEquals(0.0, manager.c.a.get("pack"), 0);
+        new SplitSessionState(manager, bundle).call();
+        assertFalse(manager.sessions.containsKey(5));
+        assertEquals(0.0, manager.progressCache.progress.get("pack"), 0);
 
-        new SplitSessionState(manager, bundle).e();
+        new SplitSessionState(manager, bundle).call();
         bundle.putInt("status.pack", 2);
-        new SplitSessionState(manager, bundle).e();
+        new SplitSessionState(manager, bundle).call();
         assertEquals(List.of("chunks 5 pack"), calls);
     }
 
@@ -77,22 +80,22 @@ public class SplitSessionStateTest {
         assertNotNull(strings.getStringByName("common_google_play_services_unknown_issue"));
         assertNull(strings.getStringByName("no_such_string"));
 
-        na2 item = new na2();
-        la2 lists = new SplitSessionState(1, 0).addPrimary(item).buildResult();
-        assertEquals(List.of(item), lists.a);
+        ListPairItem item = new ListPairItem();
+        ListPair lists = new SplitSessionState(1, 0).addPrimary(item).buildResult();
+        assertEquals(List.of(item), lists.primary);
 
         List<Object> outcomes = new ArrayList<>();
-        cu1 callback = new cu1() {
-            public void h(Object value) { outcomes.add(value); }
-            public void s(Throwable error) { outcomes.add(error.getMessage()); }
+        FutureCallback callback = new FutureCallback() {
+            public void onSuccess(Object value) { outcomes.add(value); }
+            public void onFailure(Throwable error) { outcomes.add(error.getMessage()); }
         };
-        yj0 owner = new yj0(Runnable::run);
-        lu1<Object> failed = new lu1<>();
+        SequenceRunner owner = new SequenceRunner(Runnable::run);
+        ListenableFuture<Object> failed = new ListenableFuture<>();
         failed.completeExceptionally(new IllegalStateException("first failed"));
-        wj0 steps = new wj0();
-        steps.a = List.of(failed, fu1.m("second"));
-        new SplitSessionState(owner, callback).h(steps);
+        FutureSequence steps = new FutureSequence();
+        steps.futures = List.of(failed, Futures.immediateFuture("second"));
+        new SplitSessionState(owner, callback).onSuccess(steps);
         assertEquals(List.of("first failed", "second"), outcomes);
-        assertTrue(owner.b);
+        assertTrue(owner.finished);
     }
 }
