@@ -8,8 +8,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.paging.PagingDataAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import colors.FileInfo;
 
@@ -24,8 +25,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import entity.Channel;
 
-import app.paging.s0_2;
-
 import text.Strings;
 
 import units.Dimensions;
@@ -34,7 +33,7 @@ import units.Dimensions;
 /**
  * Paged channel list. Every row uses the layout chosen by viewType, and clicks go to listener.
  */
-public final class ChannelAdapter extends s0_2 {
+public final class ChannelAdapter extends PagingDataAdapter {
 
     public final ChannelEventListener listener;
     /**
@@ -211,12 +210,12 @@ public final class ChannelAdapter extends s0_2 {
     /**
      * Shared stateless instance passed to the adapter's super constructor.
      */
-    public static final class ChannelDiffCallback extends k_2.e_2 {
+    public static final class ChannelDiffCallback extends DiffUtil.ItemCallback {
         public static final ChannelDiffCallback INSTANCE = new ChannelDiffCallback();
 
         // Same item when the ids match
         @Override
-        public final boolean b(Object oldItem, Object newItem) {
+        public final boolean areItemsTheSame(Object oldItem, Object newItem) {
             Channel oldItemObj = (Channel) oldItem;
             Channel newItemObj = (Channel) newItem;
             Intrinsics.checkNotNullParameter(oldItemObj, "oldItem");
@@ -226,7 +225,7 @@ public final class ChannelAdapter extends s0_2 {
 
         // Same contents when the items are equal
         @Override
-        public final boolean a(Object oldItem, Object newItem) {
+        public final boolean areContentsTheSame(Object oldItem, Object newItem) {
             Channel oldItemObj = (Channel) oldItem;
             Channel newItemObj = (Channel) newItem;
             Intrinsics.checkNotNullParameter(oldItemObj, "oldItem");
