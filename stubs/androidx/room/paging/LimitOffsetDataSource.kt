@@ -5,7 +5,7 @@ import androidx.paging.PagingState
 import androidx.room.InvalidationTracker
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import app.paging.m_2
+import app.paging.DataSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  * keyed by position, and is invalidated when one of its tables changes. convertRows turns the
  * rows of a page into items.
  */
-abstract class LimitOffsetDataSource<T : Any>(private val database: RoomDatabase, private val query: RoomSQLiteQuery, vararg tables: String) : m_2<T>() {
+abstract class LimitOffsetDataSource<T : Any>(private val database: RoomDatabase, private val query: RoomSQLiteQuery, vararg tables: String) : DataSource<T>() {
     private val observer = object : InvalidationTracker.Observer(*tables) {
         override fun onInvalidated(tables: Set<String>) = invalidate()
     }
