@@ -52,7 +52,7 @@ import collect.ImmutableSet;
 import collect.RegularImmutableList;
 import collect.RegularImmutableMap;
 
-import app.tvonline.support.v_2;
+import androidx.room.Room;
 
 import p8.r4_2;
 
@@ -214,7 +214,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
           }
         case 6: // database
           // Database file name is "db".
-          return (T) v_2.a(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), AppDatabase.class, "db").b();
+          return (T) Room.databaseBuilder(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), AppDatabase.class, "db").build();
         default:
           throw new AssertionError(id);
       }

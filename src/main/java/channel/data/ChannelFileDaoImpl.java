@@ -12,23 +12,26 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import i8.ua0;
+import androidx.room.CoroutinesRoom;
 
-import app.paging.m_2;
-import app.paging.o_2;
-import app.paging.v0_2;
+import androidx.paging.PagingSource;
+
+import app.paging.DataSource;
+
+import kotlin.jvm.functions.Function0;
 
 import app.iptv.result.IpTvSource;
 
-import app.tvonline.support.w_2;
-import app.tvonline.support.y_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import q1.b_2;
-import q1.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
-import s.d_2;
+import androidx.collection.LongSparseArray;
 
-import s1.g_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import entity.Channel;
 import entity.FileList;
@@ -41,13 +44,15 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Data access for the `files` and `channels` tables. Every write keeps one order: c(), the
- * statement work, o(), then k() in a finally block. o() is reached only when each step before it
- * returned without throwing, while k() runs on every path. One-shot reads go through ua0.c, and
- * the two LiveData reads re-run when their tables change.
+ * Data access for the `files` and `channels` tables. Every write keeps one order:
+ * beginTransaction(), the statement work, setTransactionSuccessful(), then endTransaction() in a
+ * finally block. setTransactionSuccessful() is reached only when each step before it returned
+ * without throwing, while endTransaction() runs on every path. One-shot reads go through
+ * CoroutinesRoom.execute with a CancellationSignal, and the two LiveData reads re-run when their
+ * tables change.
  */
 public final class ChannelFileDaoImpl implements ChannelDao {
-    public final w_2 database;
+    public final RoomDatabase database;
     public final ChannelInsertOrIgnoreAdapter channelInsertOrIgnoreAdapter;
     public final ChannelInsertAdapter channelInsertAdapter;
     public final FileInsertAdapter fileInsertAdapter;
@@ -64,7 +69,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
      * Every statement holder is built here from the same database, so one DAO instance holds
      * exactly one of each and every method call goes through that same holder.
      */
-    public ChannelFileDaoImpl(w_2 database) {
+    public ChannelFileDaoImpl(RoomDatabase database) {
         this.database = database;
         this.channelInsertOrIgnoreAdapter = new ChannelInsertOrIgnoreAdapter(database);
         this.channelInsertAdapter = new ChannelInsertAdapter(database);
@@ -82,29 +87,29 @@ public final class ChannelFileDaoImpl implements ChannelDao {
 
     /**
      * Uses the OR IGNORE adapter, so a channel that breaks a constraint such as a duplicate key is
-     * skipped instead of throwing. The Long comes from r0() on that statement. It is read inside
-     * the inner try, before d(statement) runs in the inner finally.
+     * skipped instead of throwing. The Long comes from executeInsert() on that statement. It is
+     * read inside the inner try, before release(statement) runs in the inner finally.
      */
     @Override
     public final Object insert(final Channel channel, Continuation<? super Long> continuation) {
-        return ua0.e(this.database, new Callable<Long>() {
+        return CoroutinesRoom.execute(this.database, new Callable<Long>() {
             @Override
             public Long call() throws Exception {
-                ChannelFileDaoImpl.this.database.c();
+                ChannelFileDaoImpl.this.database.beginTransaction();
                 try {
                     ChannelInsertOrIgnoreAdapter channelInsertOrIgnoreAdapter = ChannelFileDaoImpl.this.channelInsertOrIgnoreAdapter;
-                    g_2 statement = channelInsertOrIgnoreAdapter.a();
+                    SupportSQLiteStatement statement = channelInsertOrIgnoreAdapter.acquire();
                     Long rowId;
                     try {
-                        channelInsertOrIgnoreAdapter.e(statement, channel);
-                        rowId = Long.valueOf(statement.r0());
+                        channelInsertOrIgnoreAdapter.bind(statement, channel);
+                        rowId = Long.valueOf(statement.executeInsert());
                     } finally {
-                        channelInsertOrIgnoreAdapter.d(statement);
+                        channelInsertOrIgnoreAdapter.release(statement);
                     }
-                    ChannelFileDaoImpl.this.database.o();
+                    ChannelFileDaoImpl.this.database.setTransactionSuccessful();
                     return rowId;
                 } finally {
-                    ChannelFileDaoImpl.this.database.k();
+                    ChannelFileDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
@@ -112,19 +117,19 @@ public final class ChannelFileDaoImpl implements ChannelDao {
 
     /**
      * Uses the OR ABORT adapter, unlike insert. A conflicting channel throws, leaves the loop and
-     * skips database.o() for the whole list. One statement is bound and run once per channel, and
-     * the result has one entry per channel in input order. An empty list gives an empty result and
-     * still reaches o().
+     * skips database.setTransactionSuccessful() for the whole list. One statement is bound and run
+     * once per channel, and the result has one entry per channel in input order. An empty list
+     * gives an empty result and still reaches setTransactionSuccessful().
      */
     @Override
     public final Object insertAll(final List<Channel> channels, Continuation<? super List<Long>> continuation) {
-        return ua0.e(this.database, new Callable<List<Long>>() {
+        return CoroutinesRoom.execute(this.database, new Callable<List<Long>>() {
             @Override
             public List<Long> call() throws Exception {
-                ChannelFileDaoImpl.this.database.c();
+                ChannelFileDaoImpl.this.database.beginTransaction();
                 try {
                     ChannelInsertAdapter channelInsertAdapter = ChannelFileDaoImpl.this.channelInsertAdapter;
-                    g_2 statement = channelInsertAdapter.a();
+                    SupportSQLiteStatement statement = channelInsertAdapter.acquire();
                     ArrayList<Long> rowIds;
                     try {
                         // Sized to the input count. index always equals the current size, so
@@ -132,17 +137,17 @@ public final class ChannelFileDaoImpl implements ChannelDao {
                         rowIds = new ArrayList<>(channels.size());
                         int index = 0;
                         for (Object item : channels) {
-                            channelInsertAdapter.e(statement, item);
-                            rowIds.add(index, Long.valueOf(statement.r0()));
+                            channelInsertAdapter.bind(statement, item);
+                            rowIds.add(index, Long.valueOf(statement.executeInsert()));
                             index++;
                         }
                     } finally {
-                        channelInsertAdapter.d(statement);
+                        channelInsertAdapter.release(statement);
                     }
-                    ChannelFileDaoImpl.this.database.o();
+                    ChannelFileDaoImpl.this.database.setTransactionSuccessful();
                     return rowIds;
                 } finally {
-                    ChannelFileDaoImpl.this.database.k();
+                    ChannelFileDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
@@ -151,28 +156,28 @@ public final class ChannelFileDaoImpl implements ChannelDao {
     /**
      * Adds one file row. An id of 0 is sent as NULL through nullif, so a new FileList carries id
      * 0. Any other id is written as given, and a clash on it aborts with an exception before
-     * database.o().
+     * database.setTransactionSuccessful().
      */
     @Override
     public final Object insertList(final FileList fileList, Continuation<? super Long> continuation) {
-        return ua0.e(this.database, new Callable<Long>() {
+        return CoroutinesRoom.execute(this.database, new Callable<Long>() {
             @Override
             public Long call() throws Exception {
-                ChannelFileDaoImpl.this.database.c();
+                ChannelFileDaoImpl.this.database.beginTransaction();
                 try {
                     FileInsertAdapter fileInsertAdapter = ChannelFileDaoImpl.this.fileInsertAdapter;
-                    g_2 statement = fileInsertAdapter.a();
+                    SupportSQLiteStatement statement = fileInsertAdapter.acquire();
                     Long rowId;
                     try {
-                        fileInsertAdapter.e(statement, fileList);
-                        rowId = Long.valueOf(statement.r0());
+                        fileInsertAdapter.bind(statement, fileList);
+                        rowId = Long.valueOf(statement.executeInsert());
                     } finally {
-                        fileInsertAdapter.d(statement);
+                        fileInsertAdapter.release(statement);
                     }
-                    ChannelFileDaoImpl.this.database.o();
+                    ChannelFileDaoImpl.this.database.setTransactionSuccessful();
                     return rowId;
                 } finally {
-                    ChannelFileDaoImpl.this.database.k();
+                    ChannelFileDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
@@ -184,22 +189,23 @@ public final class ChannelFileDaoImpl implements ChannelDao {
      */
     @Override
     public final Object setCurrent(final int id, Continuation<? super Unit> continuation) {
-        return ua0.e(this.database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                // The statement is bound before c(). d(statement) comes after k() in the finally,
-                // so it is handed back even when w() throws. The other single-statement writes
-                // below keep the same order.
-                g_2 statement = ChannelFileDaoImpl.this.setCurrentFileStatement.a();
-                statement.Y(1, (long) id);
-                ChannelFileDaoImpl.this.database.c();
+                // The statement is bound before beginTransaction(). release(statement) comes after
+                // endTransaction() in the finally, so it is handed back even when
+                // executeUpdateDelete() throws. The other single-statement writes below keep the
+                // same order.
+                SupportSQLiteStatement statement = ChannelFileDaoImpl.this.setCurrentFileStatement.acquire();
+                statement.bindLong(1, (long) id);
+                ChannelFileDaoImpl.this.database.beginTransaction();
                 try {
-                    statement.w();
-                    ChannelFileDaoImpl.this.database.o();
+                    statement.executeUpdateDelete();
+                    ChannelFileDaoImpl.this.database.setTransactionSuccessful();
                     return l_2.a;
                 } finally {
-                    ChannelFileDaoImpl.this.database.k();
-                    ChannelFileDaoImpl.this.setCurrentFileStatement.d(statement);
+                    ChannelFileDaoImpl.this.database.endTransaction();
+                    ChannelFileDaoImpl.this.setCurrentFileStatement.release(statement);
                 }
             }
         }, continuation);
@@ -211,19 +217,19 @@ public final class ChannelFileDaoImpl implements ChannelDao {
      */
     @Override
     public final Object deleteFile(final int id, Continuation<? super Unit> continuation) {
-        return ua0.e(this.database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                g_2 statement = ChannelFileDaoImpl.this.deleteFileStatement.a();
-                statement.Y(1, (long) id);
-                ChannelFileDaoImpl.this.database.c();
+                SupportSQLiteStatement statement = ChannelFileDaoImpl.this.deleteFileStatement.acquire();
+                statement.bindLong(1, (long) id);
+                ChannelFileDaoImpl.this.database.beginTransaction();
                 try {
-                    statement.w();
-                    ChannelFileDaoImpl.this.database.o();
+                    statement.executeUpdateDelete();
+                    ChannelFileDaoImpl.this.database.setTransactionSuccessful();
                     return l_2.a;
                 } finally {
-                    ChannelFileDaoImpl.this.database.k();
-                    ChannelFileDaoImpl.this.deleteFileStatement.d(statement);
+                    ChannelFileDaoImpl.this.database.endTransaction();
+                    ChannelFileDaoImpl.this.deleteFileStatement.release(statement);
                 }
             }
         }, continuation);
@@ -234,19 +240,19 @@ public final class ChannelFileDaoImpl implements ChannelDao {
      */
     @Override
     public final Object deleteChannelsByFileId(final int fileId, Continuation<? super Unit> continuation) {
-        return ua0.e(this.database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                g_2 statement = ChannelFileDaoImpl.this.deleteChannelsByFileStatement.a();
-                statement.Y(1, (long) fileId);
-                ChannelFileDaoImpl.this.database.c();
+                SupportSQLiteStatement statement = ChannelFileDaoImpl.this.deleteChannelsByFileStatement.acquire();
+                statement.bindLong(1, (long) fileId);
+                ChannelFileDaoImpl.this.database.beginTransaction();
                 try {
-                    statement.w();
-                    ChannelFileDaoImpl.this.database.o();
+                    statement.executeUpdateDelete();
+                    ChannelFileDaoImpl.this.database.setTransactionSuccessful();
                     return l_2.a;
                 } finally {
-                    ChannelFileDaoImpl.this.database.k();
-                    ChannelFileDaoImpl.this.deleteChannelsByFileStatement.d(statement);
+                    ChannelFileDaoImpl.this.database.endTransaction();
+                    ChannelFileDaoImpl.this.deleteChannelsByFileStatement.release(statement);
                 }
             }
         }, continuation);
@@ -258,18 +264,18 @@ public final class ChannelFileDaoImpl implements ChannelDao {
      */
     @Override
     public final Object setFirstFileCurrent(Continuation<? super Unit> continuation) {
-        return ua0.e(this.database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                g_2 statement = ChannelFileDaoImpl.this.setFirstFileCurrentStatement.a();
-                ChannelFileDaoImpl.this.database.c();
+                SupportSQLiteStatement statement = ChannelFileDaoImpl.this.setFirstFileCurrentStatement.acquire();
+                ChannelFileDaoImpl.this.database.beginTransaction();
                 try {
-                    statement.w();
-                    ChannelFileDaoImpl.this.database.o();
+                    statement.executeUpdateDelete();
+                    ChannelFileDaoImpl.this.database.setTransactionSuccessful();
                     return l_2.a;
                 } finally {
-                    ChannelFileDaoImpl.this.database.k();
-                    ChannelFileDaoImpl.this.setFirstFileCurrentStatement.d(statement);
+                    ChannelFileDaoImpl.this.database.endTransaction();
+                    ChannelFileDaoImpl.this.setFirstFileCurrentStatement.release(statement);
                 }
             }
         }, continuation);
@@ -281,24 +287,24 @@ public final class ChannelFileDaoImpl implements ChannelDao {
      */
     @Override
     public final Object updateTitle(final int id, final String title, Continuation<? super Unit> continuation) {
-        return ua0.e(this.database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                g_2 statement = ChannelFileDaoImpl.this.updateFileTitleStatement.a();
+                SupportSQLiteStatement statement = ChannelFileDaoImpl.this.updateFileTitleStatement.acquire();
                 if (title == null) {
-                    statement.D(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.s(1, title);
+                    statement.bindString(1, title);
                 }
-                statement.Y(2, (long) id);
-                ChannelFileDaoImpl.this.database.c();
+                statement.bindLong(2, (long) id);
+                ChannelFileDaoImpl.this.database.beginTransaction();
                 try {
-                    statement.w();
-                    ChannelFileDaoImpl.this.database.o();
+                    statement.executeUpdateDelete();
+                    ChannelFileDaoImpl.this.database.setTransactionSuccessful();
                     return l_2.a;
                 } finally {
-                    ChannelFileDaoImpl.this.database.k();
-                    ChannelFileDaoImpl.this.updateFileTitleStatement.d(statement);
+                    ChannelFileDaoImpl.this.database.endTransaction();
+                    ChannelFileDaoImpl.this.updateFileTitleStatement.release(statement);
                 }
             }
         }, continuation);
@@ -311,22 +317,22 @@ public final class ChannelFileDaoImpl implements ChannelDao {
      */
     @Override
     public final Object getFileIdByUrl(String url, Continuation<? super Integer> continuation) {
-        final y_2 query = y_2.f("SELECT id FROM files WHERE url==? LIMIT 1", 1);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT id FROM files WHERE url==? LIMIT 1", 1);
         if (url == null) {
-            query.D(1);
+            query.bindNull(1);
         } else {
-            query.s(1, url);
+            query.bindString(1, url);
         }
-        return ua0.c(this.database, new CancellationSignal(), new Callable<Integer>() {
+        return CoroutinesRoom.execute(this.database, new CancellationSignal(), new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                Cursor cursor = c_2.b(ChannelFileDaoImpl.this.database, query, false);
+                Cursor cursor = DBUtil.query(ChannelFileDaoImpl.this.database, query, false);
                 try {
                     // Both "no row" and a NULL id map to null, never to 0.
                     return cursor.moveToFirst() ? cursor.isNull(0) ? null : Integer.valueOf(cursor.getInt(0)) : null;
                 } finally {
                     cursor.close();
-                    query.h();
+                    query.release();
                 }
             }
         }, continuation);
@@ -338,23 +344,23 @@ public final class ChannelFileDaoImpl implements ChannelDao {
      */
     @Override
     public final Object update(final Channel channel, Continuation<? super Unit> continuation) {
-        return ua0.e(this.database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                ChannelFileDaoImpl.this.database.c();
+                ChannelFileDaoImpl.this.database.beginTransaction();
                 try {
                     ChannelUpdateAdapter channelUpdateAdapter = ChannelFileDaoImpl.this.channelUpdateAdapter;
-                    g_2 statement = channelUpdateAdapter.a();
+                    SupportSQLiteStatement statement = channelUpdateAdapter.acquire();
                     try {
-                        channelUpdateAdapter.e(statement, channel);
-                        statement.w();
+                        channelUpdateAdapter.bind(statement, channel);
+                        statement.executeUpdateDelete();
                     } finally {
-                        channelUpdateAdapter.d(statement);
+                        channelUpdateAdapter.release(statement);
                     }
-                    ChannelFileDaoImpl.this.database.o();
+                    ChannelFileDaoImpl.this.database.setTransactionSuccessful();
                     return l_2.a;
                 } finally {
-                    ChannelFileDaoImpl.this.database.k();
+                    ChannelFileDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
@@ -369,34 +375,34 @@ public final class ChannelFileDaoImpl implements ChannelDao {
     public final LiveData<IpTvSource> observeCurrent() {
         // Only the first matching row is turned into the result. If several files have current =
         // 1, the rest are ignored.
-        final y_2 query = y_2.f("SELECT * FROM files WHERE current == 1 ", 0);
-        return this.database.e.c(new String[]{"channels", "files"}, true, new Callable<IpTvSource>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM files WHERE current == 1 ", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"channels", "files"}, true, new Callable<IpTvSource>() {
             @Override
             public IpTvSource call() throws Exception {
                 IpTvSource ipTvSource;
-                ChannelFileDaoImpl.this.database.c();
+                ChannelFileDaoImpl.this.database.beginTransaction();
                 try {
-                    Cursor cursor = c_2.b(ChannelFileDaoImpl.this.database, query, true);
+                    Cursor cursor = DBUtil.query(ChannelFileDaoImpl.this.database, query, true);
                     try {
-                        int idColumn = b_2.b(cursor, "id");
-                        int titleColumn = b_2.b(cursor, "title");
-                        int urlColumn = b_2.b(cursor, "url");
-                        int pathColumn = b_2.b(cursor, "path");
-                        int insertedOnColumn = b_2.b(cursor, "insertedOn");
-                        int lastModifiedColumn = b_2.b(cursor, "lastModified");
-                        int versionColumn = b_2.b(cursor, "version");
-                        int preloadColumn = b_2.b(cursor, "preload");
-                        int idPreloadColumn = b_2.b(cursor, "idPreload");
-                        int currentColumn = b_2.b(cursor, "current");
+                        int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int titleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                        int urlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+                        int pathColumn = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+                        int insertedOnColumn = CursorUtil.getColumnIndexOrThrow(cursor, "insertedOn");
+                        int lastModifiedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "lastModified");
+                        int versionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "version");
+                        int preloadColumn = CursorUtil.getColumnIndexOrThrow(cursor, "preload");
+                        int idPreloadColumn = CursorUtil.getColumnIndexOrThrow(cursor, "idPreload");
+                        int currentColumn = CursorUtil.getColumnIndexOrThrow(cursor, "current");
                         // Keyed by file id. A first pass over the cursor creates one empty set per
                         // id, so fillGroupTitles can fill them all with one query instead of one
                         // query per row.
-                        d_2<HashSet<String>> groupTitlesByFile = new d_2<>();
+                        LongSparseArray<HashSet<String>> groupTitlesByFile = new LongSparseArray<>();
                         while (cursor.moveToNext()) {
                             long fileId = cursor.getLong(idColumn);
                             // An id seen on more than one row still gets a single set.
-                            if (groupTitlesByFile.e(fileId, null) == null) {
-                                groupTitlesByFile.j(fileId, new HashSet<String>());
+                            if (groupTitlesByFile.get(fileId, null) == null) {
+                                groupTitlesByFile.put(fileId, new HashSet<String>());
                             }
                         }
                         // Rewinds to before the first row, because the read below starts again
@@ -434,7 +440,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
                             }
                             // Falls back to an empty set, so IpTvSource never receives null for
                             // the titles.
-                            HashSet<String> groupTitles = groupTitlesByFile.e(cursor.getLong(idColumn), null);
+                            HashSet<String> groupTitles = groupTitlesByFile.get(cursor.getLong(idColumn), null);
                             if (groupTitles == null) {
                                 groupTitles = new HashSet<>();
                             }
@@ -442,21 +448,21 @@ public final class ChannelFileDaoImpl implements ChannelDao {
                         } else {
                             ipTvSource = null;
                         }
-                        ChannelFileDaoImpl.this.database.o();
+                        ChannelFileDaoImpl.this.database.setTransactionSuccessful();
                     } finally {
                         cursor.close();
                     }
                 } finally {
-                    ChannelFileDaoImpl.this.database.k();
+                    ChannelFileDaoImpl.this.database.endTransaction();
                 }
                 return ipTvSource;
             }
 
-            // The same query object serves every re-run of call(), so h() is left to finalize
+            // The same query object serves every re-run of call(), so release() is left to finalize
             // instead of each run's finally block.
             @Override
             public final void finalize() {
-                query.h();
+                query.release();
             }
         });
     }
@@ -467,27 +473,27 @@ public final class ChannelFileDaoImpl implements ChannelDao {
      */
     @Override
     public final Object findByUrl(String url, Continuation<? super FileList> continuation) {
-        final y_2 query = y_2.f("SELECT * FROM files WHERE url==? LIMIT 1", 1);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM files WHERE url==? LIMIT 1", 1);
         if (url == null) {
-            query.D(1);
+            query.bindNull(1);
         } else {
-            query.s(1, url);
+            query.bindString(1, url);
         }
-        return ua0.c(this.database, new CancellationSignal(), new Callable<FileList>() {
+        return CoroutinesRoom.execute(this.database, new CancellationSignal(), new Callable<FileList>() {
             @Override
             public FileList call() throws Exception {
-                Cursor cursor = c_2.b(ChannelFileDaoImpl.this.database, query, false);
+                Cursor cursor = DBUtil.query(ChannelFileDaoImpl.this.database, query, false);
                 try {
-                    int idColumn = b_2.b(cursor, "id");
-                    int titleColumn = b_2.b(cursor, "title");
-                    int urlColumn = b_2.b(cursor, "url");
-                    int pathColumn = b_2.b(cursor, "path");
-                    int insertedOnColumn = b_2.b(cursor, "insertedOn");
-                    int lastModifiedColumn = b_2.b(cursor, "lastModified");
-                    int versionColumn = b_2.b(cursor, "version");
-                    int preloadColumn = b_2.b(cursor, "preload");
-                    int idPreloadColumn = b_2.b(cursor, "idPreload");
-                    int currentColumn = b_2.b(cursor, "current");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int titleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int urlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+                    int pathColumn = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+                    int insertedOnColumn = CursorUtil.getColumnIndexOrThrow(cursor, "insertedOn");
+                    int lastModifiedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "lastModified");
+                    int versionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "version");
+                    int preloadColumn = CursorUtil.getColumnIndexOrThrow(cursor, "preload");
+                    int idPreloadColumn = CursorUtil.getColumnIndexOrThrow(cursor, "idPreload");
+                    int currentColumn = CursorUtil.getColumnIndexOrThrow(cursor, "current");
                     FileList fileList = null;
                     if (cursor.moveToFirst()) {
                         int id = cursor.getInt(idColumn);
@@ -519,7 +525,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
                     return fileList;
                 } finally {
                     cursor.close();
-                    query.h();
+                    query.release();
                 }
             }
         }, continuation);
@@ -532,24 +538,24 @@ public final class ChannelFileDaoImpl implements ChannelDao {
      */
     @Override
     public final LiveData<List<FileListItem>> observeLists() {
-        final y_2 query = y_2.f("SELECT pl.id, pl.current, pl.title, pl.lastModified, pl.insertedOn, pl.path, pl.url, pl.version, pl.preload, pl.idPreload, count(distinct ch.id) as count FROM files pl JOIN channels ch ON ch.fileId==pl.id GROUP BY pl.id", 0);
-        return this.database.e.c(new String[]{"files", "channels"}, false, new Callable<List<FileListItem>>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT pl.id, pl.current, pl.title, pl.lastModified, pl.insertedOn, pl.path, pl.url, pl.version, pl.preload, pl.idPreload, count(distinct ch.id) as count FROM files pl JOIN channels ch ON ch.fileId==pl.id GROUP BY pl.id", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"files", "channels"}, false, new Callable<List<FileListItem>>() {
             @Override
             public List<FileListItem> call() throws Exception {
                 FileList fileList;
-                Cursor cursor = c_2.b(ChannelFileDaoImpl.this.database, query, false);
+                Cursor cursor = DBUtil.query(ChannelFileDaoImpl.this.database, query, false);
                 try {
-                    int idColumn = b_2.b(cursor, "id");
-                    int currentColumn = b_2.b(cursor, "current");
-                    int titleColumn = b_2.b(cursor, "title");
-                    int lastModifiedColumn = b_2.b(cursor, "lastModified");
-                    int insertedOnColumn = b_2.b(cursor, "insertedOn");
-                    int pathColumn = b_2.b(cursor, "path");
-                    int urlColumn = b_2.b(cursor, "url");
-                    int versionColumn = b_2.b(cursor, "version");
-                    int preloadColumn = b_2.b(cursor, "preload");
-                    int idPreloadColumn = b_2.b(cursor, "idPreload");
-                    int countColumn = b_2.b(cursor, "count");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int currentColumn = CursorUtil.getColumnIndexOrThrow(cursor, "current");
+                    int titleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int lastModifiedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "lastModified");
+                    int insertedOnColumn = CursorUtil.getColumnIndexOrThrow(cursor, "insertedOn");
+                    int pathColumn = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+                    int urlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+                    int versionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "version");
+                    int preloadColumn = CursorUtil.getColumnIndexOrThrow(cursor, "preload");
+                    int idPreloadColumn = CursorUtil.getColumnIndexOrThrow(cursor, "idPreload");
+                    int countColumn = CursorUtil.getColumnIndexOrThrow(cursor, "count");
                     // Sized to the row count. Each row adds exactly one item, even when its
                     // FileList ends up null.
                     ArrayList<FileListItem> items = new ArrayList<>(cursor.getCount());
@@ -575,10 +581,10 @@ public final class ChannelFileDaoImpl implements ChannelDao {
                 }
             }
 
-            // As in observeCurrent, the query outlives each run, so h() waits for finalize.
+            // As in observeCurrent, the query outlives each run, so release() waits for finalize.
             @Override
             public final void finalize() {
-                query.h();
+                query.release();
             }
         });
     }
@@ -589,15 +595,15 @@ public final class ChannelFileDaoImpl implements ChannelDao {
      * "channels".
      */
     @Override
-    public final v0_2<Integer, FileListItem> pagingLists(String filter) {
-        final y_2 query = y_2.f("SELECT pl.id, pl.current, pl.title, pl.lastModified, pl.insertedOn, pl.path, pl.url, pl.version, pl.preload, pl.idPreload, count(distinct ch.id) as count FROM files pl JOIN channels ch ON ch.fileId==pl.id WHERE pl.title LIKE ? GROUP BY pl.id", 1);
-        query.s(1, filter);
-        return (v0_2) ((o_2) new m_2.b_2<Integer, FileListItem>() {
+    public final PagingSource<Integer, FileListItem> pagingLists(String filter) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT pl.id, pl.current, pl.title, pl.lastModified, pl.insertedOn, pl.path, pl.url, pl.version, pl.preload, pl.idPreload, count(distinct ch.id) as count FROM files pl JOIN channels ch ON ch.fileId==pl.id WHERE pl.title LIKE ? GROUP BY pl.id", 1);
+        query.bindString(1, filter);
+        return (PagingSource) ((Function0) new DataSource.Factory<Integer, FileListItem>() {
             @Override
-            public final m_2 b() {
+            public final DataSource create() {
                 return new PlaylistRowMapper(ChannelFileDaoImpl.this.database, query, "files", "channels");
             }
-        }.a()).c();
+        }.asPagingSourceFactory()).invoke();
     }
 
     /**
@@ -606,24 +612,24 @@ public final class ChannelFileDaoImpl implements ChannelDao {
      */
     @Override
     public final Object getPreloadPlaylists(Continuation<? super List<FileList>> continuation) {
-        final y_2 query = y_2.f("SELECT * FROM files WHERE preload == 1", 0);
-        return ua0.c(this.database, new CancellationSignal(), new Callable<List<FileList>>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM files WHERE preload == 1", 0);
+        return CoroutinesRoom.execute(this.database, new CancellationSignal(), new Callable<List<FileList>>() {
             @Override
             public List<FileList> call() throws Exception {
                 String title;
                 boolean preload;
-                Cursor cursor = c_2.b(ChannelFileDaoImpl.this.database, query, false);
+                Cursor cursor = DBUtil.query(ChannelFileDaoImpl.this.database, query, false);
                 try {
-                    int idColumn = b_2.b(cursor, "id");
-                    int titleColumn = b_2.b(cursor, "title");
-                    int urlColumn = b_2.b(cursor, "url");
-                    int pathColumn = b_2.b(cursor, "path");
-                    int insertedOnColumn = b_2.b(cursor, "insertedOn");
-                    int lastModifiedColumn = b_2.b(cursor, "lastModified");
-                    int versionColumn = b_2.b(cursor, "version");
-                    int preloadColumn = b_2.b(cursor, "preload");
-                    int idPreloadColumn = b_2.b(cursor, "idPreload");
-                    int currentColumn = b_2.b(cursor, "current");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int titleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int urlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+                    int pathColumn = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+                    int insertedOnColumn = CursorUtil.getColumnIndexOrThrow(cursor, "insertedOn");
+                    int lastModifiedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "lastModified");
+                    int versionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "version");
+                    int preloadColumn = CursorUtil.getColumnIndexOrThrow(cursor, "preload");
+                    int idPreloadColumn = CursorUtil.getColumnIndexOrThrow(cursor, "idPreload");
+                    int currentColumn = CursorUtil.getColumnIndexOrThrow(cursor, "current");
                     ArrayList<FileList> fileLists = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         int id = cursor.getInt(idColumn);
@@ -652,7 +658,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
                     return fileLists;
                 } finally {
                     cursor.close();
-                    query.h();
+                    query.release();
                 }
             }
         }, continuation);
@@ -664,8 +670,8 @@ public final class ChannelFileDaoImpl implements ChannelDao {
      */
     @Override
     public final Object getAll(Continuation<? super List<Channel>> continuation) {
-        final y_2 query = y_2.f("SELECT ch.* FROM channels ch, files pl WHERE ch.fileId==pl.id AND pl.current == 1", 0);
-        return ua0.c(this.database, new CancellationSignal(), new Callable<List<Channel>>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT ch.* FROM channels ch, files pl WHERE ch.fileId==pl.id AND pl.current == 1", 0);
+        return CoroutinesRoom.execute(this.database, new CancellationSignal(), new Callable<List<Channel>>() {
             @Override
             public List<Channel> call() throws Exception {
                 String channelName;
@@ -675,19 +681,19 @@ public final class ChannelFileDaoImpl implements ChannelDao {
                 String type;
                 String dlnaExtras;
                 String plugin;
-                Cursor cursor = c_2.b(ChannelFileDaoImpl.this.database, query, false);
+                Cursor cursor = DBUtil.query(ChannelFileDaoImpl.this.database, query, false);
                 try {
-                    int idColumn = b_2.b(cursor, "id");
-                    int fileIdColumn = b_2.b(cursor, "fileId");
-                    int favoriteColumn = b_2.b(cursor, "favorite");
-                    int channelNameColumn = b_2.b(cursor, "channelName");
-                    int durationColumn = b_2.b(cursor, "duration");
-                    int streamUrlColumn = b_2.b(cursor, "streamURL");
-                    int logoUrlColumn = b_2.b(cursor, "logoURL");
-                    int groupTitleColumn = b_2.b(cursor, "groupTitle");
-                    int typeColumn = b_2.b(cursor, "type");
-                    int dlnaExtrasColumn = b_2.b(cursor, "dlnaExtras");
-                    int pluginColumn = b_2.b(cursor, "plugin");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int fileIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fileId");
+                    int favoriteColumn = CursorUtil.getColumnIndexOrThrow(cursor, "favorite");
+                    int channelNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "channelName");
+                    int durationColumn = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+                    int streamUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "streamURL");
+                    int logoUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "logoURL");
+                    int groupTitleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "groupTitle");
+                    int typeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    int dlnaExtrasColumn = CursorUtil.getColumnIndexOrThrow(cursor, "dlnaExtras");
+                    int pluginColumn = CursorUtil.getColumnIndexOrThrow(cursor, "plugin");
                     ArrayList<Channel> channels = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         // The three constructor values are read first. The text columns are then
@@ -742,7 +748,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
                     return channels;
                 } finally {
                     cursor.close();
-                    query.h();
+                    query.release();
                 }
             }
         }, continuation);
@@ -754,72 +760,72 @@ public final class ChannelFileDaoImpl implements ChannelDao {
      * matches nothing, so the result is empty. Wildcards must already be in the filter.
      */
     @Override
-    public final v0_2<Integer, Channel> pagingFavoritesById(String filter) {
-        final y_2 query = y_2.f("SELECT * FROM channels ch WHERE ch.favorite==1 AND (ch.channelName LIKE ? OR ch.groupTitle LIKE ?) ORDER BY ch.id", 2);
+    public final PagingSource<Integer, Channel> pagingFavoritesById(String filter) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM channels ch WHERE ch.favorite==1 AND (ch.channelName LIKE ? OR ch.groupTitle LIKE ?) ORDER BY ch.id", 2);
         if (filter == null) {
-            query.D(1);
+            query.bindNull(1);
         } else {
-            query.s(1, filter);
+            query.bindString(1, filter);
         }
         if (filter == null) {
-            query.D(2);
+            query.bindNull(2);
         } else {
-            query.s(2, filter);
+            query.bindString(2, filter);
         }
-        return (v0_2) ((o_2) new m_2.b_2<Integer, Channel>() {
+        return (PagingSource) ((Function0) new DataSource.Factory<Integer, Channel>() {
             @Override
-            public final m_2 b() {
+            public final DataSource create() {
                 return new FavoriteRowMapper(ChannelFileDaoImpl.this.database, query, "channels");
             }
-        }.a()).c();
+        }.asPagingSourceFactory()).invoke();
     }
 
     /**
      * Same rows and filter rules as pagingFavoritesById, ordered by channelName.
      */
     @Override
-    public final v0_2<Integer, Channel> pagingFavoritesByName(String filter) {
-        final y_2 query = y_2.f("SELECT * FROM channels ch WHERE ch.favorite==1 AND (ch.channelName LIKE ? OR ch.groupTitle LIKE ?) ORDER BY ch.channelName", 2);
+    public final PagingSource<Integer, Channel> pagingFavoritesByName(String filter) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM channels ch WHERE ch.favorite==1 AND (ch.channelName LIKE ? OR ch.groupTitle LIKE ?) ORDER BY ch.channelName", 2);
         if (filter == null) {
-            query.D(1);
+            query.bindNull(1);
         } else {
-            query.s(1, filter);
+            query.bindString(1, filter);
         }
         if (filter == null) {
-            query.D(2);
+            query.bindNull(2);
         } else {
-            query.s(2, filter);
+            query.bindString(2, filter);
         }
-        return (v0_2) ((o_2) new m_2.b_2<Integer, Channel>() {
+        return (PagingSource) ((Function0) new DataSource.Factory<Integer, Channel>() {
             @Override
-            public final m_2 b() {
+            public final DataSource create() {
                 return new ItemRowMapper(ChannelFileDaoImpl.this.database, query, "channels");
             }
-        }.a()).c();
+        }.asPagingSourceFactory()).invoke();
     }
 
     /**
      * Same rows and filter rules as pagingFavoritesById, ordered by groupTitle.
      */
     @Override
-    public final v0_2<Integer, Channel> pagingFavoritesByGroup(String filter) {
-        final y_2 query = y_2.f("SELECT * FROM channels ch WHERE ch.favorite==1 AND (ch.channelName LIKE ? OR ch.groupTitle LIKE ?) ORDER BY ch.groupTitle", 2);
+    public final PagingSource<Integer, Channel> pagingFavoritesByGroup(String filter) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM channels ch WHERE ch.favorite==1 AND (ch.channelName LIKE ? OR ch.groupTitle LIKE ?) ORDER BY ch.groupTitle", 2);
         if (filter == null) {
-            query.D(1);
+            query.bindNull(1);
         } else {
-            query.s(1, filter);
+            query.bindString(1, filter);
         }
         if (filter == null) {
-            query.D(2);
+            query.bindNull(2);
         } else {
-            query.s(2, filter);
+            query.bindString(2, filter);
         }
-        return (v0_2) ((o_2) new m_2.b_2<Integer, Channel>() {
+        return (PagingSource) ((Function0) new DataSource.Factory<Integer, Channel>() {
             @Override
-            public final m_2 b() {
+            public final DataSource create() {
                 return new GroupRowMapper(ChannelFileDaoImpl.this.database, query, "channels");
             }
-        }.a()).c();
+        }.asPagingSourceFactory()).invoke();
     }
 
     /**
@@ -828,48 +834,48 @@ public final class ChannelFileDaoImpl implements ChannelDao {
      * A null filter gives no rows.
      */
     @Override
-    public final v0_2<Integer, Channel> pagingCurrentByName(String filter) {
-        final y_2 query = y_2.f("SELECT ch.* FROM channels ch, files pl WHERE ch.fileId==pl.id AND pl.current == 1 AND (ch.channelName LIKE ? OR ch.groupTitle LIKE ?) ORDER BY ch.channelName", 2);
+    public final PagingSource<Integer, Channel> pagingCurrentByName(String filter) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT ch.* FROM channels ch, files pl WHERE ch.fileId==pl.id AND pl.current == 1 AND (ch.channelName LIKE ? OR ch.groupTitle LIKE ?) ORDER BY ch.channelName", 2);
         if (filter == null) {
-            query.D(1);
+            query.bindNull(1);
         } else {
-            query.s(1, filter);
+            query.bindString(1, filter);
         }
         if (filter == null) {
-            query.D(2);
+            query.bindNull(2);
         } else {
-            query.s(2, filter);
+            query.bindString(2, filter);
         }
-        return (v0_2) ((o_2) new m_2.b_2<Integer, Channel>() {
+        return (PagingSource) ((Function0) new DataSource.Factory<Integer, Channel>() {
             @Override
-            public final m_2 b() {
+            public final DataSource create() {
                 return new ChannelRowMapper(ChannelFileDaoImpl.this.database, query, "channels", "files");
             }
-        }.a()).c();
+        }.asPagingSourceFactory()).invoke();
     }
 
     /**
      * Same rows and filter rules as pagingCurrentByName, ordered by groupTitle.
      */
     @Override
-    public final v0_2<Integer, Channel> pagingCurrentByGroup(String filter) {
-        final y_2 query = y_2.f("SELECT ch.* FROM channels ch, files pl WHERE ch.fileId==pl.id AND pl.current == 1 AND (ch.channelName LIKE ? OR ch.groupTitle LIKE ?) ORDER BY ch.groupTitle", 2);
+    public final PagingSource<Integer, Channel> pagingCurrentByGroup(String filter) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT ch.* FROM channels ch, files pl WHERE ch.fileId==pl.id AND pl.current == 1 AND (ch.channelName LIKE ? OR ch.groupTitle LIKE ?) ORDER BY ch.groupTitle", 2);
         if (filter == null) {
-            query.D(1);
+            query.bindNull(1);
         } else {
-            query.s(1, filter);
+            query.bindString(1, filter);
         }
         if (filter == null) {
-            query.D(2);
+            query.bindNull(2);
         } else {
-            query.s(2, filter);
+            query.bindString(2, filter);
         }
-        return (v0_2) ((o_2) new m_2.b_2<Integer, Channel>() {
+        return (PagingSource) ((Function0) new DataSource.Factory<Integer, Channel>() {
             @Override
-            public final m_2 b() {
+            public final DataSource create() {
                 return new StreamRowMapper(ChannelFileDaoImpl.this.database, query, "channels", "files");
             }
-        }.a()).c();
+        }.asPagingSourceFactory()).invoke();
     }
 
     /**
@@ -878,9 +884,9 @@ public final class ChannelFileDaoImpl implements ChannelDao {
      */
     @Override
     public final Object getByListId(int fileId, Continuation<? super List<Channel>> continuation) {
-        final y_2 query = y_2.f("SELECT * FROM channels WHERE fileId=? AND channelName notNull AND streamURL notNull", 1);
-        query.Y(1, (long) fileId);
-        return ua0.c(this.database, new CancellationSignal(), new Callable<List<Channel>>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM channels WHERE fileId=? AND channelName notNull AND streamURL notNull", 1);
+        query.bindLong(1, (long) fileId);
+        return CoroutinesRoom.execute(this.database, new CancellationSignal(), new Callable<List<Channel>>() {
             @Override
             public List<Channel> call() throws Exception {
                 String channelName;
@@ -890,19 +896,19 @@ public final class ChannelFileDaoImpl implements ChannelDao {
                 String type;
                 String dlnaExtras;
                 String plugin;
-                Cursor cursor = c_2.b(ChannelFileDaoImpl.this.database, query, false);
+                Cursor cursor = DBUtil.query(ChannelFileDaoImpl.this.database, query, false);
                 try {
-                    int idColumn = b_2.b(cursor, "id");
-                    int fileIdColumn = b_2.b(cursor, "fileId");
-                    int favoriteColumn = b_2.b(cursor, "favorite");
-                    int channelNameColumn = b_2.b(cursor, "channelName");
-                    int durationColumn = b_2.b(cursor, "duration");
-                    int streamUrlColumn = b_2.b(cursor, "streamURL");
-                    int logoUrlColumn = b_2.b(cursor, "logoURL");
-                    int groupTitleColumn = b_2.b(cursor, "groupTitle");
-                    int typeColumn = b_2.b(cursor, "type");
-                    int dlnaExtrasColumn = b_2.b(cursor, "dlnaExtras");
-                    int pluginColumn = b_2.b(cursor, "plugin");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int fileIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fileId");
+                    int favoriteColumn = CursorUtil.getColumnIndexOrThrow(cursor, "favorite");
+                    int channelNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "channelName");
+                    int durationColumn = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+                    int streamUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "streamURL");
+                    int logoUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "logoURL");
+                    int groupTitleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "groupTitle");
+                    int typeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    int dlnaExtrasColumn = CursorUtil.getColumnIndexOrThrow(cursor, "dlnaExtras");
+                    int pluginColumn = CursorUtil.getColumnIndexOrThrow(cursor, "plugin");
                     ArrayList<Channel> channels = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         Channel channel = new Channel(cursor.getInt(idColumn), cursor.getInt(fileIdColumn), cursor.getInt(favoriteColumn) != 0);
@@ -954,7 +960,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
                     return channels;
                 } finally {
                     cursor.close();
-                    query.h();
+                    query.release();
                 }
             }
         }, continuation);
@@ -964,24 +970,24 @@ public final class ChannelFileDaoImpl implements ChannelDao {
      * Same rows and filter rules as pagingCurrentByName, ordered by id.
      */
     @Override
-    public final v0_2<Integer, Channel> pagingCurrentById(String filter) {
-        final y_2 query = y_2.f("SELECT ch.* FROM channels ch, files pl WHERE ch.fileId==pl.id AND pl.current == 1 AND (ch.channelName LIKE ? OR ch.groupTitle LIKE ?) ORDER BY ch.id", 2);
+    public final PagingSource<Integer, Channel> pagingCurrentById(String filter) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT ch.* FROM channels ch, files pl WHERE ch.fileId==pl.id AND pl.current == 1 AND (ch.channelName LIKE ? OR ch.groupTitle LIKE ?) ORDER BY ch.id", 2);
         if (filter == null) {
-            query.D(1);
+            query.bindNull(1);
         } else {
-            query.s(1, filter);
+            query.bindString(1, filter);
         }
         if (filter == null) {
-            query.D(2);
+            query.bindNull(2);
         } else {
-            query.s(2, filter);
+            query.bindString(2, filter);
         }
-        return (v0_2) ((o_2) new m_2.b_2<Integer, Channel>() {
+        return (PagingSource) ((Function0) new DataSource.Factory<Integer, Channel>() {
             @Override
-            public final m_2 b() {
+            public final DataSource create() {
                 return new LogoRowMapper(ChannelFileDaoImpl.this.database, query, "channels", "files");
             }
-        }.a()).c();
+        }.asPagingSourceFactory()).invoke();
     }
 
     /**
@@ -989,19 +995,19 @@ public final class ChannelFileDaoImpl implements ChannelDao {
      */
     @Override
     public final Object delete(final int id, Continuation<? super Unit> continuation) {
-        return ua0.e(this.database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                g_2 statement = ChannelFileDaoImpl.this.deleteChannelStatement.a();
-                statement.Y(1, (long) id);
-                ChannelFileDaoImpl.this.database.c();
+                SupportSQLiteStatement statement = ChannelFileDaoImpl.this.deleteChannelStatement.acquire();
+                statement.bindLong(1, (long) id);
+                ChannelFileDaoImpl.this.database.beginTransaction();
                 try {
-                    statement.w();
-                    ChannelFileDaoImpl.this.database.o();
+                    statement.executeUpdateDelete();
+                    ChannelFileDaoImpl.this.database.setTransactionSuccessful();
                     return l_2.a;
                 } finally {
-                    ChannelFileDaoImpl.this.database.k();
-                    ChannelFileDaoImpl.this.deleteChannelStatement.d(statement);
+                    ChannelFileDaoImpl.this.database.endTransaction();
+                    ChannelFileDaoImpl.this.deleteChannelStatement.release(statement);
                 }
             }
         }, continuation);
@@ -1016,44 +1022,44 @@ public final class ChannelFileDaoImpl implements ChannelDao {
      */
     @Override
     public final Object updateChannelFields(final String channelName, final String streamUrl, final String logoUrl, final int fileId, Continuation<? super Unit> continuation) {
-        return ua0.e(this.database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                g_2 statement = ChannelFileDaoImpl.this.updateChannelFieldsStatement.a();
+                SupportSQLiteStatement statement = ChannelFileDaoImpl.this.updateChannelFieldsStatement.acquire();
                 if (channelName == null) {
-                    statement.D(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.s(1, channelName);
+                    statement.bindString(1, channelName);
                 }
                 if (streamUrl == null) {
-                    statement.D(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.s(2, streamUrl);
+                    statement.bindString(2, streamUrl);
                 }
                 if (logoUrl == null) {
-                    statement.D(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.s(3, logoUrl);
+                    statement.bindString(3, logoUrl);
                 }
-                statement.Y(4, (long) fileId);
+                statement.bindLong(4, (long) fileId);
                 if (channelName == null) {
-                    statement.D(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.s(5, channelName);
+                    statement.bindString(5, channelName);
                 }
                 if (streamUrl == null) {
-                    statement.D(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.s(6, streamUrl);
+                    statement.bindString(6, streamUrl);
                 }
-                ChannelFileDaoImpl.this.database.c();
+                ChannelFileDaoImpl.this.database.beginTransaction();
                 try {
-                    statement.w();
-                    ChannelFileDaoImpl.this.database.o();
+                    statement.executeUpdateDelete();
+                    ChannelFileDaoImpl.this.database.setTransactionSuccessful();
                     return l_2.a;
                 } finally {
-                    ChannelFileDaoImpl.this.database.k();
-                    ChannelFileDaoImpl.this.updateChannelFieldsStatement.d(statement);
+                    ChannelFileDaoImpl.this.database.endTransaction();
+                    ChannelFileDaoImpl.this.updateChannelFieldsStatement.release(statement);
                 }
             }
         }, continuation);
@@ -1064,21 +1070,21 @@ public final class ChannelFileDaoImpl implements ChannelDao {
      * that key's set. NULL titles are added as null, and duplicates collapse in the HashSet. An
      * empty map does nothing, and ids with no channels keep their empty set.
      */
-    public final void fillGroupTitles(d_2<HashSet<String>> groupTitlesByFile) {
-        if (groupTitlesByFile.k() != 0) {
+    public final void fillGroupTitles(LongSparseArray<HashSet<String>> groupTitlesByFile) {
+        if (groupTitlesByFile.size() != 0) {
             // The query needs one placeholder per id, and SQLite has long defaulted to at most 999
             // bound parameters per statement. Example: 2100 ids run as 999, 999 and 102.
-            if (groupTitlesByFile.k() > 999) {
+            if (groupTitlesByFile.size() > 999) {
                 // Query the ids in batches of at most 999
-                d_2<HashSet<String>> batch = new d_2<>(999);
-                int size = groupTitlesByFile.k();
+                LongSparseArray<HashSet<String>> batch = new LongSparseArray<>(999);
+                int size = groupTitlesByFile.size();
                 int batchSize = 0;
                 for (int index = 0; index < size; index++) {
-                    batch.j(groupTitlesByFile.i(index), groupTitlesByFile.l(index));
+                    batch.put(groupTitlesByFile.keyAt(index), groupTitlesByFile.valueAt(index));
                     batchSize++;
                     if (batchSize == 999) {
                         fillGroupTitles(batch);
-                        batch = new d_2<>(999);
+                        batch = new LongSparseArray<>(999);
                         batchSize = 0;
                     }
                 }
@@ -1089,25 +1095,25 @@ public final class ChannelFileDaoImpl implements ChannelDao {
                 }
             } else {
                 StringBuilder builder = e_2.b("SELECT `groupTitle`,`fileId` FROM `channels` WHERE `fileId` IN (");
-                int count = groupTitlesByFile.k();
-                k7.f_2.a(builder, count);
+                int count = groupTitlesByFile.size();
+                StringUtil.appendPlaceholders(builder, count);
                 builder.append(")");
                 // One parameter per id. The loop binds them starting at 1, the first SQL parameter
                 // index.
-                y_2 query = y_2.f(builder.toString(), count + 0);
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.toString(), count + 0);
                 int argumentIndex = 1;
-                for (int index = 0; index < groupTitlesByFile.k(); index++) {
-                    query.Y(argumentIndex, groupTitlesByFile.i(index));
+                for (int index = 0; index < groupTitlesByFile.size(); index++) {
+                    query.bindLong(argumentIndex, groupTitlesByFile.keyAt(index));
                     argumentIndex++;
                 }
-                Cursor cursor = c_2.b(this.database, query, false);
+                Cursor cursor = DBUtil.query(this.database, query, false);
                 try {
                     // A -1 result skips every row, leaving all sets as they were.
-                    int fileIdColumn = b_2.a(cursor, "fileId");
+                    int fileIdColumn = CursorUtil.getColumnIndex(cursor, "fileId");
                     if (fileIdColumn != -1) {
                         while (cursor.moveToNext()) {
                             // Rows whose fileId is not a key in this map are skipped.
-                            HashSet<String> groupTitles = groupTitlesByFile.e(cursor.getLong(fileIdColumn), null);
+                            HashSet<String> groupTitles = groupTitlesByFile.get(cursor.getLong(fileIdColumn), null);
                             if (groupTitles != null) {
                                 // Column 0 is groupTitle, the first column in the SELECT.
                                 groupTitles.add(cursor.isNull(0) ? null : cursor.getString(0));

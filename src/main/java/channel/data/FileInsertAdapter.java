@@ -2,67 +2,67 @@ package channel.data;
 
 import entity.FileList;
 
-import app.tvonline.support.i_2;
-import app.tvonline.support.w_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import s1.g_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Insert for `files`. OR ABORT makes a duplicate key throw instead of replacing the row. nullif(?,
  * 0) writes an id of 0 as NULL instead of as a literal 0.
  */
-public final class FileInsertAdapter extends i_2 {
+public final class FileInsertAdapter extends EntityInsertionAdapter {
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "INSERT OR ABORT INTO `files` (`id`,`title`,`url`,`path`,`insertedOn`,`lastModified`,`version`,`preload`,`idPreload`,`current`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)";
     }
 
-    public FileInsertAdapter(w_2 database) {
+    public FileInsertAdapter(RoomDatabase database) {
         super(database);
     }
 
     /**
-     * Parameters follow the column list in c(): id 1, title to lastModified 2 to 6 (NULL when
+     * Parameters follow the column list in createQuery(): id 1, title to lastModified 2 to 6 (NULL when
      * null), version 7, preload 8, idPreload 9, current 10. Booleans go in as 1 or 0, the values
      * the `preload == 1` and `current == 1` queries look for.
      */
     @Override
-    public final void e(g_2 statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         FileList fileList = (FileList) obj;
-        statement.Y(1, (long) fileList.id);
+        statement.bindLong(1, (long) fileList.id);
         String title = fileList.title;
         if (title == null) {
-            statement.D(2);
+            statement.bindNull(2);
         } else {
-            statement.s(2, title);
+            statement.bindString(2, title);
         }
         String url = fileList.url;
         if (url == null) {
-            statement.D(3);
+            statement.bindNull(3);
         } else {
-            statement.s(3, url);
+            statement.bindString(3, url);
         }
         String path = fileList.path;
         if (path == null) {
-            statement.D(4);
+            statement.bindNull(4);
         } else {
-            statement.s(4, path);
+            statement.bindString(4, path);
         }
         String insertedOn = fileList.insertedOn;
         if (insertedOn == null) {
-            statement.D(5);
+            statement.bindNull(5);
         } else {
-            statement.s(5, insertedOn);
+            statement.bindString(5, insertedOn);
         }
         String lastModified = fileList.lastModified;
         if (lastModified == null) {
-            statement.D(6);
+            statement.bindNull(6);
         } else {
-            statement.s(6, lastModified);
+            statement.bindString(6, lastModified);
         }
-        statement.Y(7, fileList.version);
-        statement.Y(8, fileList.preload ? 1 : 0);
-        statement.Y(9, fileList.idPreload);
-        statement.Y(10, fileList.current ? 1 : 0);
+        statement.bindLong(7, fileList.version);
+        statement.bindLong(8, fileList.preload ? 1 : 0);
+        statement.bindLong(9, fileList.idPreload);
+        statement.bindLong(10, fileList.current ? 1 : 0);
     }
 }

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
 
+import androidx.room.RoomDatabase;
+
 import com.valnoren.tvonline.R;
 
 import com.google.android.play.core.assetpacks.ProgressCache;
@@ -270,7 +272,7 @@ public final class SplitSessionState implements SectionPayloadReader, FutureCall
         owner.executor.execute(new EmptySequenceSuccess(callback, 3));
     }
 
-    public SplitSessionState(w_2 source) {
+    public SplitSessionState(RoomDatabase source) {
         // Identity-based set: elements are matched by reference, not equals().
         this.firstRef = Collections.newSetFromMap(new IdentityHashMap());
         this.secondRef = source;

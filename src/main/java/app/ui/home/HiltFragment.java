@@ -72,9 +72,9 @@ public abstract class HiltFragment extends BaseFragment implements GeneratedComp
   }
 
   @Override
-  public final Context o() {
+  public final Context getContext() {
     // With no base context and no wrapper yet, there is nothing to wrap, so null is returned.
-    if (super.o() == null && contextWrapper == null) {
+    if (super.getContext() == null && contextWrapper == null) {
       return null;
     }
     ensureContextWrapper();
@@ -82,14 +82,14 @@ public abstract class HiltFragment extends BaseFragment implements GeneratedComp
   }
 
   @Override
-  public final ViewModelProvider.Factory B() {
-    return DefaultViewModelFactories.getFragmentFactory(this, super.B());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void ensureContextWrapper() {
     // Built once; later calls keep the first wrapper.
     if (contextWrapper == null) {
-      Context context = super.o();
+      Context context = super.getContext();
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
     }
   }
@@ -108,8 +108,8 @@ public abstract class HiltFragment extends BaseFragment implements GeneratedComp
   }
 
   @Override
-  public final LayoutInflater S(Bundle bundle) {
-    LayoutInflater inflater = super.S(bundle);
+  public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+    LayoutInflater inflater = super.onGetLayoutInflater(bundle);
     // The inflater is rebuilt over a fragment wrapper so inflated views resolve through this
     // fragment's component.
     return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));

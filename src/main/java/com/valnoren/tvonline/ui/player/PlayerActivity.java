@@ -68,6 +68,8 @@ import java.util.Objects;
 
 import com.mikepenz.materialdrawer.DrawerBuilder;
 
+import livedata.CoroutineLiveDataKt;
+
 import app.media.MediaSourceFactory;
 
 import app.tvonline.support.DeferredTask;
@@ -183,7 +185,7 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
             String url = (String) this.videoUrl$delegate.getValue(this, properties[0]);
             // A missing URL extra reaches the coroutine as an empty string, never as null.
             String videoUrl = url != null ? url : emptyUrl;
-            e.a_2.e(null, new GetMenuItemsCoroutine(intentAction, viewModel, videoUrl), 3)
+            CoroutineLiveDataKt.liveData(null, new GetMenuItemsCoroutine(intentAction, viewModel, videoUrl), 3)
                     .observe(this, new MenuItemsObserver(this));
         }
     }
@@ -577,7 +579,7 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
                                             dialog.tabTrackTypes.add(Integer.valueOf(trackType));
                                         }
                                     }
-                                    dialog.r0(T(), "");
+                                    dialog.show(getSupportFragmentManager(), "");
                                 }
                             }
                             break;
@@ -601,7 +603,7 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        androidx.appcompat.app.ActionBar actionBar = W();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
@@ -749,7 +751,7 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public final boolean Y() {
+    public final boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
