@@ -3,7 +3,7 @@ package contract;
 import android.content.Context;
 import android.content.Intent;
 
-import p8.r4_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ActivityResultContract<I, O> {
 
@@ -43,7 +43,7 @@ public abstract class ActivityResultContract<I, O> {
      * @param input   input of the contract
      */
     public SynchronousResult<O> getSynchronousResult(Context context, I input) {
-        r4_2.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Context is checked even though this default does not use it.
         return null;
     }

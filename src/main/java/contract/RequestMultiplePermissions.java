@@ -17,7 +17,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import p8.r4_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Requests several runtime permissions and maps each one to whether it was granted.
@@ -26,11 +26,11 @@ public final class RequestMultiplePermissions extends ActivityResultContract<Str
 
     @Override
     public Intent createIntent(Context context, String[] input) {
-        r4_2.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // parseResult reads the permissions back under this same extra key, so the two strings
         // must stay identical.
         Intent putExtra = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", input);
-        r4_2.j(putExtra, "Intent(ACTION_REQUEST_PE\u2026EXTRA_PERMISSIONS, input)");
+        Intrinsics.checkNotNullExpressionValue(putExtra, "Intent(ACTION_REQUEST_PE\u2026EXTRA_PERMISSIONS, input)");
         return putExtra;
     }
 
@@ -79,7 +79,7 @@ public final class RequestMultiplePermissions extends ActivityResultContract<Str
 
     @Override
     public SynchronousResult<Map<String, Boolean>> getSynchronousResult(Context context, String[] input) {
-        r4_2.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // input must not be null, since its length is read here.
         int length = input.length;
         boolean empty = false;

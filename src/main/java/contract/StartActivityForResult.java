@@ -5,12 +5,12 @@ import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
 
-import p8.r4_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StartActivityForResult extends ActivityResultContract<Intent, ActivityResult> {
     @Override
     public Intent createIntent(Context context, Intent input) {
-        r4_2.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return input;
     }
 

@@ -1,6 +1,6 @@
 package ads.config;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import hashing.HashUtils;
 
@@ -58,7 +58,7 @@ public final class AdsCodes {
     }
 
     /**
-     * Two instances are equal only when all five fields match under Checks.areEqual.
+     * Two instances are equal only when all five fields match under Intrinsics.areEqual.
      */
     @Override
     public boolean equals(Object other) {
@@ -69,19 +69,19 @@ public final class AdsCodes {
             return false;
         }
         AdsCodes adsCodes = (AdsCodes) other;
-        if (!Checks.areEqual(this.bannerId, adsCodes.bannerId)) {
+        if (!Intrinsics.areEqual(this.bannerId, adsCodes.bannerId)) {
             return false;
         }
-        if (!Checks.areEqual(this.interstitialId, adsCodes.interstitialId)) {
+        if (!Intrinsics.areEqual(this.interstitialId, adsCodes.interstitialId)) {
             return false;
         }
-        if (!Checks.areEqual(this.nativeId, adsCodes.nativeId)) {
+        if (!Intrinsics.areEqual(this.nativeId, adsCodes.nativeId)) {
             return false;
         }
-        if (!Checks.areEqual(this.rewardId, adsCodes.rewardId)) {
+        if (!Intrinsics.areEqual(this.rewardId, adsCodes.rewardId)) {
             return false;
         }
-        return Checks.areEqual(this.pub, adsCodes.pub);
+        return Intrinsics.areEqual(this.pub, adsCodes.pub);
     }
 
     @Override

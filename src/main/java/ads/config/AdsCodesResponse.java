@@ -1,6 +1,6 @@
 package ads.config;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -40,11 +40,11 @@ public final class AdsCodesResponse {
             return false;
         }
         AdsCodesResponse adsCodesResponse = (AdsCodesResponse) other;
-        if (!Checks.areEqual(this.status, adsCodesResponse.status)) {
+        if (!Intrinsics.areEqual(this.status, adsCodesResponse.status)) {
             return false;
         }
         // Equality compares status first, then codes.
-        return Checks.areEqual(this.codes, adsCodesResponse.codes);
+        return Intrinsics.areEqual(this.codes, adsCodesResponse.codes);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package ads.config;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import hashing.HashUtils;
 
@@ -43,8 +43,8 @@ public final class FileData {
     }
 
     public FileData(String path, String url, int version, boolean preload, int id) {
-        Checks.checkNotNull(path, "path");
-        Checks.checkNotNull(url, "url");
+        Intrinsics.checkNotNull(path, "path");
+        Intrinsics.checkNotNull(url, "url");
         this.path = path;
         this.url = url;
         this.version = version;
@@ -84,10 +84,10 @@ public final class FileData {
             return false;
         }
         FileData fileData = (FileData) other;
-        if (!Checks.areEqual(this.path, fileData.path)) {
+        if (!Intrinsics.areEqual(this.path, fileData.path)) {
             return false;
         }
-        if (!Checks.areEqual(this.url, fileData.url)) {
+        if (!Intrinsics.areEqual(this.url, fileData.url)) {
             return false;
         }
         if (this.version != fileData.version) {
@@ -101,12 +101,12 @@ public final class FileData {
 
     public final void setPath(String str) {
         // "<set-?>" is the name reported when a null is passed.
-        Checks.checkNotNull(str, "<set-?>");
+        Intrinsics.checkNotNull(str, "<set-?>");
         this.path = str;
     }
 
     public final void setUrl(String str) {
-        Checks.checkNotNull(str, "<set-?>");
+        Intrinsics.checkNotNull(str, "<set-?>");
         this.url = str;
     }
 }

@@ -1,6 +1,6 @@
 package ads.config;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -69,10 +69,10 @@ public final class FilePreload {
         if (this.id != filePreload.id) {
             return false;
         }
-        if (!Checks.areEqual(this.name, filePreload.name)) {
+        if (!Intrinsics.areEqual(this.name, filePreload.name)) {
             return false;
         }
-        if (!Checks.areEqual(this.url, filePreload.url)) {
+        if (!Intrinsics.areEqual(this.url, filePreload.url)) {
             return false;
         }
         return this.version == filePreload.version;

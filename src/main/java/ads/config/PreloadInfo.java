@@ -2,7 +2,7 @@ package ads.config;
 
 import java.util.List;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -32,8 +32,8 @@ public final class PreloadInfo {
             return false;
         }
         PreloadInfo preloadInfo = (PreloadInfo) other;
-        // Lists compare through Checks.areEqual.
-        return Checks.areEqual(this.lists, preloadInfo.lists);
+        // Lists compare through Intrinsics.areEqual.
+        return Intrinsics.areEqual(this.lists, preloadInfo.lists);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
-import p8.r4_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Close button handler: dismisses the dialog without returning any result.
@@ -15,7 +15,7 @@ public final class DismissClickListener implements View.OnClickListener {
         @Override
         public final void onClick(View view) {
             DialogFragment thisRef = fragment;
-            r4_2.k(thisRef, "this$0");
+            Intrinsics.checkNotNullParameter(thisRef, "this$0");
             // Closes the dialog with both flags false, the same call used after a successful
             // download.
             thisRef.dismiss();

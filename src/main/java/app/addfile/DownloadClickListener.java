@@ -4,6 +4,8 @@ import android.util.Patterns;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import androidx.lifecycle.ViewModelKt;
+
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -13,7 +15,7 @@ import ads.config.FileData;
 
 import livedata.LiveDataBuilder;
 
-import p8.r4_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checks the typed URL, then starts a download whose states DownloadStateObserver shows in the
@@ -29,8 +31,8 @@ public final class DownloadClickListener implements View.OnClickListener {
             FileDownloaderFragment thisRef = fragment;
             TextInputEditText urlInputTv = urlInput;
             ProgressBar progressBarFromView = progressBar;
-            r4_2.k(thisRef, "this$0");
-            r4_2.j(urlInputTv, "urlInputTv");
+            Intrinsics.checkNotNullParameter(thisRef, "this$0");
+            Intrinsics.checkNotNullExpressionValue(urlInputTv, "urlInputTv");
             String launchUrl = String.valueOf(urlInputTv.getText());
             // The path starts empty; DownloadStateObserver sets it to the local file path when the
             // download succeeds.
@@ -50,9 +52,9 @@ public final class DownloadClickListener implements View.OnClickListener {
                     if (localViewModel != null) {
                         // The observer is bound to the view lifecycle, so updates stop once the
                         // dialog view is destroyed.
-                        LiveDataBuilder.liveData(r4_2.s(localViewModel).getCoroutineContext(), new DownloadFileViewModelCoroutine(launchUrl, downloadedFileFolder, null), 2).observe(thisRef.getViewLifecycleOwner(), new DownloadStateObserver(downloadButton, progressBarFromView, urlInputTv, fileData, thisRef));
+                        LiveDataBuilder.liveData(ViewModelKt.getViewModelScope(localViewModel).getCoroutineContext(), new DownloadFileViewModelCoroutine(launchUrl, downloadedFileFolder, null), 2).observe(thisRef.getViewLifecycleOwner(), new DownloadStateObserver(downloadButton, progressBarFromView, urlInputTv, fileData, thisRef));
                     } else {
-                        r4_2.E("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 } catch (Exception e_) {

@@ -12,7 +12,7 @@ import ads.config.FileData;
 
 import app.iptv.result.Result;
 
-import p8.r4_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows download state in the dialog. Loading hides the button and locks the input. Error and any
@@ -27,9 +27,9 @@ public final class DownloadStateObserver implements Observer {
             FileData fileData = DownloadStateObserver.this.fileData;
             FileDownloaderFragment thisRef = DownloadStateObserver.this.fragment;
             Result obState = (Result) newObState;
-            r4_2.k(tvInput, "$tvInput");
-            r4_2.k(fileData, "$fileData");
-            r4_2.k(thisRef, "this$0");
+            Intrinsics.checkNotNullParameter(tvInput, "$tvInput");
+            Intrinsics.checkNotNullParameter(fileData, "$fileData");
+            Intrinsics.checkNotNullParameter(thisRef, "this$0");
             // A null state is ignored and leaves the views as they are.
             if (obState == null) {
                 return;

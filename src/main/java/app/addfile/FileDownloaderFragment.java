@@ -19,7 +19,7 @@ import ads.config.FileData;
 
 import callback.NextFunction;
 
-import p8.r4_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import pickerdialog.FilePickDialog;
 
@@ -64,13 +64,13 @@ public final class FileDownloaderFragment extends DialogFragment  {
     public View onCreateView(@NonNull LayoutInflater inflater,
                                 @Nullable ViewGroup container,
                                 @Nullable Bundle savedInstanceState) {
-        r4_2.k(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_file_downloader, container, false);
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        r4_2.k(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         TextInputEditText urlInput = view.findViewById(R.id.url_inpt_tv);
         Button downloadButton = view.findViewById(R.id.btn_download);
         Button closeButton = view.findViewById(R.id.btn_close);

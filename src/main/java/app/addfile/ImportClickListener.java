@@ -8,7 +8,7 @@ import java.io.File;
 
 import fileimport.FileImportListener;
 
-import p8.r4_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import pickerconfig.PickerProperties;
 
@@ -20,7 +20,7 @@ public final class ImportClickListener implements View.OnClickListener {
         @Override
         public final void onClick(View view) {
             FileDownloaderFragment thisRef = fragment;
-            r4_2.k(thisRef, "this$0");
+            Intrinsics.checkNotNullParameter(thisRef, "this$0");
             // The picker settings are rebuilt on every click, but they only reach a picker that is
             // being created here.
             PickerProperties config = new PickerProperties();

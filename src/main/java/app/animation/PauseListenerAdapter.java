@@ -4,7 +4,7 @@ import android.animation.Animator;
 
 import java.util.Iterator;
 
-import p8.r4_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards the animator's pause and resume events to every listener held by the owning
@@ -19,7 +19,7 @@ public final class PauseListenerAdapter implements Animator.AnimatorPauseListene
 
    @Override
    public final void onAnimationPause(Animator animation) {
-      r4_2.l(animation, "animation");
+      Intrinsics.checkNotNullParameter(animation, "animation");
       // The listener collection is read at each event, so listeners added later are still
       // notified.
       Iterable listeners = this.holder.this$0.pauseListeners;
@@ -39,7 +39,7 @@ public final class PauseListenerAdapter implements Animator.AnimatorPauseListene
 
    @Override
    public final void onAnimationResume(Animator animation) {
-      r4_2.l(animation, "animation");
+      Intrinsics.checkNotNullParameter(animation, "animation");
       Iterable listeners = this.holder.this$0.pauseListeners;
       if (listeners != null) {
          Iterator iterator = listeners.iterator();

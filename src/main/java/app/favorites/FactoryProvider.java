@@ -8,7 +8,7 @@ import androidx.lifecycle.z0_2;
 
 import ff.d_2;
 
-import p8.r4_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import qf.a_2;
 
@@ -39,7 +39,7 @@ public final class FactoryProvider extends i_2 implements a_2 {
             factory = this.fragment.B();
         }
 
-        r4_2.j(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
         return factory;
     }
 }

@@ -9,7 +9,7 @@ import app.channels.ChannelViewModel;
 
 import ff.d_2;
 
-import p8.r4_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import qf.l_2;
 
@@ -63,11 +63,11 @@ public final class FavoritesFragment extends HiltFragment {
 
         @Override
         public final Object n(Object states) {
-            r4_2.k((androidx.paging.CombinedLoadStates) states, "it");
+            Intrinsics.checkNotNullParameter((androidx.paging.CombinedLoadStates) states, "it");
             if (FavoritesFragment.this.getAdapter().a() == 0) {
                 FavoritesFragment fragment = FavoritesFragment.this;
                 String message = fragment.y(R.string.no_favorites);
-                r4_2.j(message, "getString(R.string.no_favorites)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.no_favorites)");
                 fragment.showEmptyState(message, R.drawable.icon_no_fav);
             } else {
                 FavoritesFragment.this.showContent();

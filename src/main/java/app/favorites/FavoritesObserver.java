@@ -6,7 +6,7 @@ import androidx.lifecycle.y_2;
 import app.paging.r0_2;
 import app.paging.s0_2;
 
-import p8.r4_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FavoritesObserver implements h0_2 {
 
@@ -25,11 +25,11 @@ public final class FavoritesObserver implements h0_2 {
         FavoritesFragment host = fragment;
         r0_2 result = (r0_2) t;
         FavoritesFragment.Companion companion = FavoritesFragment.COMPANION;
-        r4_2.k(host, "this$0");
+        Intrinsics.checkNotNullParameter(host, "this$0");
         s0_2 pager = host.getAdapter();
         y_2 lifecycle = host.s0;
-        r4_2.j(lifecycle, "lifecycle");
-        r4_2.j(result, "it");
+        Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
+        Intrinsics.checkNotNullExpressionValue(result, "it");
         pager.r(lifecycle, result);
     }
 }

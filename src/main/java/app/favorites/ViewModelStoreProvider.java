@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStore;
 
 import ff.d_2;
 
-import p8.r4_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import qf.a_2;
 
@@ -26,7 +26,7 @@ public final class ViewModelStoreProvider extends i_2 implements a_2 {
     public final Object c() {
         ViewModelStore store = w0.a(owner).getViewModelStore();
 
-        r4_2.j(store, "owner.viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
 
         return store;
     }

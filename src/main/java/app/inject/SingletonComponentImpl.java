@@ -39,7 +39,7 @@ import la.w_2;
 
 import app.tvonline.support.v_2;
 
-import p8.r4_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import v6.o_2;
 import v6.q_2;
@@ -111,7 +111,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
           {
             // Preferences file "app_pref"; mode 0 is Context.MODE_PRIVATE.
             SharedPreferences sharedPreferences = ld.a_2.a(singletonCImpl.applicationContextModule).getSharedPreferences("app_pref", 0);
-            r4_2.j(sharedPreferences, "context.getSharedPrefere\u2026me, Context.MODE_PRIVATE)");
+            Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026me, Context.MODE_PRIVATE)");
             return (T) sharedPreferences;
           }
         case 1: // data source factory
@@ -121,8 +121,8 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
             // 3), both read through their providers.
             o_2 bandwidthMeter = singletonCImpl.bandwidthMeterProvider.get();
             s_2 httpDataFactory = singletonCImpl.httpDataFactoryProvider.get();
-            r4_2.k(bandwidthMeter, "bandwidthMeter");
-            r4_2.k(httpDataFactory, "httpDataFactory");
+            Intrinsics.checkNotNullParameter(bandwidthMeter, "bandwidthMeter");
+            Intrinsics.checkNotNullParameter(httpDataFactory, "httpDataFactory");
             return (T) new q_2(context, bandwidthMeter, httpDataFactory);
           }
         case 2: // bandwidth meter with initial bitrate estimates for the current country
@@ -177,20 +177,20 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
           {
             // The app name becomes the first argument of the HTTP factory.
             String string = ld.a_2.a(singletonCImpl.applicationContextModule).getString(R.string.app_name);
-            r4_2.j(string, "context.getString(R.string.app_name)");
+            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.app_name)");
             return (T) new s_2(string, null);
           }
         case 4: // repository
           {
             ChannelDao dao = singletonCImpl.daoProvider.get();
-            r4_2.k(dao, "dao");
+            Intrinsics.checkNotNullParameter(dao, "dao");
             // Repository built on the dao from id 5, which comes from the database at id 6.
             return (T) new FileRepository(dao);
           }
         case 5: // dao
           {
             AppDatabase database = singletonCImpl.appDatabaseProvider.get();
-            r4_2.k(database, "appDatabase");
+            Intrinsics.checkNotNullParameter(database, "appDatabase");
             ChannelDao dao = database.getChannelDao();
             // A null dao stops here with a NullPointerException carrying this message.
             Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");

@@ -1,6 +1,6 @@
 package app.paging;
 
-import p8.r4_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Pager<T> {
    public final yf.b0_2 scope;
@@ -9,8 +9,8 @@ public final class Pager<T> {
    public final ScopedFlow<T> pagingFlow;
 
    public Pager(yf.b0_2 scope, PagerSource parent) {
-      r4_2.l(scope, "scope");
-      r4_2.l(parent, "parent");
+      Intrinsics.checkNotNullParameter(scope, "scope");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       this.scope = scope;
       this.parent = parent;
       // The filter is always null for pagers built here.

@@ -2,7 +2,7 @@ package app.paging;
 
 import i8.em0;
 
-import p8.r4_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracks two sets of load states. currentOf is used when sourceExists is true and currentState
@@ -48,8 +48,8 @@ public final class StateTracker {
    }
 
    public final boolean updateState(LoadType type, boolean sourceExists, LoadState newState) {
-      r4_2.l(type, "type");
-      r4_2.l(newState, "state");
+      Intrinsics.checkNotNullParameter(type, "type");
+      Intrinsics.checkNotNullParameter(newState, "state");
       LoadStates before;
       LoadStates after;
       if (sourceExists) {
@@ -72,11 +72,11 @@ public final class StateTracker {
 
       // When the state already matched, nextState returns its input, so before is compared with
       // itself.
-      return !r4_2.e(after, before);
+      return !Intrinsics.areEqual(after, before);
    }
 
    public final LoadState getStateFor(LoadType type, boolean sourceExists) {
-      r4_2.l(type, "type");
+      Intrinsics.checkNotNullParameter(type, "type");
       LoadStates selected;
       if (sourceExists) {
          selected = this.currentOf;
@@ -91,7 +91,7 @@ public final class StateTracker {
 
    public final LoadStates nextState(LoadStates states, LoadType type, LoadState newState) {
       // No copy is made when this type already holds newState, and the same instance comes back.
-      if (!r4_2.e(this.resolveState(states, type), newState)) {
+      if (!Intrinsics.areEqual(this.resolveState(states, type), newState)) {
          // The last argument marks the states that keep their current value.
          switch(type.ordinal()) {
          case 0:

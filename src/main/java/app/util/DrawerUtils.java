@@ -25,7 +25,7 @@ import compat.ContextHelper;
 
 import drawerstyle.DrawerStyleable;
 
-import p8.r4_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import shape.ShapeFillDrawable;
 import shape.ShapeModel;
@@ -80,7 +80,7 @@ public final class DrawerUtils {
             int selectedColor,
             boolean openAnimation,
             @NonNull ShapeModel shapeAppearanceModel) {
-        r4_2.l(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         Drawable activeBackground;
         Drawable secondaryBackground;
@@ -97,7 +97,7 @@ public final class DrawerUtils {
             TypedValue typedValue = new TypedValue();
             ctx.getTheme().resolveAttribute(R.attr.selectableItemBackground, typedValue, true);
             secondaryBackground = ContextHelper.Drawables.getDrawable(ctx, typedValue.resourceId);
-            r4_2.g(
+            Intrinsics.checkNotNullExpressionValue(
                     secondaryBackground, "UIUtils.getSelectableBackground(ctx)");
         } else {
             // Get item padding
@@ -188,10 +188,10 @@ public final class DrawerUtils {
      * padding.
      */
     public static final void setHorizontalPadding(@NonNull View v) {
-        r4_2.l(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
 
         Context ctx = v.getContext();
-        r4_2.g(ctx, "v.context");
+        Intrinsics.checkNotNullExpressionValue(ctx, "v.context");
         int horizontalPadding =
                 ctx
                         .getResources()

@@ -12,7 +12,7 @@ import java.util.List;
 
 import collections.ListUtils;
 
-import p8.r4_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes http and https image URIs to a delegate; URIs with any other scheme are left to the
@@ -43,8 +43,8 @@ public final class ImageLoader {
      * false for any other scheme, including a null scheme.
      */
     public final boolean loadImage(@NonNull ImageView imageView, @NonNull Uri uri) {
-        r4_2.l(imageView, "imageView");
-        r4_2.l(uri, "uri");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         boolean _ret_;
         if (schemes.contains(uri.getScheme())) {
             ImageLoaderDelegate p = delegate;
@@ -52,7 +52,7 @@ public final class ImageLoader {
                 _ret_ = true;
             } else {
                 Context context = imageView.getContext();
-                r4_2.g(context, "imageView.context");
+                Intrinsics.checkNotNullExpressionValue(context, "imageView.context");
                 // The placeholder may be null and is passed to displayImage as is.
                 Drawable placeholder  = p.createPlaceholder(context);
                 p.displayImage(imageView, uri, placeholder);

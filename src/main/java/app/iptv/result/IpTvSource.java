@@ -2,7 +2,7 @@ package app.iptv.result;
 
 import java.util.Set;
 
-import p8.r4_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import entity.FileList;
 
@@ -14,7 +14,7 @@ public final class IpTvSource {
    public Set<String> categories;
 
    public IpTvSource(FileList ipTvFile, Set<String> categories) {
-      r4_2.k(ipTvFile, "ipTvFile");
+      Intrinsics.checkNotNullParameter(ipTvFile, "ipTvFile");
       this.ipTvFile = ipTvFile;
       this.categories = categories;
    }

@@ -2,7 +2,7 @@ package app.iptv.result;
 
 import i8.em0;
 
-import p8.r4_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Outcome of a load: Success, Error, IdError or Loading. Each of these four overrides toString, so
@@ -24,7 +24,7 @@ public abstract class Result<T> {
          }
 
          if (this instanceof IdError) {
-            return r4_2.C("Error id =", 0);
+            return Intrinsics.stringPlus("Error id =", 0);
          }
 
          if (!(this instanceof Loading)) {
@@ -48,7 +48,7 @@ public abstract class Result<T> {
       public final Exception exception;
 
       public Error(Exception exception) {
-         r4_2.k(exception, "exception");
+         Intrinsics.checkNotNullParameter(exception, "exception");
          this.exception = exception;
       }
 
@@ -65,7 +65,7 @@ public abstract class Result<T> {
             return false;
          } else {
             Error error = (Error)other;
-            return r4_2.e(this.exception, error.exception);
+            return Intrinsics.areEqual(this.exception, error.exception);
          }
       }
 
@@ -126,7 +126,7 @@ public abstract class Result<T> {
             return false;
          } else {
             Loading loading = (Loading)other;
-            if (!r4_2.e(this.message, loading.message)) {
+            if (!Intrinsics.areEqual(this.message, loading.message)) {
                return false;
             } else {
                return this.progress == loading.progress;
@@ -150,7 +150,7 @@ public abstract class Result<T> {
       public final T data;
 
       public Success(T data) {
-         r4_2.k(data, "data");
+         Intrinsics.checkNotNullParameter(data, "data");
          this.data = data;
       }
 
@@ -167,7 +167,7 @@ public abstract class Result<T> {
             return false;
          } else {
             Success success = (Success)other;
-            return r4_2.e(this.data, success.data);
+            return Intrinsics.areEqual(this.data, success.data);
          }
       }
 

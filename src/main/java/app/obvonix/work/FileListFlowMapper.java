@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.Flow;
 import paging.Pager;
 import paging.PagingConfig;
 
-import runtime.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Maps each filter state to a new LiveData of paged matching files.
@@ -34,7 +34,7 @@ public final class FileListFlowMapper<I, O> implements Function {
         FilterState filterState = (FilterState) obj;
         // Pages hold 10 items, and every new filter state builds a fresh Pager.
         LiveData liveData = FlowLiveDataConversions.asLiveData((Flow) new Pager(new PagingConfig(10), new SearchPagingSourceFactory(this.model, filterState)).flow);
-        CoroutineScope viewModelScope = Intrinsics.getViewModelScope(this.model);
+        CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this.model);
         // Cache the paged data in the view model scope before exposing it as LiveData again
         // Multicasting in the view model scope lets all collectors share one paging stream that
         // outlives a single observer.

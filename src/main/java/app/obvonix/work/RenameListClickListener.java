@@ -3,6 +3,7 @@ package app.obvonix.work;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valnoren.tvonline.ui.obvonix.ObvoNixActivity;
@@ -10,7 +11,7 @@ import com.valnoren.tvonline.ui.obvonix.ObvoNixViewModel;
 
 import java.util.Objects;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.support.CommonUtils;
 
@@ -43,7 +44,7 @@ public final class RenameListClickListener implements DialogInterface.OnClickLis
         Objects.requireNonNull(viewModel);
         Intrinsics.checkNotNullParameter(obj, "fileName");
         // Starts the rename in the view model scope and returns without waiting for it.
-        CommonUtils.startDeferred(Intrinsics.getViewModelScope(viewModel), null, 0, new EditListNameCoroutine(viewModel, i2, obj, null), 3);
+        CommonUtils.startDeferred(ViewModelKt.getViewModelScope(viewModel), null, 0, new EditListNameCoroutine(viewModel, i2, obj, null), 3);
         RecyclerView.Adapter adapter = activity.fileAdapter;
         if (adapter != null) {
             // The list is refreshed and loading is cleared right after the rename is launched.

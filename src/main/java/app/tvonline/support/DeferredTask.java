@@ -15,7 +15,7 @@ import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import p8.r4_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one action chosen by kind, with target cast to the type that case expects. Kinds 0 to 4 are
@@ -190,7 +190,7 @@ public final class DeferredTask implements Runnable {
             default:
                 PlayerActivity playerActivity = (PlayerActivity) this.target;
                 PlayerActivity.Companion companion = PlayerActivity.Companion;
-                r4_2.k(playerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                 playerActivity.updateControlsForAd();
                 return;
         }

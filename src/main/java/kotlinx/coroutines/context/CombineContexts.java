@@ -1,6 +1,6 @@
 package kotlinx.coroutines.context;
 
-import p8.r4_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import qf.p_2;
 
@@ -21,8 +21,8 @@ public final class CombineContexts extends i_2 implements p_2 {
       CoroutineContext acc = (CoroutineContext)accValue;
       CoroutineContext.Element element = (CoroutineContext.Element)elementValue;
       CoroutineContext result = element;
-      r4_2.k(acc, "acc");
-      r4_2.k(result, "element");
+      Intrinsics.checkNotNullParameter(acc, "acc");
+      Intrinsics.checkNotNullParameter(result, "element");
       // Any element with the same key is dropped first, so the new element replaces it.
       CoroutineContext remaining = acc.minusKey(element.getKey());
       EmptyContext empty = EmptyContext.INSTANCE;

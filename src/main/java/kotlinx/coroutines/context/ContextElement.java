@@ -1,6 +1,6 @@
 package kotlinx.coroutines.context;
 
-import p8.r4_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import qf.p_2;
 
@@ -11,13 +11,13 @@ public abstract class ContextElement implements CoroutineContext.Element {
    private final Key<?> key;
 
    public ContextElement(Key<?> key) {
-      r4_2.k(key, "key");
+      Intrinsics.checkNotNullParameter(key, "key");
       this.key = key;
    }
 
    @Override
    public <R> R fold(R initial, p_2<? super R, ? super Element, ? extends R> operation) {
-      r4_2.k(operation, "operation");
+      Intrinsics.checkNotNullParameter(operation, "operation");
       // Folding one element applies the operation exactly once, to the initial value and this
       // element.
       return operation.l(initial, this);

@@ -1,6 +1,6 @@
 package kotlinx.coroutines.context;
 
-import p8.r4_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import qf.p_2;
 
@@ -27,21 +27,21 @@ public interface CoroutineContext {
 
       public static final class DefaultImpls {
          public static <E extends Element> E getElement(CoroutineContext.Element $this, CoroutineContext.Key<E> key) {
-            r4_2.k(key, "key");
+            Intrinsics.checkNotNullParameter(key, "key");
             // A lone element answers only for its own key. Any other key yields null.
-            return r4_2.e($this.getKey(), key) ? (E)$this : null;
+            return Intrinsics.areEqual($this.getKey(), key) ? (E)$this : null;
          }
 
          // An empty context adds nothing; otherwise the elements are merged one by one.
          public static CoroutineContext addContext(CoroutineContext.Element $this, CoroutineContext context) {
-            r4_2.k(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             return context != EmptyContext.INSTANCE ? context.fold($this, CombineContexts.INSTANCE) : $this;
          }
 
          public static CoroutineContext removeKey(CoroutineContext.Element $this, CoroutineContext.Key<?> key) {
-            r4_2.k(key, "key");
+            Intrinsics.checkNotNullParameter(key, "key");
             // A key that is not this element's leaves the element unchanged.
-            return r4_2.e($this.getKey(), key) ? EmptyContext.INSTANCE : $this;
+            return Intrinsics.areEqual($this.getKey(), key) ? EmptyContext.INSTANCE : $this;
          }
       }
    }

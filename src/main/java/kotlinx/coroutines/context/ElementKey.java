@@ -1,6 +1,6 @@
 package kotlinx.coroutines.context;
 
-import p8.r4_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import qf.l_2;
 
@@ -9,7 +9,7 @@ public abstract class ElementKey<B extends CoroutineContext.Element, E extends B
    public final CoroutineContext.Key<?> topmostKey;
 
    public ElementKey(CoroutineContext.Key<B> baseKey, l_2<? super CoroutineContext.Element, ? extends E> safeCast) {
-      r4_2.k(baseKey, "baseKey");
+      Intrinsics.checkNotNullParameter(baseKey, "baseKey");
       this.safeCast = (l_2<CoroutineContext.Element, E>) (l_2) safeCast;
       // A key built on another ElementKey takes over that key's topmost key, so chains of keys
       // collapse to the root base key.

@@ -2,7 +2,7 @@ package kotlinx.coroutines.context;
 
 import java.io.Serializable;
 
-import p8.r4_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import qf.p_2;
 
@@ -20,19 +20,19 @@ public final class EmptyContext implements CoroutineContext, Serializable {
 
    @Override
    public final <E extends Element> E get(Key<E> key) {
-      r4_2.k(key, "key");
+      Intrinsics.checkNotNullParameter(key, "key");
       return null;
    }
 
    @Override
    public final CoroutineContext plus(CoroutineContext context) {
-      r4_2.k(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       return context;
    }
 
    @Override
    public final CoroutineContext minusKey(Key<?> key) {
-      r4_2.k(key, "key");
+      Intrinsics.checkNotNullParameter(key, "key");
       return this;
    }
 

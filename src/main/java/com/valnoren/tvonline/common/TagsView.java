@@ -12,7 +12,7 @@ import app.ui.tags.TagsAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import p8.r4_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tag strip built in code rather than inflated. LinearLayoutManager(0) gives a horizontal list.
@@ -24,7 +24,7 @@ public final class TagsView extends FrameLayout {
 
     public TagsView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        r4_2.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         RecyclerView recyclerView2 = new RecyclerView(context, null);
         recyclerView2.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         this.recyclerView = recyclerView2;
@@ -53,7 +53,7 @@ public final class TagsView extends FrameLayout {
      */
     public final void setTags(List<String> tags) {
         ArrayList<String> arrayList;
-        r4_2.k(tags, "tags");
+        Intrinsics.checkNotNullParameter(tags, "tags");
         if (this.adapter == null) {
             throw new IllegalStateException("Must call setAdapter() first".toString());
         }
@@ -76,7 +76,7 @@ public final class TagsView extends FrameLayout {
      * tags list in place.
      */
     public final void setAdapter(TagsAdapter tagsAdapter) {
-        r4_2.k(tagsAdapter, "tagsAdapter");
+        Intrinsics.checkNotNullParameter(tagsAdapter, "tagsAdapter");
         this.adapter = tagsAdapter;
         RecyclerView recyclerView2 = this.recyclerView;
         if (recyclerView2 != null) {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import p8.r4_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MainViewModel extends ViewModel {
     public final FileRepository repository;
@@ -29,7 +29,7 @@ public final class MainViewModel extends ViewModel {
 
     public MainViewModel(FileRepository repository) {
         super();
-        r4_2.k(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
         // Both LiveData sources are taken from the DAO once, at construction, and are kept for the
         // model's lifetime.

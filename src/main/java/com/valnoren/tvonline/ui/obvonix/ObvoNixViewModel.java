@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.iptv.result.FileRepository;
 
-import p8.r4_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ObvoNixViewModel extends ChannelViewModel {
 
@@ -29,7 +29,7 @@ public final class ObvoNixViewModel extends ChannelViewModel {
      */
     public ObvoNixViewModel(FileRepository repository) {
         super();
-        r4_2.k(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }
 

@@ -39,6 +39,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.net.UriKt;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.App;
@@ -64,7 +65,7 @@ import app.media.MediaSourceFactory;
 import app.tvonline.support.DeferredTask;
 import app.tvonline.support.p_2;
 
-import p8.r4_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import playerui.BaseActivity;
 import playerui.ClientListener;
@@ -147,7 +148,7 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
         if (action == null) {
             action = "";
         }
-        if (r4_2.e(action, "android.intent.action.VIEW")) {
+        if (Intrinsics.areEqual(action, "android.intent.action.VIEW")) {
             String type = getIntent().getType();
             if (type != null && n_2.b0(type, "video/")) {
                 // Runtime permissions exist only from API 23, and a result other than 0 means not
@@ -207,7 +208,7 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
         try {
             q_2 factory = this.dataSourceFactory;
             if (factory == null) {
-                r4_2.E("dataSourceFactory");
+                Intrinsics.throwUninitializedPropertyAccessException("dataSourceFactory");
                 throw null;
             }
             // If the source cannot be built, the unsupported-video dialog is shown and the method
@@ -606,7 +607,7 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
         String action = getIntent().getAction();
         // Track selection is only offered for non-empty actions other than VIEW
         trackInfoButton.setVisibility((!(action == null || action.length() == 0)
-                & !r4_2.e(getIntent().getAction(), "android.intent.action.VIEW")) ? 0 : 8);
+                & !Intrinsics.areEqual(getIntent().getAction(), "android.intent.action.VIEW")) ? 0 : 8);
         showTitle((String) videoTitle$delegate.getValue(this, $$delegatedProperties[1]));
         View playerViewView = findViewById(R.id.player_view);
         playerView = (PlayerView) playerViewView;
@@ -753,10 +754,10 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
      */
     public final void loadLocalVideo() {
         Uri data = getIntent().getData();
-        videoPath = data == null ? null : r4_2.F(data).getAbsolutePath();
+        videoPath = data == null ? null : UriKt.toFile(data).getAbsolutePath();
         if (data != null) {
             try {
-                showTitle(r4_2.F(data).getName());
+                showTitle(UriKt.toFile(data).getName());
             } catch (Exception exception) {}
         }
     }

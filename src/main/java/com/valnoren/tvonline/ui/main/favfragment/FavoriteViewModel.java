@@ -18,7 +18,7 @@ import app.paging.p0_2;
 import app.paging.q0_2;
 import app.paging.r0_2;
 
-import p8.r4_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FavoriteViewModel extends BrowseViewModel {
     public final FileRepository repository;
@@ -39,7 +39,7 @@ public final class FavoriteViewModel extends BrowseViewModel {
 
     public FavoriteViewModel(FileRepository repository) {
         super(repository);
-        r4_2.k(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }
 }

@@ -8,7 +8,7 @@ import app.iptv.result.FileRepository;
 
 import app.paging.v0_2;
 
-import p8.r4_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import qf.a_2;
 
@@ -24,7 +24,7 @@ public final class HomeSearchTask extends i_2 implements a_2 {
     public final Object c() {
         FileRepository repository = this.model.repository;
         Object input = this.filter;
-        r4_2.j(input, "input");
+        Intrinsics.checkNotNullExpressionValue(input, "input");
         FilterState filter = (FilterState) input;
         repository.getClass();
         input = filter.query;
@@ -40,9 +40,9 @@ public final class HomeSearchTask extends i_2 implements a_2 {
         order = filter.order;
         // Only the two listed order strings pick pagingByPlugin or pagingByGroup; any other order,
         // including an unknown one, ends in pagingByTitle.
-        if (r4_2.e(order, "ch.channelName")) {
+        if (Intrinsics.areEqual(order, "ch.channelName")) {
             pagingByTitle = repository.channelDao.pagingCurrentByName(query);
-        } else if (r4_2.e(order, "ch.groupTitle")) {
+        } else if (Intrinsics.areEqual(order, "ch.groupTitle")) {
             pagingByTitle = repository.channelDao.pagingCurrentByGroup(query);
         } else {
             pagingByTitle = repository.channelDao.pagingCurrentById(query);

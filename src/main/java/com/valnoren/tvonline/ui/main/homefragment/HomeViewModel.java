@@ -18,7 +18,7 @@ import app.paging.p0_2;
 import app.paging.q0_2;
 import app.paging.r0_2;
 
-import p8.r4_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeViewModel extends BrowseViewModel {
     public final FileRepository repository;
@@ -40,7 +40,7 @@ public final class HomeViewModel extends BrowseViewModel {
 
     public HomeViewModel(FileRepository repository) {
         super(repository);
-        r4_2.k(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }
 }
