@@ -10,7 +10,7 @@ public final class a_2 {
     }
 
     /** lazy(mode, initializer); the mode is the enum's ordinal plus one. */
-    public static <T> ff.d_2<T> b(int mode, qf.a_2<T> initializer) {
+    public static <T> ff.d_2<T> b(int mode, kotlin.jvm.functions.Function0<T> initializer) {
         Lazy<T> lazy = LazyKt.lazy(LazyThreadSafetyMode.values()[mode - 1], initializer);
         return new ff.d_2<T>() {
             @Override

@@ -1,9 +1,10 @@
 package app.paging;
 
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.context.Continuation;
 
 /** Stand-in: the onStart action of Pager's flow; it would tell Pager.filter, which is always null, so it does nothing. */
-public final class DistinctLambda implements qf.p_2<Object, Object, Object> {
+public final class DistinctLambda implements Function2<Object, Object, Object> {
     public final Pager<?> pager;
 
     public DistinctLambda(Pager<?> pager, Continuation completion) {
@@ -11,7 +12,7 @@ public final class DistinctLambda implements qf.p_2<Object, Object, Object> {
     }
 
     @Override
-    public Object l(Object collector, Object completion) {
+    public Object invoke(Object collector, Object completion) {
         return ff.l_2.a;
     }
 }

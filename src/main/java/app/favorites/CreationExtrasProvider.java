@@ -7,11 +7,11 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 import ff.d_2;
 
-import qf.a_2;
+import kotlin.jvm.functions.Function0;
 
-import rf.i_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class CreationExtrasProvider extends i_2 implements a_2 {
+public final class CreationExtrasProvider extends Lambda implements Function0 {
     public final d_2 owner;
 
     public CreationExtrasProvider(d_2 owner) {
@@ -24,7 +24,7 @@ public final class CreationExtrasProvider extends i_2 implements a_2 {
      * null, the shared default instance is used.
      */
     @Override
-    public final Object c() {
+    public final Object invoke() {
         z0_2 owner = w0.a(this.owner);
         boolean hasDefaults = owner instanceof q_2;
 

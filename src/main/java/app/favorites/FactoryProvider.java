@@ -10,11 +10,11 @@ import ff.d_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import qf.a_2;
+import kotlin.jvm.functions.Function0;
 
-import rf.i_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class FactoryProvider extends i_2 implements a_2 {
+public final class FactoryProvider extends Lambda implements Function0 {
     public final n_2 fragment;
     public final d_2 owner;
 
@@ -29,7 +29,7 @@ public final class FactoryProvider extends i_2 implements a_2 {
      * fragment's own factory is used instead.
      */
     @Override
-    public final Object c() {
+    public final Object invoke() {
         z0_2 storeOwner = w0.a(this.owner);
 
         q_2 owner = storeOwner instanceof q_2 ? (q_2) storeOwner : null;

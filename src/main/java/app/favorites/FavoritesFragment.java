@@ -11,9 +11,9 @@ import ff.d_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import qf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import rf.i_2;
+import kotlin.jvm.internal.Lambda;
 import rf.r_2;
 
 public final class FavoritesFragment extends HiltFragment {
@@ -59,10 +59,10 @@ public final class FavoritesFragment extends HiltFragment {
         getAdapter().p(new OnPagingChanged());
     }
 
-    final class OnPagingChanged extends i_2 implements l_2 {
+    final class OnPagingChanged extends Lambda implements Function1 {
 
         @Override
-        public final Object n(Object states) {
+        public final Object invoke(Object states) {
             Intrinsics.checkNotNullParameter((androidx.paging.CombinedLoadStates) states, "it");
             if (FavoritesFragment.this.getAdapter().a() == 0) {
                 FavoritesFragment fragment = FavoritesFragment.this;

@@ -2,14 +2,14 @@ package app.favorites;
 
 import androidx.fragment.app.n_2;
 
-import qf.a_2;
+import kotlin.jvm.functions.Function0;
 
-import rf.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplier that always returns the fragment it was built with.
  */
-public final class FragmentProvider extends i_2 implements a_2 {
+public final class FragmentProvider extends Lambda implements Function0 {
     public final n_2 fragment;
 
     public FragmentProvider(n_2 fragment) {
@@ -18,7 +18,7 @@ public final class FragmentProvider extends i_2 implements a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         return fragment;
     }
 }

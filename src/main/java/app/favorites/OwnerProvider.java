@@ -2,14 +2,14 @@ package app.favorites;
 
 import androidx.lifecycle.z0_2;
 
-import qf.a_2;
+import kotlin.jvm.functions.Function0;
 
-import rf.i_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class OwnerProvider extends i_2 implements a_2 {
-    public final a_2 provider;
+public final class OwnerProvider extends Lambda implements Function0 {
+    public final Function0 provider;
 
-    public OwnerProvider(a_2 provider) {
+    public OwnerProvider(Function0 provider) {
         super(0);
         this.provider = provider;
     }
@@ -18,8 +18,8 @@ public final class OwnerProvider extends i_2 implements a_2 {
      * Delegates to the wrapped supplier; the cast fails if the result is not a z0_2.
      */
     @Override
-    public final Object c() {
+    public final Object invoke() {
 
-        return (z0_2) provider.c();
+        return (z0_2) provider.invoke();
     }
 }

@@ -7,11 +7,11 @@ import ff.d_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import qf.a_2;
+import kotlin.jvm.functions.Function0;
 
-import rf.i_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelStoreProvider extends i_2 implements a_2 {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final d_2 owner;
 
     public ViewModelStoreProvider(d_2 owner) {
@@ -23,7 +23,7 @@ public final class ViewModelStoreProvider extends i_2 implements a_2 {
      * Resolves the owner on every call and returns that owner's view model store.
      */
     @Override
-    public final Object c() {
+    public final Object invoke() {
         ViewModelStore store = w0.a(owner).getViewModelStore();
 
         Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");

@@ -6,12 +6,13 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import rf.i_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies creation extras from owners that implement HasDefaultViewModelProviderFactory.
  */
-public final class CreationExtrasProvider extends i_2 implements qf.a_2 {
+public final class CreationExtrasProvider extends Lambda implements Function0 {
   public final ff.d_2 lazy;
 
   public CreationExtrasProvider(final ff.d_2 lazy) {
@@ -20,7 +21,7 @@ public final class CreationExtrasProvider extends i_2 implements qf.a_2 {
   }
 
   @Override
-  public final Object c() {
+  public final Object invoke() {
     final ViewModelStoreOwner owner = (ViewModelStoreOwner) lazy.getValue();
     final HasDefaultViewModelProviderFactory extrasOwner =
         (owner instanceof HasDefaultViewModelProviderFactory)

@@ -2,12 +2,13 @@ package app.ui.home;
 
 import androidx.fragment.app.Fragment;
 
-import rf.i_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument supplier that always returns the fragment it was given.
  */
-public final class FragmentOwnerProvider extends i_2 implements qf.a_2 {
+public final class FragmentOwnerProvider extends Lambda implements Function0 {
   public final Fragment fragment;
 
   public FragmentOwnerProvider(final Fragment fragment) {
@@ -16,7 +17,7 @@ public final class FragmentOwnerProvider extends i_2 implements qf.a_2 {
   }
 
   @Override
-  public final Object c() {
+  public final Object invoke() {
     return fragment;
   }
 }

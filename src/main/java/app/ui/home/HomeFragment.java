@@ -21,9 +21,9 @@ import java.sql.Timestamp;
 
 import core.AppContextHolder;
 
-import qf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import rf.i_2;
+import kotlin.jvm.internal.Lambda;
 import rf.r_2;
 
 import base.TosClickListener;
@@ -96,9 +96,9 @@ public final class HomeFragment extends HiltFragment implements UpgradeListener 
     getViewModel().getHomeChannels().observe(z(), new DataObserver(this));
 
     // Shows the list when it has items, otherwise the empty state
-    final class LoadStateListener extends i_2 implements l_2 {
+    final class LoadStateListener extends Lambda implements Function1 {
       @Override
-      public final Object n(Object it) {
+      public final Object invoke(Object it) {
         if (HomeFragment.this.getAdapter().a() > 0) {
           HomeFragment.this.showContent();
         } else {

@@ -2,19 +2,20 @@ package app.ui.home;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import rf.i_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class StoreOwnerProvider extends i_2 implements qf.a_2 {
-  public final qf.a_2 provider;
+public final class StoreOwnerProvider extends Lambda implements Function0 {
+  public final Function0 provider;
 
-  public StoreOwnerProvider(final qf.a_2 provider) {
+  public StoreOwnerProvider(final Function0 provider) {
     super(0);
     this.provider = provider;
   }
 
   @Override
-  public final Object c() {
+  public final Object invoke() {
     // The cast fails unless the wrapped provider yields a ViewModelStoreOwner.
-    return (ViewModelStoreOwner) provider.c();
+    return (ViewModelStoreOwner) provider.invoke();
   }
 }

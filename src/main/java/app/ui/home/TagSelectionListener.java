@@ -4,14 +4,15 @@ import androidx.fragment.app.FragmentActivity;
 
 import core.AppContextHolder;
 
-import rf.i_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 import consent.ConsentHelper;
 
 /**
  * Tag selection. Changes the displayed home channels.
  */
-public final class TagSelectionListener extends i_2 implements qf.p_2 {
+public final class TagSelectionListener extends Lambda implements Function2 {
 
   public final HomeFragment homeFragment;
 
@@ -21,7 +22,7 @@ public final class TagSelectionListener extends i_2 implements qf.p_2 {
   }
 
   @Override
-  public final Object l(final Object px, final Object py) {
+  public final Object invoke(final Object px, final Object py) {
     final String tag = (String) px;
     // Mode 0 selects the empty string and ignores px. Any other mode selects the given tag.
     final int mode = ((Number) py).intValue();

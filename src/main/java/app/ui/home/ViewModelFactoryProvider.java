@@ -6,12 +6,13 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import rf.i_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the owner's default view model factory, falling back to the fragment's.
  */
-public final class ViewModelFactoryProvider extends i_2 implements qf.a_2 {
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
   public final Fragment fragment;
   public final ff.d_2 lazy;
 
@@ -22,7 +23,7 @@ public final class ViewModelFactoryProvider extends i_2 implements qf.a_2 {
   }
 
   @Override
-  public final Object c() {
+  public final Object invoke() {
     final ViewModelStoreOwner owner = (ViewModelStoreOwner) lazy.getValue();
     // Only owners implementing HasDefaultViewModelProviderFactory can supply a factory here. Any
     // other owner yields null.

@@ -4,12 +4,13 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import rf.i_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the view model store of the lazily resolved owner.
  */
-public final class ViewModelStoreProvider extends i_2 implements qf.a_2 {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
   public final ff.d_2 lazy;
 
@@ -19,7 +20,7 @@ public final class ViewModelStoreProvider extends i_2 implements qf.a_2 {
   }
 
   @Override
-  public final Object c() {
+  public final Object invoke() {
     // Resolves the owner through the shared lazy value and returns that owner's view model store.
     final ViewModelStore store = ((ViewModelStoreOwner) lazy.getValue()).getViewModelStore();
     return store;

@@ -2,14 +2,14 @@ package kotlinx.coroutines.context;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import qf.p_2;
+import kotlin.jvm.functions.Function2;
 
-import rf.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fold step used by plus. It adds one element to the context built up so far.
  */
-public final class CombineContexts extends i_2 implements p_2 {
+public final class CombineContexts extends Lambda implements Function2 {
    public static final CombineContexts INSTANCE;
 
    public CombineContexts() {
@@ -17,7 +17,7 @@ public final class CombineContexts extends i_2 implements p_2 {
    }
 
    @Override
-   public final Object l(Object accValue, Object elementValue) {
+   public final Object invoke(Object accValue, Object elementValue) {
       CoroutineContext acc = (CoroutineContext)accValue;
       CoroutineContext.Element element = (CoroutineContext.Element)elementValue;
       CoroutineContext result = element;

@@ -2,7 +2,7 @@ package kotlinx.coroutines.context;
 
 import java.io.Serializable;
 
-import qf.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A context of two or more elements: the context on the left and the element added last.
@@ -17,8 +17,8 @@ public final class CombinedContext implements CoroutineContext, Serializable {
    }
 
    @Override
-   public <R> R fold(R initial, p_2<? super R, ? super Element, ? extends R> operation) {
-      return operation.l(left.fold(initial, operation), element);
+   public <R> R fold(R initial, Function2<? super R, ? super Element, ? extends R> operation) {
+      return operation.invoke(left.fold(initial, operation), element);
    }
 
    @Override

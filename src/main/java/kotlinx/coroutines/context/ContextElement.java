@@ -2,7 +2,7 @@ package kotlinx.coroutines.context;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import qf.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A context that consists of this single element, stored under its key.
@@ -16,11 +16,11 @@ public abstract class ContextElement implements CoroutineContext.Element {
    }
 
    @Override
-   public <R> R fold(R initial, p_2<? super R, ? super Element, ? extends R> operation) {
+   public <R> R fold(R initial, Function2<? super R, ? super Element, ? extends R> operation) {
       Intrinsics.checkNotNullParameter(operation, "operation");
       // Folding one element applies the operation exactly once, to the initial value and this
       // element.
-      return operation.l(initial, this);
+      return operation.invoke(initial, this);
    }
 
    @Override

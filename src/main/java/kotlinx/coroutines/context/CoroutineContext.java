@@ -2,13 +2,13 @@ package kotlinx.coroutines.context;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import qf.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A set of elements indexed by Key. plus adds or replaces elements, and minusKey removes one.
  */
 public interface CoroutineContext {
-   <R> R fold(R initial, p_2<? super R, ? super Element, ? extends R> operation);
+   <R> R fold(R initial, Function2<? super R, ? super Element, ? extends R> operation);
 
    <E extends Element> E get(Key<E> key);
 

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import qf.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A context with no elements. fold returns initial, get yields null, and plus returns its argument
@@ -14,7 +14,7 @@ public final class EmptyContext implements CoroutineContext, Serializable {
    public static final EmptyContext INSTANCE;
 
    @Override
-   public final <R> R fold(R initial, p_2<? super R, ? super Element, ? extends R> operation) {
+   public final <R> R fold(R initial, Function2<? super R, ? super Element, ? extends R> operation) {
       return initial;
    }
 

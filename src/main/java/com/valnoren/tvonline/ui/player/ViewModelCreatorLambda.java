@@ -2,14 +2,14 @@ package com.valnoren.tvonline.ui.player;
 
 import androidx.activity.ComponentActivity;
 
-import qf.a_2;
+import kotlin.jvm.functions.Function0;
 
-import rf.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fourth ViewModelLazy argument, supplying the creation extras on first access.
  */
-public final class ViewModelCreatorLambda extends i_2 implements a_2 {
+public final class ViewModelCreatorLambda extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public ViewModelCreatorLambda(ComponentActivity activity) {
@@ -18,7 +18,7 @@ public final class ViewModelCreatorLambda extends i_2 implements a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         return activity.getDefaultViewModelCreationExtras();
     }
 }

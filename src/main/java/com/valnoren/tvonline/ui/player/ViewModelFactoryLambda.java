@@ -3,15 +3,15 @@ package com.valnoren.tvonline.ui.player;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import qf.a_2;
+import kotlin.jvm.functions.Function0;
 
-import rf.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory producer for ViewModelLazy. The activity is queried only when the view model is first
  * accessed.
  */
-public final class ViewModelFactoryLambda extends i_2 implements a_2 {
+public final class ViewModelFactoryLambda extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public ViewModelFactoryLambda(ComponentActivity activity) {
@@ -20,7 +20,7 @@ public final class ViewModelFactoryLambda extends i_2 implements a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
         return factory;
     }

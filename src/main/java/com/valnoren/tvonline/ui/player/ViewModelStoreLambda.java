@@ -3,14 +3,14 @@ package com.valnoren.tvonline.ui.player;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import qf.a_2;
+import kotlin.jvm.functions.Function0;
 
-import rf.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Store producer for ViewModelLazy, so the view model lives in this activity's store.
  */
-public final class ViewModelStoreLambda extends i_2 implements a_2 {
+public final class ViewModelStoreLambda extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public ViewModelStoreLambda(ComponentActivity activity) {
@@ -19,7 +19,7 @@ public final class ViewModelStoreLambda extends i_2 implements a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         ViewModelStore store = activity.getViewModelStore();
         return store;
     }

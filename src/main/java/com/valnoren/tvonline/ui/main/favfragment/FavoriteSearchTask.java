@@ -10,18 +10,18 @@ import app.paging.v0_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import qf.a_2;
+import kotlin.jvm.functions.Function0;
 
-import rf.i_2;
+import kotlin.jvm.internal.Lambda;
 
 import xf.n_2;
 
-public final class FavoriteSearchTask extends i_2 implements a_2 {
+public final class FavoriteSearchTask extends Lambda implements Function0 {
     public final FavoriteViewModel model;
     public final FilterState filter;
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         FileRepository repository = this.model.repository;
         Object input = this.filter;
         Intrinsics.checkNotNullExpressionValue(input, "input");
