@@ -5,7 +5,7 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
 
-/** Stand-in: Kotlin's Lazy implementations under invented names; kotlin.LazyKt.lazy does the work. */
+/** Stand-in: the base of the stand-ins for Kotlin's private Lazy implementations; kotlin.LazyKt.lazy does the work. */
 public abstract class LazyValue<T> implements Lazy<T> {
     private final Lazy<T> lazy;
 

@@ -5,16 +5,16 @@ import androidx.lifecycle.q_2;
 import androidx.lifecycle.z0_2;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import ff.d_2;
+import kotlin.Lazy;
 
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
 public final class CreationExtrasProvider extends Lambda implements Function0 {
-    public final d_2 owner;
+    public final Lazy owner;
 
-    public CreationExtrasProvider(d_2 owner) {
+    public CreationExtrasProvider(Lazy owner) {
         super(0);
         this.owner = owner;
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.q_2;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.z0_2;
 
-import ff.d_2;
+import kotlin.Lazy;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,9 +16,9 @@ import kotlin.jvm.internal.Lambda;
 
 public final class FactoryProvider extends Lambda implements Function0 {
     public final n_2 fragment;
-    public final d_2 owner;
+    public final Lazy owner;
 
-    public FactoryProvider(n_2 fragment, d_2 owner) {
+    public FactoryProvider(n_2 fragment, Lazy owner) {
         super(0);
         this.fragment = fragment;
         this.owner = owner;

@@ -7,7 +7,9 @@ import com.valnoren.tvonline.ui.main.favfragment.FavoriteViewModel;
 
 import app.channels.ChannelViewModel;
 
-import ff.d_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,8 +26,8 @@ public final class FavoritesFragment extends HiltFragment {
     public FavoritesFragment() {
         super();
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        d_2 owner = oa.a_2
-                .b(3, new OwnerProvider(fragmentProvider));
+        Lazy owner = LazyKt
+                .lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(fragmentProvider));
 
         // The view model is scoped to the owner from the provider chain, which resolves to this
         // fragment. Store, extras and factory all come from that same owner.

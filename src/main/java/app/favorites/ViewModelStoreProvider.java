@@ -3,7 +3,7 @@ package app.favorites;
 import androidx.fragment.app.w0;
 import androidx.lifecycle.ViewModelStore;
 
-import ff.d_2;
+import kotlin.Lazy;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class ViewModelStoreProvider extends Lambda implements Function0 {
-    public final d_2 owner;
+    public final Lazy owner;
 
-    public ViewModelStoreProvider(d_2 owner) {
+    public ViewModelStoreProvider(Lazy owner) {
         super(0);
         this.owner = owner;
     }

@@ -22,7 +22,7 @@ import dashmanifest.DashManifestReader;
 
 import drm.DrmManager;
 
-import errors.NoMatchingBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import extraction.DefaultExtractorSet;
 
@@ -30,16 +30,16 @@ import flags.FlagGroup;
 import flags.FlagGroups;
 import flags.FlagReader;
 
-import function.SeedProvider;
+import kotlin.jvm.functions.Function0;
 
 import java.io.File;
 import java.util.List;
 import java.util.Objects;
 
-import lazy.LazyValue;
-import lazy.SafePublicationLazyValue;
-import lazy.SynchronizedLazyValue;
-import lazy.UnsafeLazyValue;
+import kotlin.Lazy;
+import lazy.SafePublicationLazyImpl;
+import lazy.SynchronizedLazyImpl;
+import kotlin.UnsafeLazyImpl;
 
 import offline.FilteringParser;
 import offline.TrackKey;
@@ -56,7 +56,7 @@ import segment.SegmentSourceFactory;
 
 import ssmanifest.SsManifestReader;
 
-import sync.NamedSymbol;
+import kotlinx.coroutines.internal.Symbol;
 
 import upstream.DataSourceFactory;
 import upstream.LoadErrorPolicy;
@@ -93,7 +93,7 @@ public class MediaSourceFactory implements FlagReader {
     };
     public static final MediaSourceFactory INSTANCE = new MediaSourceFactory();
     public static final MediaSourceFactory ALT_INSTANCE = new MediaSourceFactory();
-    public static final NamedSymbol RESUME_TOKEN = new NamedSymbol("RESUME_TOKEN");
+    public static final Symbol RESUME_TOKEN = new Symbol("RESUME_TOKEN");
     public static final int[] SpaceNavigation = {
             R.attr.active_centre_button_background_color, R.attr.active_centre_button_icon_color,
             R.attr.active_item_color, R.attr.centre_button_color, R.attr.centre_button_icon,
@@ -311,26 +311,26 @@ public class MediaSourceFactory implements FlagReader {
 
     /**
      * 1 gives synchronized, 2 safe-publication, 3 unsafe initialization. Any other value,
-     * including 0, throws NoMatchingBranchException.
+     * including 0, throws NoWhenBranchMatchedException.
      */
-    public static final LazyValue createByMode(int modeOrdinal, SeedProvider seedProvider) {
+    public static final Lazy createByMode(int modeOrdinal, Function0 seedProvider) {
         switch (modeOrdinal) {
             case 1:
-                return new SynchronizedLazyValue<>(seedProvider);
+                return new SynchronizedLazyImpl<>(seedProvider);
             case 2:
-                return new SafePublicationLazyValue<>(seedProvider);
+                return new SafePublicationLazyImpl<>(seedProvider);
             default:
                 if (modeOrdinal == 3) {
-                    return new UnsafeLazyValue<>(seedProvider);
-                } else throw new NoMatchingBranchException();
+                    return new UnsafeLazyImpl<>(seedProvider);
+                } else throw new NoWhenBranchMatchedException();
         }
     }
 
     /**
      * Same result as createByMode(1, seedProvider).
      */
-    public static final LazyValue createDefault(SeedProvider seedProvider) {
-        return new SynchronizedLazyValue<>(seedProvider);
+    public static final Lazy createDefault(Function0 seedProvider) {
+        return new SynchronizedLazyImpl<>(seedProvider);
     }
 
 }

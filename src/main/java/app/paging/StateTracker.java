@@ -1,6 +1,6 @@
 package app.paging;
 
-import i8.em0;
+import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,7 +41,7 @@ public final class StateTracker {
          state = states.append;
          break;
       default:
-         throw new em0();
+         throw new NoWhenBranchMatchedException();
       }
 
       return state;
@@ -106,7 +106,7 @@ public final class StateTracker {
             states = LoadStates.copy$default(states, (LoadState)null, (LoadState)null, newState, 3);
             break;
          default:
-            throw new em0();
+            throw new NoWhenBranchMatchedException();
          }
       }
 

@@ -17,13 +17,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.errors.StatusResultHandler;
-import errors.NoMatchingBranchException;
 import events.EventPublisher;
-import function.SeedProvider;
-import lazy.LazyValue;
-import lazy.SafePublicationLazyValue;
-import lazy.SynchronizedLazyValue;
-import lazy.UnsafeLazyValue;
+import kotlin.Lazy;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.UnsafeLazyImpl;
+import kotlin.jvm.functions.Function0;
+import lazy.SafePublicationLazyImpl;
+import lazy.SynchronizedLazyImpl;
 import runtime.ConfigFlags;
 import settings.CollectionSettings;
 import storage.NamedStorage;
@@ -97,12 +97,12 @@ public class MediaHelpersTest {
         assertEquals(ConfigFlags.INSTANCE.current().getValue(), MediaSourceFactory.INSTANCE.read());
 
         int[] seeds = new int[1];
-        SeedProvider<String> seed = () -> "value " + ++seeds[0];
-        LazyValue[] lazies = {MediaSourceFactory.createByMode(1, seed), MediaSourceFactory.createByMode(2, seed),
+        Function0<String> seed = () -> "value " + ++seeds[0];
+        Lazy[] lazies = {MediaSourceFactory.createByMode(1, seed), MediaSourceFactory.createByMode(2, seed),
                 MediaSourceFactory.createByMode(3, seed), MediaSourceFactory.createDefault(seed)};
-        assertTrue(lazies[0] instanceof SynchronizedLazyValue && lazies[3] instanceof SynchronizedLazyValue);
-        assertTrue(lazies[1] instanceof SafePublicationLazyValue && lazies[2] instanceof UnsafeLazyValue);
-        for (LazyValue lazy : lazies) {
+        assertTrue(lazies[0] instanceof SynchronizedLazyImpl && lazies[3] instanceof SynchronizedLazyImpl);
+        assertTrue(lazies[1] instanceof SafePublicationLazyImpl && lazies[2] instanceof UnsafeLazyImpl);
+        for (Lazy lazy : lazies) {
             assertFalse(lazy.isInitialized());
             assertSame(lazy.getValue(), lazy.getValue());
         }
@@ -110,7 +110,7 @@ public class MediaHelpersTest {
         try {
             MediaSourceFactory.createByMode(0, seed);
             fail();
-        } catch (NoMatchingBranchException expected) {
+        } catch (NoWhenBranchMatchedException expected) {
         }
     }
 }

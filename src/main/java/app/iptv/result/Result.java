@@ -1,6 +1,6 @@
 package app.iptv.result;
 
-import i8.em0;
+import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,7 +28,7 @@ public abstract class Result<T> {
          }
 
          if (!(this instanceof Loading)) {
-            throw new em0();
+            throw new NoWhenBranchMatchedException();
          }
 
          builder = android.support.v4.media.e_2.b("Loading[message =");

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -13,9 +14,9 @@ import kotlin.jvm.internal.Lambda;
  * Supplies creation extras from owners that implement HasDefaultViewModelProviderFactory.
  */
 public final class CreationExtrasProvider extends Lambda implements Function0 {
-  public final ff.d_2 lazy;
+  public final Lazy lazy;
 
-  public CreationExtrasProvider(final ff.d_2 lazy) {
+  public CreationExtrasProvider(final Lazy lazy) {
     super(0);
     this.lazy = lazy;
   }

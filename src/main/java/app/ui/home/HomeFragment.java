@@ -21,6 +21,9 @@ import java.sql.Timestamp;
 
 import core.AppContextHolder;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
@@ -47,7 +50,7 @@ public final class HomeFragment extends HiltFragment implements UpgradeListener 
   public HomeFragment() {
     // The owner chain resolves to this fragment, so the view model is scoped to it.
     final FragmentOwnerProvider ownerProvider = new FragmentOwnerProvider(this);
-    final ff.d_2 ownerLazy = oa.a_2.b(3, new StoreOwnerProvider(ownerProvider));
+    final Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(ownerProvider));
     // The store, creation extras and factory all come from the same owner in ownerLazy.
     viewModelDelegate =
         (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(

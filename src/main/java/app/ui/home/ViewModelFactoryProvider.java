@@ -6,6 +6,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -14,9 +15,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ViewModelFactoryProvider extends Lambda implements Function0 {
   public final Fragment fragment;
-  public final ff.d_2 lazy;
+  public final Lazy lazy;
 
-  public ViewModelFactoryProvider(final Fragment fragment, final ff.d_2 lazy) {
+  public ViewModelFactoryProvider(final Fragment fragment, final Lazy lazy) {
     super(0);
     this.fragment = fragment;
     this.lazy = lazy;

@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -12,9 +13,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
-  public final ff.d_2 lazy;
+  public final Lazy lazy;
 
-  public ViewModelStoreProvider(final ff.d_2 lazy) {
+  public ViewModelStoreProvider(final Lazy lazy) {
     super(0);
     this.lazy = lazy;
   }
