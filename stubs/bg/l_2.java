@@ -1,5 +1,6 @@
 package bg;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.context.Continuation;
 
@@ -16,6 +17,6 @@ public final class l_2<T> implements d_2<T> {
     @Override
     public Object b(e_2 collector, Continuation completion) {
         Object started = action.invoke(collector, completion);
-        return started == jf.a_2.COROUTINE_SUSPENDED ? started : upstream.b(collector, completion);
+        return started == CoroutineSingletons.COROUTINE_SUSPENDED ? started : upstream.b(collector, completion);
     }
 }

@@ -1,5 +1,6 @@
 package app.paging;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.context.Continuation;
 
@@ -13,6 +14,6 @@ public final class CollectLambda implements Function3<Object, Throwable, Object,
 
     @Override
     public Object invoke(Object collector, Throwable cause, Object completion) {
-        return ff.l_2.a;
+        return Unit.INSTANCE;
     }
 }

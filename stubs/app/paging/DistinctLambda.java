@@ -1,5 +1,6 @@
 package app.paging;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.context.Continuation;
 
@@ -13,6 +14,6 @@ public final class DistinctLambda implements Function2<Object, Object, Object> {
 
     @Override
     public Object invoke(Object collector, Object completion) {
-        return ff.l_2.a;
+        return Unit.INSTANCE;
     }
 }

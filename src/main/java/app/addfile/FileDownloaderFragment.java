@@ -17,8 +17,8 @@ import com.valnoren.tvonline.R;
 
 import ads.config.FileData;
 
-import callback.NextFunction;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import pickerdialog.FilePickDialog;
@@ -32,7 +32,7 @@ public final class FileDownloaderFragment extends DialogFragment  {
     /**
      * Function to execute when result is ready
      */
-    public final NextFunction<FileData, ff.l_2> onResult;
+    public final Function1<FileData, Unit> onResult;
 
     /**
      * Stays null until onCreate runs. A click on download while it is still null throws
@@ -45,9 +45,9 @@ public final class FileDownloaderFragment extends DialogFragment  {
      */
     public FilePickDialog dialog;
 
-    public FileDownloaderFragment(NextFunction<? super FileData, ff.l_2> onResult) {
+    public FileDownloaderFragment(Function1<? super FileData, Unit> onResult) {
         super();
-        this.onResult = (NextFunction<FileData, ff.l_2>) onResult;
+        this.onResult = (Function1<FileData, Unit>) onResult;
     }
 
     @Override

@@ -10,6 +10,7 @@ import app.channels.ChannelViewModel;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -75,7 +76,7 @@ public final class FavoritesFragment extends HiltFragment {
                 FavoritesFragment.this.showContent();
             }
 
-            return ff.l_2.a;
+            return Unit.INSTANCE;
         }
 
         OnPagingChanged() {

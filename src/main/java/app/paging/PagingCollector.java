@@ -1,5 +1,7 @@
 package app.paging;
 
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.context.Continuation;
 
 public final class PagingCollector implements bg.e_2 {
@@ -19,6 +21,6 @@ public final class PagingCollector implements bg.e_2 {
       PagingFlow flow = this.pagingFlow;
       // A fresh Pager is created for each emission, using the flow's scope.
       Object result = downstream.a(new Pager<>(flow.scope, source), completion);
-      return result == jf.a_2.COROUTINE_SUSPENDED ? result : ff.l_2.a;
+      return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
    }
 }

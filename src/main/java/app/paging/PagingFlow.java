@@ -1,5 +1,7 @@
 package app.paging;
 
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.context.Continuation;
 
 /**
@@ -17,7 +19,7 @@ public final class PagingFlow implements bg.d_2<Pager<Object>> {
    @Override
    public final Object b(bg.e_2 collector, Continuation completion) {
       Object result = this.source.b(new PagingCollector(collector, this), completion);
-      // Returns the suspension marker as it is. Any other result is replaced by ff.l_2.a.
-      return result == jf.a_2.COROUTINE_SUSPENDED ? result : ff.l_2.a;
+      // Returns the suspension marker as it is. Any other result is replaced by Unit.INSTANCE.
+      return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
    }
 }

@@ -8,8 +8,6 @@ import entity.Channel;
 import entity.FileList;
 import entity.FileListItem;
 
-import ff.l_2;
-
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;

@@ -6,8 +6,6 @@ import android.support.v4.media.e_2;
 
 import androidx.lifecycle.LiveData;
 
-import ff.l_2;
-
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
@@ -196,7 +194,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
                 try {
                     statement.w();
                     ChannelFileDaoImpl.this.database.o();
-                    return l_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     ChannelFileDaoImpl.this.database.k();
                     ChannelFileDaoImpl.this.setCurrentFileStatement.d(statement);
@@ -220,7 +218,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
                 try {
                     statement.w();
                     ChannelFileDaoImpl.this.database.o();
-                    return l_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     ChannelFileDaoImpl.this.database.k();
                     ChannelFileDaoImpl.this.deleteFileStatement.d(statement);
@@ -243,7 +241,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
                 try {
                     statement.w();
                     ChannelFileDaoImpl.this.database.o();
-                    return l_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     ChannelFileDaoImpl.this.database.k();
                     ChannelFileDaoImpl.this.deleteChannelsByFileStatement.d(statement);
@@ -266,7 +264,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
                 try {
                     statement.w();
                     ChannelFileDaoImpl.this.database.o();
-                    return l_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     ChannelFileDaoImpl.this.database.k();
                     ChannelFileDaoImpl.this.setFirstFileCurrentStatement.d(statement);
@@ -295,7 +293,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
                 try {
                     statement.w();
                     ChannelFileDaoImpl.this.database.o();
-                    return l_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     ChannelFileDaoImpl.this.database.k();
                     ChannelFileDaoImpl.this.updateFileTitleStatement.d(statement);
@@ -352,7 +350,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
                         channelUpdateAdapter.d(statement);
                     }
                     ChannelFileDaoImpl.this.database.o();
-                    return l_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     ChannelFileDaoImpl.this.database.k();
                 }
@@ -998,7 +996,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
                 try {
                     statement.w();
                     ChannelFileDaoImpl.this.database.o();
-                    return l_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     ChannelFileDaoImpl.this.database.k();
                     ChannelFileDaoImpl.this.deleteChannelStatement.d(statement);
@@ -1050,7 +1048,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
                 try {
                     statement.w();
                     ChannelFileDaoImpl.this.database.o();
-                    return l_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     ChannelFileDaoImpl.this.database.k();
                     ChannelFileDaoImpl.this.updateChannelFieldsStatement.d(statement);

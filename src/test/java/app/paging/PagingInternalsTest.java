@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.k_2;
 import androidx.recyclerview.widget.q_2;
 
+import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 import org.junit.Test;
@@ -45,14 +46,14 @@ public class PagingInternalsTest {
         };
 
         List<Pager<?>> pagers = new ArrayList<>();
-        new PagingFlow(sources, scope).b((value, completion) -> pagers.add((Pager<?>) value) ? ff.l_2.a : null, null);
+        new PagingFlow(sources, scope).b((value, completion) -> pagers.add((Pager<?>) value) ? Unit.INSTANCE : null, null);
         assertEquals(2, pagers.size());
         assertSame(first, pagers.get(0).parent);
         assertSame(second, pagers.get(1).parent);
         assertSame(scope, pagers.get(1).pagingFlow.scope);
 
         List<Object> pages = new ArrayList<>();
-        pagers.get(1).pagingFlow.b((value, completion) -> pages.add(value) ? ff.l_2.a : null, null);
+        pagers.get(1).pagingFlow.b((value, completion) -> pages.add(value) ? Unit.INSTANCE : null, null);
         assertEquals(List.of("page 2"), pages);
     }
 

@@ -24,6 +24,7 @@ import core.AppContextHolder;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
@@ -110,7 +111,7 @@ public final class HomeFragment extends HiltFragment implements UpgradeListener 
               com.valnoren.tvonline.R.drawable.ic_baseline_tv_off_24
           );
         }
-        return ff.l_2.a;
+        return Unit.INSTANCE;
       }
 
       LoadStateListener() {

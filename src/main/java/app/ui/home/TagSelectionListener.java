@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import core.AppContextHolder;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
@@ -34,6 +35,6 @@ public final class TagSelectionListener extends Lambda implements Function2 {
     if (activity != null) {
       ConsentHelper.onUserAction(activity, AppContextHolder.get());
     }
-    return ff.l_2.a;
+    return Unit.INSTANCE;
   }
 }
