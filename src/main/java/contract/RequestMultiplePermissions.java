@@ -5,18 +5,15 @@ import android.content.Intent;
 
 import compat.ContextHelper;
 
-import db.m_2;
-
-import gf.d_2;
-import gf.e_2;
-import gf.k_2;
-import gf.p_2;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -36,11 +33,11 @@ public final class RequestMultiplePermissions extends ActivityResultContract<Str
 
     @Override
     public Map<String, Boolean> parseResult(int resultCode, Intent intent) {
-        // -1 is Activity.RESULT_OK; any other code, such as a cancelled request, gives k_2.D.
+        // -1 is Activity.RESULT_OK; any other code, such as a cancelled request, gives MapsKt.emptyMap().
         if (resultCode != -1) {
-            return k_2.D;
+            return MapsKt.emptyMap();
         } else if (intent == null) {
-            return k_2.D;
+            return MapsKt.emptyMap();
         } else {
             String[] permissions = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
             int[] grantResults = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
@@ -56,23 +53,23 @@ public final class RequestMultiplePermissions extends ActivityResultContract<Str
                     grantState.add(Boolean.valueOf(result == 0));
                 }
 
-                Iterable<?> permissionList = (Iterable<?>) d_2.s(permissions);
+                Iterable<?> permissionList = (Iterable<?>) ArraysKt.filterNotNull(permissions);
                 Iterable<?> grantList = (Iterable<?>) grantState;
                 Iterator<?> iterator1 = permissionList.iterator();
                 Iterator<?> iterator2 = grantList.iterator();
                 // Pairs run only to the shorter list; for example, 3 permissions with 2 grant
                 // results give 2 pairs and the third permission is dropped.
-                ArrayList list = new ArrayList(Math.min(e_2.u(permissionList), e_2.u(grantList)));
+                ArrayList list = new ArrayList(Math.min(CollectionsKt.collectionSizeOrDefault(permissionList, 10), CollectionsKt.collectionSizeOrDefault(grantList, 10)));
 
                 while (iterator1.hasNext() && iterator2.hasNext()) {
                     Object permission = iterator1.next();
                     Object granted = iterator2.next();
-                    ff.e_2 pair = new ff.e_2(permission, granted);
+                    Pair pair = new Pair(permission, granted);
                     list.add(pair);
                 }
-                return p_2.m(list);
+                return MapsKt.toMap(list);
             } else {
-                return k_2.D;
+                return MapsKt.emptyMap();
             }
         }
     }
@@ -94,7 +91,7 @@ public final class RequestMultiplePermissions extends ActivityResultContract<Str
         int count;
         if (empty) {
             // An empty request is answered at once, without checking or launching anything.
-            return (new SynchronousResult<Map<String, Boolean>>(k_2.D));
+            return (new SynchronousResult<Map<String, Boolean>>(MapsKt.emptyMap()));
         } else {
             checkGranted:
             {
@@ -125,7 +122,7 @@ public final class RequestMultiplePermissions extends ActivityResultContract<Str
                 return null;
             } else {
                 // The map starts with at least 16 buckets.
-                int capacity = m_2.h(input.length);
+                int capacity = MapsKt.mapCapacity(input.length);
                 map = new LinkedHashMap(capacity < 16 ? 16 : capacity);
                 permissions = input;
                 count = permissions.length;

@@ -2,7 +2,7 @@ package app.channels;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import markers.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Filter state for Channels data layer.
@@ -25,7 +25,7 @@ public final class FilterState {
     /**
      * Always sets query "%%" and order "ch.id", whatever is passed.
      */
-    public FilterState(String query, String order, int mask, ConstructorMarker marker) {
+    public FilterState(String query, String order, int mask, DefaultConstructorMarker marker) {
         this.query = "%%";
         this.order = "ch.id";
     }

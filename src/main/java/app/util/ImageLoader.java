@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,7 +35,7 @@ public final class ImageLoader {
 
     public ImageLoader(ImageLoaderDelegate delegate) {
         this.delegate = delegate;
-        this.schemes = ListUtils.listOf(new String[]{"http", "https"});
+        this.schemes = CollectionsKt.listOf(new String[]{"http", "https"});
     }
 
     /**
