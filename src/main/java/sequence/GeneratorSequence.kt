@@ -2,7 +2,7 @@ package sequence
 
 class GeneratorSequence<T : Any>(val getInitialValue: () -> T?) : Sequence<T> {
     @Suppress("UNCHECKED_CAST")
-    val getNextValue: (T) -> T? = xf.f_2.L as (T) -> T?
+    val getNextValue: (T) -> T? = MatchResult::next as (T) -> T?
 
     override fun iterator(): Iterator<T> = object : Iterator<T> {
         var nextItem: T? = null

@@ -23,7 +23,7 @@ public final class AdsCodes {
     @Override
     public String toString() {
         // Prints the fields in the order banner, interstitial, native, reward, pub.
-        StringBuilder sb = android.support.v4.media.StringBuilders.create("AdsCodes(bannerId=");
+        StringBuilder sb = new StringBuilder("AdsCodes(bannerId=");
         sb.append(this.bannerId);
         sb.append(", interstitialId=");
         sb.append(this.interstitialId);

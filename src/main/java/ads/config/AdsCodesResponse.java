@@ -15,7 +15,7 @@ public final class AdsCodesResponse {
 
     @Override
     public String toString() {
-        StringBuilder sb = android.support.v4.media.StringBuilders.create("AdsCodesResponse(status=");
+        StringBuilder sb = new StringBuilder("AdsCodesResponse(status=");
         sb.append(this.status);
         sb.append(", codes=");
         sb.append(this.codes);

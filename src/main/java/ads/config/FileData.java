@@ -28,7 +28,7 @@ public final class FileData {
 
     @Override
     public String toString() {
-        StringBuilder sb = android.support.v4.media.StringBuilders.create("FileData(path=");
+        StringBuilder sb = new StringBuilder("FileData(path=");
         sb.append(this.path);
         sb.append(", url=");
         sb.append(this.url);

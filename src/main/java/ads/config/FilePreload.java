@@ -28,7 +28,7 @@ public final class FilePreload {
 
     @Override
     public String toString() {
-        StringBuilder sb = android.support.v4.media.StringBuilders.create("FilePreload(id=");
+        StringBuilder sb = new StringBuilder("FilePreload(id=");
         sb.append(this.id);
         sb.append(", name=");
         sb.append(this.name);

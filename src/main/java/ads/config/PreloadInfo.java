@@ -13,7 +13,7 @@ public final class PreloadInfo {
     @Override
     public String toString() {
         // The label printed is "InfoPreLoad", not the class name.
-        StringBuilder sb = android.support.v4.media.StringBuilders.create("InfoPreLoad(lists=");
+        StringBuilder sb = new StringBuilder("InfoPreLoad(lists=");
         sb.append(this.lists);
         sb.append(')');
         return sb.toString();

@@ -26,7 +26,7 @@ import entity.Channel;
 
 import app.paging.s0_2;
 
-import text.Strings;
+import kotlin.text.StringsKt;
 
 import units.Dimensions;
 
@@ -152,7 +152,7 @@ public final class ChannelAdapter extends s0_2 {
             String firstChar;
             // The initial is the first char of the trimmed name. An empty trimmed name makes
             // substring throw, and the catch turns that into "~".
-            if (channelName != null && (firstChar = Strings.trim(channelName).toString()) != null) {
+            if (channelName != null && (firstChar = StringsKt.trim(channelName).toString()) != null) {
                 initial = firstChar.substring(0, 1);
                 Intrinsics.checkNotNullExpressionValue(initial, "this as java.lang.String…ing(startIndex, endIndex)");
             } else  {

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
-import rf.r_2;
+import kotlin.jvm.internal.Reflection;
 
 public final class FavoritesFragment extends HiltFragment {
 
@@ -32,7 +32,7 @@ public final class FavoritesFragment extends HiltFragment {
 
         // The view model is scoped to the owner from the provider chain, which resolves to this
         // fragment. Store, extras and factory all come from that same owner.
-        this.viewModel = (w0) androidx.fragment.app.w0.b(this, r_2.a(FavoriteViewModel.class),
+        this.viewModel = (w0) androidx.fragment.app.w0.b(this, Reflection.getOrCreateKotlinClass(FavoriteViewModel.class),
                 new ViewModelStoreProvider(owner),
                 new CreationExtrasProvider(owner),
                 new FactoryProvider(this, owner)

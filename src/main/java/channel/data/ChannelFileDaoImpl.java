@@ -2,7 +2,6 @@ package channel.data;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
-import android.support.v4.media.e_2;
 
 import androidx.lifecycle.LiveData;
 
@@ -1086,7 +1085,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
                     fillGroupTitles(batch);
                 }
             } else {
-                StringBuilder builder = e_2.b("SELECT `groupTitle`,`fileId` FROM `channels` WHERE `fileId` IN (");
+                StringBuilder builder = new StringBuilder("SELECT `groupTitle`,`fileId` FROM `channels` WHERE `fileId` IN (");
                 int count = groupTitlesByFile.k();
                 k7.f_2.a(builder, count);
                 builder.append(")");

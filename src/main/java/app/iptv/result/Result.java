@@ -14,11 +14,11 @@ public abstract class Result<T> {
       StringBuilder builder;
       Object value;
       if (this instanceof Success) {
-         builder = android.support.v4.media.e_2.b("Success[data=");
+         builder = new StringBuilder("Success[data=");
          value = ((Success)this).data;
       } else {
          if (this instanceof Error) {
-            builder = android.support.v4.media.e_2.b("Error[exception=");
+            builder = new StringBuilder("Error[exception=");
             value = ((Error)this).exception;
             return builder.append(value).append(']').toString();
          }
@@ -31,7 +31,7 @@ public abstract class Result<T> {
             throw new NoWhenBranchMatchedException();
          }
 
-         builder = android.support.v4.media.e_2.b("Loading[message =");
+         builder = new StringBuilder("Loading[message =");
          builder.append(((Loading)this).message).append(", progress =").append(((Loading)this).progress);
          return builder.append(']').toString();
       }

@@ -28,7 +28,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
-import rf.r_2;
+import kotlin.jvm.internal.Reflection;
 
 import base.TosClickListener;
 
@@ -56,7 +56,7 @@ public final class HomeFragment extends HiltFragment implements UpgradeListener 
     viewModelDelegate =
         (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(
             this,
-            r_2.a(HomeViewModel.class),
+            Reflection.getOrCreateKotlinClass(HomeViewModel.class),
             new ViewModelStoreProvider(ownerLazy),
             new CreationExtrasProvider(ownerLazy),
             new ViewModelFactoryProvider(this, ownerLazy)

@@ -79,8 +79,8 @@ import playerui.RetryClickListener;
 import playerui.TrackDialogHandler;
 import playerui.TrackSelectionApplier;
 
-import rf.m_2;
-import rf.r_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import s6.h_2;
 
@@ -89,13 +89,13 @@ import time.TimeFormatter;
 import v6.q_2;
 import v6.v_2;
 
-import vf.f_2;
+import kotlin.reflect.KProperty;
 
 import views.ViewExtensions;
 
 import w6.x_2;
 
-import xf.n_2;
+import kotlin.text.StringsKt;
 
 import z6.g_2;
 
@@ -104,7 +104,7 @@ import z6.g_2;
  * through a VIEW intent with a video/ MIME type.
  */
 public final class PlayerActivity extends BaseActivity implements View.OnClickListener {
-    public static final f_2<Object>[] $$delegatedProperties;
+    public static final KProperty<Object>[] $$delegatedProperties;
     public static final Companion Companion;
     public PlayerView playerView;
     public a1_2 player;
@@ -127,9 +127,9 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
     static {
         // Index 0 is read for the URL and index 1 for the title, so this order must match every
         // getValue call below.
-        f_2[] properties = new f_2[2];
-        properties[0] = new m_2(PlayerActivity.class, "videoUrl", "getVideoUrl()Ljava/lang/String;");
-        properties[1] = new m_2(PlayerActivity.class, "videoTitle", "getVideoTitle()Ljava/lang/String;");
+        KProperty[] properties = new KProperty[2];
+        properties[0] = new PropertyReference1Impl(PlayerActivity.class, "videoUrl", "getVideoUrl()Ljava/lang/String;", 0);
+        properties[1] = new PropertyReference1Impl(PlayerActivity.class, "videoTitle", "getVideoTitle()Ljava/lang/String;", 0);
         $$delegatedProperties = properties;
         Companion = new Companion();
     }
@@ -141,7 +141,7 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
      * the extra.
      */
     public final void resolveIntentData() {
-        f_2<Object>[] properties = $$delegatedProperties;
+        KProperty<Object>[] properties = $$delegatedProperties;
         videoPath = (String) videoUrl$delegate.getValue(this, properties[0]);
         String action = getIntent().getAction();
         String emptyUrl = "";
@@ -150,7 +150,7 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
         }
         if (Intrinsics.areEqual(action, "android.intent.action.VIEW")) {
             String type = getIntent().getType();
-            if (type != null && n_2.b0(type, "video/")) {
+            if (type != null && StringsKt.startsWith(type, "video/", false)) {
                 // Runtime permissions exist only from API 23, and a result other than 0 means not
                 // granted. The request code 82762 must match onRequestPermissionsResult, which
                 // calls this method again.
@@ -160,7 +160,7 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
                 }
                 loadLocalVideo();
             }
-        } else if (!n_2.X(action)) {
+        } else if (!StringsKt.isBlank(action)) {
             MenuHolder holder = menuHolder = new MenuHolder();
             PlayerMenuClickHandler clickHandler = new PlayerMenuClickHandler(this);
             e_2 menuBuilder = new e_2(this);
@@ -727,7 +727,7 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
 
     public PlayerActivity() {
         ViewModelFactoryLambda factoryProducer = new ViewModelFactoryLambda(this);
-        viewModel$delegate = new ViewModelLazy<>(r_2.a(PlayerViewModel.class), new ViewModelStoreLambda(this), factoryProducer, new ViewModelCreatorLambda(this));
+        viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(PlayerViewModel.class), new ViewModelStoreLambda(this), factoryProducer, new ViewModelCreatorLambda(this));
         // Four entries map to resize modes 1 to 4. Entries 1 and 3 share an icon.
         resizeIconArray = new int[]{R.drawable.ic_fullscreen_black_24dp,
                 R.drawable.ic_center_focus_strong_black_24dp,
@@ -765,8 +765,8 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
     public final void showTitle(String text) {
         AppCompatTextView titleView = (AppCompatTextView) findViewById(R.id.title);
         titleView.setText(text);
-        // The title view is gone (8) for null text or text that n_2.X rejects.
-        titleView.setVisibility(text != null && !n_2.X(text) ? 0 : 8);
+        // The title view is gone (8) for null text or text that StringsKt.isBlank rejects.
+        titleView.setVisibility(text != null && !StringsKt.isBlank(text) ? 0 : 8);
     }
 
     /**

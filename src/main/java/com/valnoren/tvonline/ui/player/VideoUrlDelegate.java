@@ -5,23 +5,23 @@ import android.os.BaseBundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import vf.f_2;
+import kotlin.reflect.KProperty;
 
 public final class VideoUrlDelegate<T, V> {
     public static final VideoUrlDelegate INSTANCE = new VideoUrlDelegate<>();
 
     /**
-     * Returns the extra keyed by property.a(), or null when there are no extras or the value is
+     * Returns the extra keyed by property.getName(), or null when there are no extras or the value is
      * not a String.
      */
-    public final Object getValue(Object thisRef, f_2 property) {
+    public final Object getValue(Object thisRef, KProperty property) {
         Activity activity = (AppCompatActivity) thisRef;
         BaseBundle extras = activity.getIntent().getExtras();
         Object value;
         if (extras == null) {
             value = null;
         } else {
-            value = extras.get(property.a());
+            value = extras.get(property.getName());
         }
         return (String) (value instanceof String ? value : null);
     }

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import xf.n_2;
+import kotlin.text.StringsKt;
 
 public final class HomeSearchTask extends Lambda implements Function0 {
     public final HomeViewModel model;
@@ -32,7 +32,7 @@ public final class HomeSearchTask extends Lambda implements Function0 {
         String order;
         v0_2<Integer, Channel> pagingByTitle;
         // A blank query matches every row.
-        if (n_2.X((CharSequence) input) | ((CharSequence) filter.query).length() == 0) {
+        if (StringsKt.isBlank((CharSequence) input) | ((CharSequence) filter.query).length() == 0) {
             query = "%%";
         } else {
             query = filter.query;
