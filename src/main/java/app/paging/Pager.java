@@ -1,14 +1,18 @@
 package app.paging;
 
+import flow.Flow;
+import flow.OnCompletionFlow;
+import flow.OnStartFlow;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class Pager<T> {
-   public final yf.b0_2 scope;
+   public final CoroutineScope scope;
    public final PagerSource<T> parent;
    public final PagingFilter filter;
    public final ScopedFlow<T> pagingFlow;
 
-   public Pager(yf.b0_2 scope, PagerSource parent) {
+   public Pager(CoroutineScope scope, PagerSource parent) {
       Intrinsics.checkNotNullParameter(scope, "scope");
       Intrinsics.checkNotNullParameter(parent, "parent");
       this.scope = scope;
@@ -17,11 +21,11 @@ public final class Pager<T> {
       this.filter = null;
       // Wraps the parent's flow with two lambdas bound to this pager, then ties the result to
       // scope.
-      bg.d_2 sourceFlow = parent.flow;
+      Flow sourceFlow = parent.flow;
       DistinctLambda distinct = new DistinctLambda(this, null);
-      bg.l_2 distinctFlow = new bg.l_2(distinct, sourceFlow);
+      OnStartFlow distinctFlow = new OnStartFlow(distinct, sourceFlow);
       CollectLambda collect = new CollectLambda(this, null);
-      bg.k_2 collectedFlow = new bg.k_2(distinctFlow, collect);
+      OnCompletionFlow collectedFlow = new OnCompletionFlow(distinctFlow, collect);
       this.pagingFlow = new ScopedFlow<>(collectedFlow, scope);
    }
 }

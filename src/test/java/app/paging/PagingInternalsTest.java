@@ -8,8 +8,10 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.k_2;
 import androidx.recyclerview.widget.q_2;
 
+import flow.Flow;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 
 import org.junit.Test;
 
@@ -37,23 +39,23 @@ public class PagingInternalsTest {
 
     @Test
     public void eachEmittedSourceBecomesAPagerInTheFlowsScope() {
-        yf.b0_2 scope = () -> EmptyCoroutineContext.INSTANCE;
-        PagerSource<String> first = new PagerSource<>((collector, completion) -> collector.a("page 1", completion));
-        PagerSource<String> second = new PagerSource<>((collector, completion) -> collector.a("page 2", completion));
-        bg.d_2<Object> sources = (collector, completion) -> {
-            collector.a(first, completion);
-            return collector.a(second, completion);
+        CoroutineScope scope = () -> EmptyCoroutineContext.INSTANCE;
+        PagerSource<String> first = new PagerSource<>((collector, completion) -> collector.emit("page 1", completion));
+        PagerSource<String> second = new PagerSource<>((collector, completion) -> collector.emit("page 2", completion));
+        Flow<Object> sources = (collector, completion) -> {
+            collector.emit(first, completion);
+            return collector.emit(second, completion);
         };
 
         List<Pager<?>> pagers = new ArrayList<>();
-        new PagingFlow(sources, scope).b((value, completion) -> pagers.add((Pager<?>) value) ? Unit.INSTANCE : null, null);
+        new PagingFlow(sources, scope).collect((value, completion) -> pagers.add((Pager<?>) value) ? Unit.INSTANCE : null, null);
         assertEquals(2, pagers.size());
         assertSame(first, pagers.get(0).parent);
         assertSame(second, pagers.get(1).parent);
         assertSame(scope, pagers.get(1).pagingFlow.scope);
 
         List<Object> pages = new ArrayList<>();
-        pagers.get(1).pagingFlow.b((value, completion) -> pages.add(value) ? Unit.INSTANCE : null, null);
+        pagers.get(1).pagingFlow.collect((value, completion) -> pages.add(value) ? Unit.INSTANCE : null, null);
         assertEquals(List.of("page 2"), pages);
     }
 

@@ -1,4 +1,4 @@
-package bg;
+package flow;
 
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.context.Continuation;
@@ -8,19 +8,19 @@ import kotlinx.coroutines.context.Continuation;
  * failed, the action runs with the collector and the failure (null when there was none). Upstreams
  * here finish within the call.
  */
-public final class k_2<T> implements d_2<T> {
-    final d_2<T> upstream;
+public final class OnCompletionFlow<T> implements Flow<T> {
+    final Flow<T> upstream;
     final Function3<Object, Throwable, Object, Object> action;
 
-    public k_2(d_2 upstream, Function3 action) {
+    public OnCompletionFlow(Flow upstream, Function3 action) {
         this.upstream = upstream;
         this.action = action;
     }
 
     @Override
-    public Object b(e_2 collector, Continuation completion) {
+    public Object collect(FlowCollector collector, Continuation completion) {
         try {
-            upstream.b(collector, completion);
+            upstream.collect(collector, completion);
         } catch (Throwable cause) {
             action.invoke(collector, cause, completion);
             throw cause;
