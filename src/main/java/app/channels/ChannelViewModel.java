@@ -1,6 +1,6 @@
 package app.channels;
 
-import androidx.activity.k_2;
+import enums.UnboxedEnums;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.g0_2;
 
@@ -48,7 +48,7 @@ public class ChannelViewModel extends ViewModel {
      * @param order order value (1=ID, 2=Name, 3=Group)
      */
     public final void setOrder(int order) {
-        k_2.c(order, "order");
+        UnboxedEnums.checkNotNullParameter(order, "order");
         FilterState current = this.filters.d();
         // An unknown order makes columnFor throw before anything is published.
         if (current != null) {

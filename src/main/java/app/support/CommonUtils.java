@@ -15,7 +15,6 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.activity.CoroutineStartKt;
 import kotlinx.coroutines.intrinsics.UndispatchedKt;
 
 import com.google.android.gms.common.internal.Preconditions;
@@ -47,11 +46,12 @@ import coroutines.AbstractCoroutine;
 import coroutines.BlockingCoroutine;
 import kotlinx.coroutines.CompletedExceptionally;
 import coroutines.CoroutineContextKt;
+import coroutines.CoroutineStartKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Deferred;
 import coroutines.DeferredCoroutine;
 import kotlinx.coroutines.DispatchedCoroutine;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.EventLoop;
 import kotlinx.coroutines.Incomplete;
 import kotlinx.coroutines.Job;
@@ -64,7 +64,7 @@ import kotlinx.coroutines.UndispatchedCoroutine;
 import kotlinx.coroutines.internal.ScopeCoroutine;
 import kotlinx.coroutines.internal.ThreadContextKt;
 
-import coroutinesutil.CancellableKt;
+import kotlinx.coroutines.intrinsics.CancellableKt;
 import kotlinx.coroutines.JobKt;
 
 import entries.ServiceRecord;
@@ -81,7 +81,7 @@ import objects.ObjectFactory;
 import records.ParcelWriter;
 import records.ServiceEntry;
 
-import kotlinx.coroutines.scheduling.DefaultScheduler;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import security.KeyPairFactory;
 
@@ -664,7 +664,7 @@ public class CommonUtils
             ThreadLocalEventLoop threadLocalEventLoop = ThreadLocalEventLoop.INSTANCE;
             EventLoop currentEventLoop = ThreadLocalEventLoop.getEventLoop();
             CoroutineContext foldedContext = CoroutineContextKt.foldCopies(emptyContext, currentEventLoop, true);
-            DefaultScheduler defaultDispatcher = Dispatchers.Default;
+            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
             // If the folded context has no continuation interceptor, Dispatchers.Default is added
             // so the coroutine has somewhere to dispatch.
             CoroutineContext blockingContext = foldedContext != defaultDispatcher && foldedContext.get(key) == null
@@ -751,7 +751,7 @@ public class CommonUtils
             }
         }
         DispatchedCoroutine dispatchedCoroutine = new DispatchedCoroutine<>(plus, continuation);
-        CancellableKt.startCoroutineCancellable(block, dispatchedCoroutine, dispatchedCoroutine);
+        CancellableKt.startCoroutineCancellable(block, dispatchedCoroutine, dispatchedCoroutine, null);
         return dispatchedCoroutine.getResult$kotlinx_coroutines_core();
     }
 
