@@ -13,7 +13,7 @@ import java.io.File;
 
 import ads.config.FileData;
 
-import livedata.LiveDataBuilder;
+import livedata.CoroutineLiveDataKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -52,7 +52,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                     if (localViewModel != null) {
                         // The observer is bound to the view lifecycle, so updates stop once the
                         // dialog view is destroyed.
-                        LiveDataBuilder.liveData(ViewModelKt.getViewModelScope(localViewModel).getCoroutineContext(), new DownloadFileViewModelCoroutine(launchUrl, downloadedFileFolder, null), 2).observe(thisRef.getViewLifecycleOwner(), new DownloadStateObserver(downloadButton, progressBarFromView, urlInputTv, fileData, thisRef));
+                        CoroutineLiveDataKt.liveData(ViewModelKt.getViewModelScope(localViewModel).getCoroutineContext(), new DownloadFileViewModelCoroutine(launchUrl, downloadedFileFolder, null), 2).observe(thisRef.getViewLifecycleOwner(), new DownloadStateObserver(downloadButton, progressBarFromView, urlInputTv, fileData, thisRef));
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;

@@ -1,10 +1,9 @@
 package app.favorites;
 
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.w0;
-import androidx.lifecycle.q_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.Lazy;
 
@@ -15,10 +14,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class FactoryProvider extends Lambda implements Function0 {
-    public final n_2 fragment;
+    public final Fragment fragment;
     public final Lazy owner;
 
-    public FactoryProvider(n_2 fragment, Lazy owner) {
+    public FactoryProvider(Fragment fragment, Lazy owner) {
         super(0);
         this.fragment = fragment;
         this.owner = owner;
@@ -30,13 +29,13 @@ public final class FactoryProvider extends Lambda implements Function0 {
      */
     @Override
     public final Object invoke() {
-        z0_2 storeOwner = w0.a(this.owner);
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) this.owner.getValue();
 
-        q_2 owner = storeOwner instanceof q_2 ? (q_2) storeOwner : null;
-        ViewModelProvider.Factory factory = owner != null ? owner.B() : null;
+        HasDefaultViewModelProviderFactory owner = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
+        ViewModelProvider.Factory factory = owner != null ? owner.getDefaultViewModelProviderFactory() : null;
 
         if (factory == null) {
-            factory = this.fragment.B();
+            factory = this.fragment.getDefaultViewModelProviderFactory();
         }
 
         Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");

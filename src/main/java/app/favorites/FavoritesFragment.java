@@ -1,6 +1,7 @@
 package app.favorites;
 
-import androidx.lifecycle.w0;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelLazy;
 
 import com.valnoren.tvonline.R;
 import com.valnoren.tvonline.ui.main.favfragment.FavoriteViewModel;
@@ -22,7 +23,7 @@ import kotlin.jvm.internal.Reflection;
 public final class FavoritesFragment extends HiltFragment {
 
     public static final Companion COMPANION = new Companion();
-    public final w0 viewModel;
+    public final ViewModelLazy viewModel;
 
     public FavoritesFragment() {
         super();
@@ -32,7 +33,7 @@ public final class FavoritesFragment extends HiltFragment {
 
         // The view model is scoped to the owner from the provider chain, which resolves to this
         // fragment. Store, extras and factory all come from that same owner.
-        this.viewModel = (w0) androidx.fragment.app.w0.b(this, Reflection.getOrCreateKotlinClass(FavoriteViewModel.class),
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FavoriteViewModel.class),
                 new ViewModelStoreProvider(owner),
                 new CreationExtrasProvider(owner),
                 new FactoryProvider(this, owner)
@@ -56,10 +57,10 @@ public final class FavoritesFragment extends HiltFragment {
     public final void onViewCreated() {
         super.onViewCreated();
 
-        ((FavoriteViewModel) viewModel.getValue()).getFavorites().observe(z(),
+        ((FavoriteViewModel) viewModel.getValue()).getFavorites().observe(getViewLifecycleOwner(),
                 new FavoritesObserver(this));
 
-        getAdapter().p(new OnPagingChanged());
+        getAdapter().addLoadStateListener(new OnPagingChanged());
     }
 
     final class OnPagingChanged extends Lambda implements Function1 {
@@ -67,9 +68,9 @@ public final class FavoritesFragment extends HiltFragment {
         @Override
         public final Object invoke(Object states) {
             Intrinsics.checkNotNullParameter((androidx.paging.CombinedLoadStates) states, "it");
-            if (FavoritesFragment.this.getAdapter().a() == 0) {
+            if (FavoritesFragment.this.getAdapter().getItemCount() == 0) {
                 FavoritesFragment fragment = FavoritesFragment.this;
-                String message = fragment.y(R.string.no_favorites);
+                String message = fragment.getString(R.string.no_favorites);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.no_favorites)");
                 fragment.showEmptyState(message, R.drawable.icon_no_fav);
             } else {

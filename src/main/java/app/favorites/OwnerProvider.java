@@ -1,6 +1,6 @@
 package app.favorites;
 
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.functions.Function0;
 
@@ -15,11 +15,11 @@ public final class OwnerProvider extends Lambda implements Function0 {
     }
 
     /**
-     * Delegates to the wrapped supplier; the cast fails if the result is not a z0_2.
+     * Delegates to the wrapped supplier; the cast fails if the result is not a ViewModelStoreOwner.
      */
     @Override
     public final Object invoke() {
 
-        return (z0_2) provider.invoke();
+        return (ViewModelStoreOwner) provider.invoke();
     }
 }

@@ -1,7 +1,7 @@
 package app.favorites;
 
-import androidx.fragment.app.w0;
 import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.Lazy;
 
@@ -24,7 +24,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
      */
     @Override
     public final Object invoke() {
-        ViewModelStore store = w0.a(owner).getViewModelStore();
+        ViewModelStore store = ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
 
         Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
 

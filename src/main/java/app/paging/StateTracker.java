@@ -1,5 +1,8 @@
 package app.paging;
 
+import androidx.paging.LoadState;
+import androidx.paging.LoadType;
+
 import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.jvm.internal.Intrinsics;

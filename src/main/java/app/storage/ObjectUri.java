@@ -2,9 +2,9 @@ package app.storage;
 
 import android.net.Uri;
 
-import da.x0_2;
+import com.google.android.play.core.assetpacks.AssetPackUtils;
 
-import app.download.BaseRequest;
+import com.google.firebase.storage.network.NetworkRequest;
 
 public final class ObjectUri {
     public final Uri uri;
@@ -13,14 +13,14 @@ public final class ObjectUri {
         // Result is the base plus /b/<authority>, with /o/<path> added only when the path is
         // non-empty and not "/".
         Uri.Builder builder =
-                BaseRequest
-                        .i
+                NetworkRequest
+                        .PROD_BASE_URL
                         .buildUpon()
                         .appendPath("b")
                         .appendEncodedPath(uri.getAuthority());
 
-        String path = x0_2
-                .v(uri.getPath());
+        String path = AssetPackUtils
+                .normalizeSlashes(uri.getPath());
         if (path.length() > 0 && !"/".equals(path)) {
             // appendPath percent-encodes, so slashes inside the path are escaped: a/b becomes
             // a%2Fb, one segment.

@@ -2,8 +2,9 @@ package channel.data
 
 import android.database.sqlite.SQLiteConstraintException
 import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.collection.LongSparseArray
+import androidx.room.Room
 import app.iptv.result.IpTvSource
-import app.tvonline.support.v_2
 import channel.data.TestDatabase.channel
 import channel.data.TestDatabase.file
 import com.valnoren.tvonline.db.AppDatabase
@@ -20,7 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import s.d_2
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -52,7 +52,7 @@ class ChannelFileDaoImplTest {
         runBlocking { dao.getAll() }
         database.getDatabase().execSQL("ALTER TABLE files ADD COLUMN extra TEXT")
         database.openHelper.close()
-        val reopened = v_2.a(RuntimeEnvironment.getApplication(), AppDatabase::class.java, "db").b()
+        val reopened = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java, "db").build()
         val error = assertThrows(IllegalStateException::class.java) { runBlocking { reopened.channelDao.getAll() } }
         assertTrue(error.message!!.contains("files(com.valnoren.tvonline.data.entities.IpTvFile)"))
     }
@@ -111,11 +111,11 @@ class ChannelFileDaoImplTest {
     fun groupTitlesAreFilledInBatchesOf999() = runBlocking {
         val a = dao.insertList(file("a")).toInt()
         dao.insertAll(listOf(channel(a, "one", "g1")))
-        val titles = d_2<HashSet<String>>()
-        (a..a + 1000).forEach { titles.j(it.toLong(), HashSet()) }
-        titles.j(5000L, HashSet())
+        val titles = LongSparseArray<HashSet<String>>()
+        (a..a + 1000).forEach { titles.put(it.toLong(), HashSet()) }
+        titles.put(5000L, HashSet())
         (dao as ChannelFileDaoImpl).fillGroupTitles(titles)
-        assertEquals(setOf("g1"), titles.e(a.toLong(), null))
-        assertEquals(1002, titles.k())
+        assertEquals(setOf("g1"), titles.get(a.toLong(), null))
+        assertEquals(1002, titles.size())
     }
 }

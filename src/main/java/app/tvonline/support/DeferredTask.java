@@ -1,13 +1,34 @@
 package app.tvonline.support;
 
-import a5.a1_2;
-import a5.s0_2;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.mediacodec.AsynchronousMediaCodecAdapter;
+import com.google.android.exoplayer2.source.hls.HlsSampleStreamWrapper;
+import com.google.android.exoplayer2.ui.spherical.SphericalGLSurfaceView;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.SurfaceTexture;
 import android.view.Surface;
 
+import androidx.room.InvalidationTracker;
+
+import com.google.android.datatransport.TransportFactory;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.inject.Provider;
+import com.google.firebase.perf.application.AppStateMonitor;
+import com.google.firebase.perf.config.ConfigResolver;
+import com.google.firebase.perf.config.ConfigurationConstants.LogSourceName;
+import com.google.firebase.perf.transport.FlgTransport;
+import com.google.firebase.perf.transport.PendingPerfEvent;
+import com.google.firebase.perf.transport.PendingPerfEventTask;
+import com.google.firebase.perf.transport.RateLimiter;
+import com.google.firebase.perf.transport.TransportManager;
+import com.google.firebase.perf.util.Optional;
+import com.google.firebase.perf.util.Rate;
+import com.google.firebase.perf.v1.AndroidApplicationInfo;
+import com.google.firebase.perf.v1.ApplicationInfo;
+import com.google.protobuf.GeneratedMessageLite;
 import com.valnoren.tvonline.ui.player.PlayerActivity;
 
 import java.lang.ref.WeakReference;
@@ -26,63 +47,64 @@ public final class DeferredTask implements Runnable {
     public final Object target;
 
     private final void initPerformanceMonitoring() {
-        nc.f_2 manager = (nc.f_2) this.target;
-        oa.e_2 app = manager.G;
-        app.a();
-        manager.M = app.a;
-        manager.R = manager.M.getPackageName();
-        manager.N = fc.a_2.e();
-        manager.O = new nc.c_2(manager.M, new oc.d_2(100L, 1L, TimeUnit.MINUTES));
-        manager.P = ec.a_2.a();
-        Object defaultLogSource = nc.a_2.d;
-        ub.b_2<l4.g_2> transportProvider = manager.J;
-        fc.a_2 configResolver = manager.N;
-        fc.e_2 previousInstance = fc.e_2.E;
-        fc.e_2 logSourceFlag;
-        // The shared fc.e_2 instance is created lazily under the class lock, so concurrent callers
-        // get the same one.
-        synchronized (fc.e_2.class) {
-            if (fc.e_2.E == null) {
-                fc.e_2.E = new fc.e_2();
+        TransportManager manager = (TransportManager) this.target;
+        FirebaseApp app = manager.firebaseApp;
+        app.checkNotDeleted();
+        manager.appContext = app.getApplicationContext();
+        manager.packageName = manager.appContext.getPackageName();
+        manager.configResolver = ConfigResolver.getInstance();
+        manager.rateLimiter = new RateLimiter(manager.appContext, new Rate(100L, 1L, TimeUnit.MINUTES));
+        manager.appStateMonitor = AppStateMonitor.getInstance();
+        Object logger = FlgTransport.logger;
+        Provider<TransportFactory> transportProvider = manager.flgTransportFactoryProvider;
+        ConfigResolver configResolver = manager.configResolver;
+        LogSourceName previousInstance = LogSourceName.instance;
+        LogSourceName logSourceFlag;
+        // The shared LogSourceName instance is created lazily under the class lock, so concurrent
+        // callers get the same one.
+        synchronized (LogSourceName.class) {
+            if (LogSourceName.instance == null) {
+                LogSourceName.instance = new LogSourceName();
             }
-            logSourceFlag = fc.e_2.E;
+            logSourceFlag = LogSourceName.instance;
         }
         // -1 is the fallback when no remote value exists. Unmapped values use the cached name,
         // then "FIREPERF".
-        long logSource = configResolver.a.getRemoteConfigValueOrDefault("fpr_log_source", -1L).longValue();
-        Map<Long, String> logSourceNames = fc.e_2.F;
+        long logSource = configResolver.remoteConfigManager.getRemoteConfigValueOrDefault("fpr_log_source", -1L).longValue();
+        Map<Long, String> logSourceNames = LogSourceName.LOG_SOURCE_MAP;
         String logSourceName;
         if (logSourceNames.containsKey(logSource) && (logSourceName = logSourceNames.get(logSource)) != null) {
-            configResolver.c.e("com.google.firebase.perf.LogSourceName", logSourceName);
+            configResolver.deviceCacheManager.setValue("com.google.firebase.perf.LogSourceName", logSourceName);
         } else {
-            oc.c_2<String> cached = configResolver.d(logSourceFlag);
-            if (cached.c()) {
-                logSourceName = cached.b();
+            Optional<String> cached = configResolver.getDeviceCacheString(logSourceFlag);
+            if (cached.isAvailable()) {
+                logSourceName = cached.get();
             } else {
                 logSourceName = "FIREPERF";
             }
         }
-        manager.K = new nc.a_2(transportProvider, logSourceName);
-        ec.a_2 stateMonitor = manager.P;
-        // The registration goes through a WeakReference, so it does not keep nc.f_2.V reachable.
-        WeakReference reference = new WeakReference<>(nc.f_2.V);
-        synchronized (stateMonitor.I) {
-            stateMonitor.I.add(reference);
+        manager.flgTransport = new FlgTransport(transportProvider, logSourceName);
+        AppStateMonitor stateMonitor = manager.appStateMonitor;
+        // The registration goes through a WeakReference, so it does not keep
+        // TransportManager.instance reachable.
+        WeakReference reference = new WeakReference<>(TransportManager.instance);
+        synchronized (stateMonitor.appStateSubscribers) {
+            stateMonitor.appStateSubscribers.add(reference);
         }
-        pc.c_2.a_2 appInfoBuilder = pc.c_2.L();
-        manager.Q = appInfoBuilder;
-        oa.e_2 optionsApp = manager.G;
-        optionsApp.a();
-        String appId = optionsApp.c.b;
-        appInfoBuilder.s();
-        pc.c_2.A(appInfoBuilder.E, appId);
-        ed.r_2.a_2 androidInfoBuilder = pc.a_2.G();
-        String packageName = manager.R;
-        androidInfoBuilder.s();
-        pc.a_2.A((pc.a_2) androidInfoBuilder.E, packageName);
-        androidInfoBuilder.s();
-        pc.a_2.B((pc.a_2) androidInfoBuilder.E);
-        Context context = manager.M;
+        ApplicationInfo.Builder appInfoBuilder = ApplicationInfo.newBuilder();
+        manager.applicationInfoBuilder = appInfoBuilder;
+        FirebaseApp optionsApp = manager.firebaseApp;
+        optionsApp.checkNotDeleted();
+        String appId = optionsApp.getOptions().getApplicationId();
+        appInfoBuilder.copyOnWrite();
+        ApplicationInfo.setGoogleAppId(appInfoBuilder.instance, appId);
+        GeneratedMessageLite.Builder androidInfoBuilder = AndroidApplicationInfo.newBuilder();
+        String packageName = manager.packageName;
+        androidInfoBuilder.copyOnWrite();
+        AndroidApplicationInfo.setPackageName((AndroidApplicationInfo) androidInfoBuilder.instance, packageName);
+        androidInfoBuilder.copyOnWrite();
+        AndroidApplicationInfo.setSdkVersion((AndroidApplicationInfo) androidInfoBuilder.instance);
+        Context context = manager.appContext;
         // versionName stays empty when the package is not found or has no version name.
         String versionName = "";
         try {
@@ -92,17 +114,18 @@ public final class DeferredTask implements Runnable {
             }
         } catch (PackageManager.NameNotFoundException unused) {
         }
-        androidInfoBuilder.s();
-        pc.a_2.C((pc.a_2) androidInfoBuilder.E, versionName);
-        appInfoBuilder.s();
-        pc.c_2.E(appInfoBuilder.E, (pc.a_2) androidInfoBuilder.q());
-        // F is set before the queue E is drained. Each drained item runs on executor L.
-        manager.F.set(true);
-        while (!manager.E.isEmpty()) {
-            nc.b_2 pending = manager.E.poll();
+        androidInfoBuilder.copyOnWrite();
+        AndroidApplicationInfo.setVersionName((AndroidApplicationInfo) androidInfoBuilder.instance, versionName);
+        appInfoBuilder.copyOnWrite();
+        ApplicationInfo.setAndroidAppInfo(appInfoBuilder.instance, (AndroidApplicationInfo) androidInfoBuilder.build());
+        // isTransportInitialized is set before the queue pendingEventsQueue is drained. Each drained
+        // item runs on executorService.
+        manager.isTransportInitialized.set(true);
+        while (!manager.pendingEventsQueue.isEmpty()) {
+            PendingPerfEvent pending = manager.pendingEventsQueue.poll();
             // poll() returns null if the queue empties between the isEmpty check and the poll.
             if (pending != null) {
-                manager.L.execute(new nc.d_2(manager, pending));
+                manager.executorService.execute(new PendingPerfEventTask(manager, pending));
             }
         }
     }
@@ -111,42 +134,42 @@ public final class DeferredTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                n_2 tracker = (n_2) this.target;
+                InvalidationTracker tracker = (InvalidationTracker) this.target;
                 // Locks are taken tracker first, then observedTables. Other code holding both must
                 // use the same order.
                 synchronized (tracker) {
-                    tracker.f = false;
-                    n_2.b_2 observedTables = tracker.h;
+                    tracker.initialized = false;
+                    InvalidationTracker.ObservedTableTracker observedTables = tracker.observedTableTracker;
                     synchronized (observedTables) {
-                        Arrays.fill(observedTables.b, false);
-                        observedTables.d = true;
+                        Arrays.fill(observedTables.triggerStates, false);
+                        observedTables.needsSync = true;
                     }
                     return;
                 }
             case 1:
-                r5.a_2 codecCallback = (r5.a_2) this.target;
-                synchronized (codecCallback.a) {
-                    // Status 3 skips everything. Otherwise f is decremented. Exactly 0 runs b.b()
-                    // and starts c, for example f=1 becomes 0. Below 0 stores an
-                    // IllegalStateException in i. Start failures are also stored in i, never
-                    // thrown.
-                    if (codecCallback.g != 3) {
-                        long remaining = codecCallback.f - 1;
-                        codecCallback.f = remaining;
+                AsynchronousMediaCodecAdapter codecAdapter = (AsynchronousMediaCodecAdapter) this.target;
+                synchronized (codecAdapter.lock) {
+                    // State 3 (shut down) skips everything. Otherwise pendingFlushCount is
+                    // decremented. Exactly 0 flushes the callback and starts the codec, for example
+                    // 1 becomes 0. Below 0 stores an IllegalStateException in internalException.
+                    // Start failures are also stored there, never thrown.
+                    if (codecAdapter.state != 3) {
+                        long remaining = codecAdapter.pendingFlushCount - 1;
+                        codecAdapter.pendingFlushCount = remaining;
                         if (remaining <= 0) {
                             if (remaining < 0) {
-                                codecCallback.i = new IllegalStateException();
+                                codecAdapter.internalException = new IllegalStateException();
                                 return;
                             }
-                            codecCallback.b.b();
+                            codecAdapter.mediaCodecAsyncCallback.flush();
                             try {
-                                codecCallback.c.start();
+                                codecAdapter.codec.start();
                                 return;
                             } catch (IllegalStateException illegalState) {
-                                codecCallback.i = illegalState;
+                                codecAdapter.internalException = illegalState;
                                 return;
                             } catch (Exception e) {
-                                codecCallback.i = new IllegalStateException(e);
+                                codecAdapter.internalException = new IllegalStateException(e);
                                 return;
                             }
                         }
@@ -155,22 +178,22 @@ public final class DeferredTask implements Runnable {
                     return;
                 }
             case 2:
-                f6.o_2 renderer = (f6.o_2) this.target;
-                renderer.e0 = true;
-                renderer.C();
+                HlsSampleStreamWrapper sampleStreamWrapper = (HlsSampleStreamWrapper) this.target;
+                sampleStreamWrapper.sampleQueuesBuilt = true;
+                sampleStreamWrapper.maybeFinishPrepare();
                 return;
             case 3:
-                u6.f_2 surfaceView = (u6.f_2) this.target;
-                Surface surface = surfaceView.K;
+                SphericalGLSurfaceView surfaceView = (SphericalGLSurfaceView) this.target;
+                Surface surface = surfaceView.surface;
                 if (surface != null) {
-                    s0_2.c_2 listener = surfaceView.L;
+                    Player.VideoComponent listener = surfaceView.videoComponent;
                     // The listener is told about the surface before it and the texture are
                     // released.
                     if (listener != null) {
-                        ((a1_2) listener).K(surface);
+                        ((SimpleExoPlayer) listener).clearVideoSurface(surface);
                     }
-                    SurfaceTexture surfaceTexture = surfaceView.J;
-                    Surface oldSurface = surfaceView.K;
+                    SurfaceTexture surfaceTexture = surfaceView.surfaceTexture;
+                    Surface oldSurface = surfaceView.surface;
                     if (surfaceTexture != null) {
                         surfaceTexture.release();
                     }
@@ -179,8 +202,8 @@ public final class DeferredTask implements Runnable {
                     }
                     // Both fields are cleared, so a repeated run finds no surface and does
                     // nothing.
-                    surfaceView.J = null;
-                    surfaceView.K = null;
+                    surfaceView.surfaceTexture = null;
+                    surfaceView.surface = null;
                     return;
                 }
                 return;

@@ -65,7 +65,7 @@ public final class HomeFragment extends HiltFragment implements UpgradeListener 
 
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-    j0(getHasOptionsMenu());
+    setHasOptionsMenu(getHasOptionsMenu());
     return inflater.inflate(com.valnoren.tvonline.R.layout.fragment_with_tags, container, false);
   }
 
@@ -78,8 +78,8 @@ public final class HomeFragment extends HiltFragment implements UpgradeListener 
   @Override
   public final void setupViews() {
     super.setupViews();
-    // k0 may be null, so every view lookup below is guarded.
-    final View root = k0;
+    // getView() may be null, so every view lookup below is guarded.
+    final View root = getView();
     final ConstraintLayout upgradeView =
         root == null ? null : root.findViewById(com.valnoren.tvonline.R.id.cl_upgrade);
     final ConsentHelper consentHelper = ConsentHelper.INSTANCE;
@@ -87,7 +87,7 @@ public final class HomeFragment extends HiltFragment implements UpgradeListener 
     // attached.
     if (ConsentHelper.upgradeEnabled) {
       updateUpgradeText();
-      final FragmentActivity activity = m();
+      final FragmentActivity activity = getActivity();
       if (activity != null) {
         consentHelper.prepare(activity);
       }
@@ -97,13 +97,13 @@ public final class HomeFragment extends HiltFragment implements UpgradeListener 
       }
     }
     if (upgradeView != null) upgradeView.setOnClickListener(new TosClickListener(this, 1));
-    getViewModel().getHomeChannels().observe(z(), new DataObserver(this));
+    getViewModel().getHomeChannels().observe(getViewLifecycleOwner(), new DataObserver(this));
 
     // Shows the list when it has items, otherwise the empty state
     final class LoadStateListener extends Lambda implements Function1 {
       @Override
       public final Object invoke(Object it) {
-        if (HomeFragment.this.getAdapter().a() > 0) {
+        if (HomeFragment.this.getAdapter().getItemCount() > 0) {
           HomeFragment.this.showContent();
         } else {
           HomeFragment.this.showEmptyState(
@@ -118,11 +118,11 @@ public final class HomeFragment extends HiltFragment implements UpgradeListener 
         super(1);
       }
     }
-    getAdapter().p(new LoadStateListener());
+    getAdapter().addLoadStateListener(new LoadStateListener());
     getViewModel()
         .repository.channelDao.observeCurrent()
         .observe(
-            z(),
+            getViewLifecycleOwner(),
             new TagsObserver(this)
         );
   }
@@ -148,7 +148,7 @@ public final class HomeFragment extends HiltFragment implements UpgradeListener 
     // A negative remainder is clamped to 0, and the rest is truncated to whole minutes, e.g.
     // 150000 ms gives 2.
     final long minutes = ((upTime - nowSys >= 0) ? upTime - nowSys : 0) / 1000 / 60;
-    final View root = k0;
+    final View root = getView();
     final MaterialTextView upgradeView =
         root == null ? null : root.findViewById(com.valnoren.tvonline.R.id.tv_upgrade);
     if (upgradeView != null) {
@@ -157,7 +157,7 @@ public final class HomeFragment extends HiltFragment implements UpgradeListener 
       // Matches the 15 minutes that onUpgradeGranted adds.
       array[1] = 15;
       upgradeView.setText(
-          x().getString(
+          getResources().getString(
               com.valnoren.tvonline.R.string.upgrade_main_text,
               array
           )

@@ -31,7 +31,7 @@ public final class TagSelectionListener extends Lambda implements Function2 {
     else homeFragment.getViewModel().selectTag(tag);
     // The consent helper runs only while the fragment has an activity. Every selection counts as a
     // user action.
-    final FragmentActivity activity = homeFragment.m();
+    final FragmentActivity activity = homeFragment.getActivity();
     if (activity != null) {
       ConsentHelper.onUserAction(activity, AppContextHolder.get());
     }

@@ -31,7 +31,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
     final ViewModelProvider.Factory y_default = (owner instanceof HasDefaultViewModelProviderFactory)
         ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelProviderFactory()
         : null;
-    // When the owner gives no factory, the fragment's own B() is used.
+    // When the owner gives no factory, the fragment's own getDefaultViewModelProviderFactory() is used.
     final ViewModelProvider.Factory p_default = (y_default != null)
         ? y_default
         : (fragment.getDefaultViewModelProviderFactory());

@@ -7,6 +7,18 @@ import android.content.Context;
 import android.graphics.SurfaceTexture;
 import android.view.Surface;
 
+import androidx.room.InvalidationTracker;
+
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.mediacodec.AsynchronousMediaCodecAdapter;
+import com.google.android.exoplayer2.source.hls.HlsSampleStreamWrapper;
+import com.google.android.exoplayer2.ui.spherical.SphericalGLSurfaceView;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.perf.metrics.NetworkRequestMetricBuilder;
+import com.google.firebase.perf.transport.PendingPerfEvent;
+import com.google.firebase.perf.transport.TransportManager;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,49 +33,49 @@ public class DeferredTaskTest {
 
     @Test
     public void eachKindRunsItsTaskOnItsTarget() {
-        n_2 tracker = new n_2("channels", "files");
-        tracker.f = true;
-        tracker.h.b[1] = true;
+        InvalidationTracker tracker = new InvalidationTracker("channels", "files");
+        tracker.initialized = true;
+        tracker.observedTableTracker.triggerStates[1] = true;
         new DeferredTask(tracker, 0).run();
-        assertFalse(tracker.f || tracker.h.b[1]);
-        assertTrue(tracker.h.d);
+        assertFalse(tracker.initialized || tracker.observedTableTracker.triggerStates[1]);
+        assertTrue(tracker.observedTableTracker.needsSync);
 
-        r5.a_2 codec = new r5.a_2();
+        AsynchronousMediaCodecAdapter codec = new AsynchronousMediaCodecAdapter();
         int[] flushes = {0};
-        codec.b = () -> flushes[0]++;
-        codec.f = 2;
+        codec.mediaCodecAsyncCallback = () -> flushes[0]++;
+        codec.pendingFlushCount = 2;
         for (int run = 0; run < 3; run++) {
             new DeferredTask(codec, 1).run();
             assertEquals(run == 0 ? 0 : 1, flushes[0]);
         }
-        assertNotNull(codec.i);
+        assertNotNull(codec.internalException);
 
-        f6.o_2 hls = new f6.o_2();
+        HlsSampleStreamWrapper hls = new HlsSampleStreamWrapper();
         new DeferredTask(hls, 2).run();
         assertTrue(hls.prepared);
 
-        u6.f_2 view = new u6.f_2(context);
-        a5.a1_2 player = new a5.a1_2(new a5.a1_2.a_2(context, new a5.k_2(context)));
-        view.J = new SurfaceTexture(0);
-        view.K = player.r = new Surface(view.J);
-        view.L = player;
+        SphericalGLSurfaceView view = new SphericalGLSurfaceView(context);
+        SimpleExoPlayer player = new SimpleExoPlayer(new SimpleExoPlayer.Builder(context, new DefaultRenderersFactory(context)));
+        view.surfaceTexture = new SurfaceTexture(0);
+        view.surface = player.surface = new Surface(view.surfaceTexture);
+        view.videoComponent = player;
         new DeferredTask(view, 3).run();
-        assertNull(player.r);
-        assertNull(view.J);
-        assertNull(view.K);
+        assertNull(player.surface);
+        assertNull(view.surfaceTexture);
+        assertNull(view.surface);
 
-        nc.f_2 transport = new nc.f_2();
-        transport.G = new oa.e_2(context, "[DEFAULT]", "1:42:android:7");
-        transport.L = Runnable::run;
-        ic.d_2 metric = new ic.d_2(transport);
+        TransportManager transport = new TransportManager();
+        transport.firebaseApp = new FirebaseApp(context, "[DEFAULT]", "1:42:android:7");
+        transport.executorService = Runnable::run;
+        NetworkRequestMetricBuilder metric = new NetworkRequestMetricBuilder(transport);
         metric.url = "http://127.0.0.1/list.m3u";
-        transport.E.add(new nc.b_2(metric));
+        transport.pendingEventsQueue.add(new PendingPerfEvent(metric));
         new DeferredTask(transport, 4).run();
-        assertTrue(transport.F.get());
-        assertTrue(transport.E.isEmpty());
+        assertTrue(transport.isTransportInitialized.get());
+        assertTrue(transport.pendingEventsQueue.isEmpty());
         assertTrue(ShadowLog.getLogsForTag("FirebasePerformance").get(0).msg.contains("http://127.0.0.1/list.m3u"));
-        assertEquals("1:42:android:7", transport.Q.E.b);
-        assertEquals(context.getPackageName(), transport.Q.E.c.b);
-        assertEquals("FIREPERF", transport.K.b);
+        assertEquals("1:42:android:7", transport.applicationInfoBuilder.instance.googleAppId);
+        assertEquals(context.getPackageName(), transport.applicationInfoBuilder.instance.androidAppInfo.packageName);
+        assertEquals("FIREPERF", transport.flgTransport.logSourceName);
     }
 }

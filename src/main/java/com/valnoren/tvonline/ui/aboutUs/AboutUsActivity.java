@@ -19,7 +19,7 @@ import base.TosClickListener;
 
 import consent.ConsentHelper;
 
-import banner.BannerAdView;
+import com.google.android.gms.ads.AdView;
 
 /**
  * About screen: a banner ad, a terms link and, only when consent is required, a consent card.
@@ -41,14 +41,14 @@ public final class AboutUsActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Z((Toolbar) findViewById(R.id.about_us_toolbar));
-        ActionBar supportActionBar = W();
+        setSupportActionBar((Toolbar) findViewById(R.id.about_us_toolbar));
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         // The banner view is created in code and attached to its container before loading starts.
         ViewGroup bannerAdContainer = (RelativeLayout) findViewById(R.id.adView);
-        final BannerAdView adView = new BannerAdView(this);
+        final AdView adView = new AdView(this);
         bannerAdContainer.addView(adView);
         ConsentHelper.loadBanner(this, adView);
         final TextView tosTitle = findViewById(R.id.tos_title);
@@ -65,7 +65,7 @@ public final class AboutUsActivity extends BaseActivity {
     }
 
     @Override
-    public final boolean Y() {
+    public final boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

@@ -1,23 +1,31 @@
 package com.valnoren.tvonline.ui.player;
 
-import a5.a0_2;
-import a5.a1_2;
-import a5.b1_2;
-import a5.d0_2;
-import a5.d1_2;
-import a5.e1_2;
-import item.MediaEntry;
-import a5.k_2;
-import a5.m0_2;
-import a5.o0_2;
-import a5.p0_2;
-import a5.r0_2;
-import a5.s0_2;
-import a5.u0_2;
-import a5.z;
+import com.google.android.exoplayer2.AudioFocusManager;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoPlayerImpl;
+import com.google.android.exoplayer2.ExoPlayerImplInternal;
+import com.google.android.exoplayer2.ExoPlayerLibraryInfo;
+import com.google.android.exoplayer2.IllegalSeekPositionException;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaSourceList;
+import com.google.android.exoplayer2.PlaybackInfo;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.PlayerEventListenerDefaults;
+import com.google.android.exoplayer2.PlaylistTimeline;
+import com.google.android.exoplayer2.ReleaseTimeoutInvocation;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.StreamVolumeManager;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.WakeLockManager;
+import com.google.android.exoplayer2.analytics.AnalyticsCollector;
 
-import extractor.g0_2;
-import extractor.j0_2;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ShuffleOrder;
+import com.google.android.exoplayer2.source.TrackGroupArray;
 
 import android.content.Context;
 import android.net.Uri;
@@ -47,6 +55,7 @@ import app.App;
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.ui.TimeBar;
+import com.google.android.exoplayer2.ui.spherical.SphericalGLSurfaceView;
 import com.valnoren.tvonline.R;
 
 import consent.ConsentHelper;
@@ -60,10 +69,12 @@ import java.util.Objects;
 
 import le.e_2;
 
+import livedata.CoroutineLiveDataKt;
+
 import app.media.MediaSourceFactory;
 
 import app.tvonline.support.DeferredTask;
-import app.tvonline.support.p_2;
+import app.tvonline.support.LoadBannerTask;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -82,22 +93,25 @@ import playerui.TrackSelectionApplier;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 
-import s6.h_2;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 import time.TimeFormatter;
 
-import v6.q_2;
-import v6.v_2;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
 
 import kotlin.reflect.KProperty;
 
 import views.ViewExtensions;
 
-import w6.x_2;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 
 import kotlin.text.StringsKt;
 
-import z6.g_2;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Plays one video. The source is either a URL passed as an intent extra, or a local file opened
@@ -107,8 +121,8 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
     public static final KProperty<Object>[] $$delegatedProperties;
     public static final Companion Companion;
     public PlayerView playerView;
-    public a1_2 player;
-    public q_2 dataSourceFactory;
+    public SimpleExoPlayer player;
+    public DefaultDataSourceFactory dataSourceFactory;
     /**
      * Index of the next entry in resizeIconArray, not the mode currently applied. It wraps to 0
      * once it reaches the array length.
@@ -117,8 +131,8 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
     public AppCompatImageView screenButton;
     public MenuHolder menuHolder;
     public String videoPath;
-    public g_2 adView;
-    public s6.f_2 trackSelector;
+    public AdView adView;
+    public DefaultTrackSelector trackSelector;
     public final ViewModelLazy viewModel$delegate;
     public final int[] resizeIconArray;
     public final VideoUrlDelegate videoUrl$delegate;
@@ -172,7 +186,7 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
             String url = (String) this.videoUrl$delegate.getValue(this, properties[0]);
             // A missing URL extra reaches the coroutine as an empty string, never as null.
             String videoUrl = url != null ? url : emptyUrl;
-            e.a_2.e(null, new GetMenuItemsCoroutine(intentAction, viewModel, videoUrl), 3)
+            CoroutineLiveDataKt.liveData(null, new GetMenuItemsCoroutine(intentAction, viewModel, videoUrl), 3)
                     .observe(this, new MenuItemsObserver(this));
         }
     }
@@ -186,27 +200,27 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
         DefaultTimeBar timeBar = (DefaultTimeBar) findViewById(R.id.exo_progress);
         LinearLayout seekbarCenterText = (LinearLayout) findViewById(R.id.seekbar_center_text);
         if (this.player == null) {
-            (this.trackSelector = new s6.f_2(this)).h(new s6.f_2.d_2(this).b());
+            (this.trackSelector = new DefaultTrackSelector(this)).setParameters(new DefaultTrackSelector.ParametersBuilder(this).build());
             try {
-                s6.f_2 selector = this.trackSelector;
-                k_2 renderersFactory = new k_2(this);
-                renderersFactory.b = 1;
-                a1_2.a_2 builder = new a1_2.a_2(this, renderersFactory);
-                w6.a_2.d(!builder.o);
-                builder.d = selector;
-                a5.i_2 loadControl = new a5.i_2();
-                w6.a_2.d(!builder.o);
-                builder.f = loadControl;
-                w6.a_2.d(!builder.o);
-                builder.o = true;
-                this.player = new a1_2(builder);
+                DefaultTrackSelector selector = this.trackSelector;
+                DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(this);
+                renderersFactory.extensionRendererMode = 1;
+                SimpleExoPlayer.Builder builder = new SimpleExoPlayer.Builder(this, renderersFactory);
+                Assertions.checkState(!builder.buildCalled);
+                builder.trackSelector = selector;
+                DefaultLoadControl loadControl = new DefaultLoadControl();
+                Assertions.checkState(!builder.buildCalled);
+                builder.loadControl = loadControl;
+                Assertions.checkState(!builder.buildCalled);
+                builder.buildCalled = true;
+                this.player = new SimpleExoPlayer(builder);
             } catch (Exception exception) {
                 finish();
             }
         }
-        a6.q_2 mediaSource;
+        MediaSource mediaSource;
         try {
-            q_2 factory = this.dataSourceFactory;
+            DefaultDataSourceFactory factory = this.dataSourceFactory;
             if (factory == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("dataSourceFactory");
                 throw null;
@@ -218,82 +232,82 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
             showPlaybackError(new Exception(getString(R.string.error_unsupported_video)));
             return;
         }
-        a1_2 exoPlayer = this.player;
-        exoPlayer.X();
-        Objects.requireNonNull(exoPlayer.l);
+        SimpleExoPlayer exoPlayer = this.player;
+        exoPlayer.verifyApplicationThread();
+        Objects.requireNonNull(exoPlayer.analyticsCollector);
         // Replaces the player's playlist with the single media source
-        a5.r_2 playerImpl = exoPlayer.c;
+        ExoPlayerImpl playerImpl = exoPlayer.player;
         Objects.requireNonNull(playerImpl);
         List list = Collections.singletonList(mediaSource);
         list.size();
         int index = 0;
         for (int i = 0; i < list.size(); i++) {
-            Objects.requireNonNull((a6.q_2) list.get(i));
+            Objects.requireNonNull((MediaSource) list.get(i));
         }
-        playerImpl.a();
-        playerImpl.I();
-        playerImpl.t++;
+        playerImpl.getCurrentPosition();
+        playerImpl.getCurrentWindowIndexInternal();
+        playerImpl.pendingOperationAcks++;
         // Existing entries are removed from last to first, and the shuffle order is shrunk by the
         // same count so both stay the same size.
-        if (!playerImpl.l.isEmpty()) {
-            int size = playerImpl.l.size();
+        if (!playerImpl.mediaSourceHolderSnapshots.isEmpty()) {
+            int size = playerImpl.mediaSourceHolderSnapshots.size();
             for (int i = size - 1; i >= 0; i--) {
-                playerImpl.l.remove(i);
+                playerImpl.mediaSourceHolderSnapshots.remove(i);
             }
-            playerImpl.x = playerImpl.x.e(size);
-            playerImpl.l.isEmpty();
+            playerImpl.shuffleOrder = playerImpl.shuffleOrder.cloneAndRemove(size);
+            playerImpl.mediaSourceHolderSnapshots.isEmpty();
         }
         ArrayList holders = new ArrayList<>();
         for (; index < list.size(); index++) {
-            m0_2.c_2 holder = new m0_2.c_2((a6.q_2) list.get(index), playerImpl.m);
+            MediaSourceList.MediaSourceHolder holder = new MediaSourceList.MediaSourceHolder((MediaSource) list.get(index), playerImpl.useLazyPreparation);
             holders.add(holder);
-            playerImpl.l.add(index + 0, new a5.r_2.a_2(holder.b, holder.a.Q));
+            playerImpl.mediaSourceHolderSnapshots.add(index + 0, new ExoPlayerImpl.MediaSourceHolderSnapshot(holder.uid, holder.mediaSource.timeline));
         }
-        g0_2 shuffleOrder = playerImpl.x = playerImpl.x.d(holders.size());
-        u0_2 timeline = new u0_2(playerImpl.l, shuffleOrder);
-        if (!timeline.q() && -1 >= timeline.e) {
-            throw new d0_2();
+        ShuffleOrder shuffleOrder = playerImpl.shuffleOrder = playerImpl.shuffleOrder.cloneAndInsert(holders.size());
+        PlaylistTimeline timeline = new PlaylistTimeline(playerImpl.mediaSourceHolderSnapshots, shuffleOrder);
+        if (!timeline.isEmpty() && -1 >= timeline.windowCount) {
+            throw new IllegalSeekPositionException();
         }
         // -9223372036854775807L is Long.MIN_VALUE + 1, ExoPlayer's unset-time marker, so the
         // window starts at its default position.
-        int windowIndex = timeline.a(playerImpl.s);
-        o0_2 playbackInfo = playerImpl.L(playerImpl.y, timeline, playerImpl.b(timeline, windowIndex, -9223372036854775807L));
-        int playbackState = playbackInfo.d;
+        int windowIndex = timeline.getFirstWindowIndex(playerImpl.shuffleModeEnabled);
+        PlaybackInfo playbackInfo = playerImpl.maskTimelineAndPosition(playerImpl.playbackInfo, timeline, playerImpl.getPeriodPositionOrMaskWindowPosition(timeline, windowIndex, -9223372036854775807L));
+        int playbackState = playbackInfo.playbackState;
         // In ExoPlayer's numbering, 1 is idle, 2 buffering and 4 ended. An idle player stays idle.
         // Otherwise it buffers if the window is inside the timeline, or ends if not.
         if (windowIndex != -1 && playbackState != 1) {
-            if (!timeline.q() && windowIndex < timeline.e) {
+            if (!timeline.isEmpty() && windowIndex < timeline.windowCount) {
                 playbackState = 2;
             } else {
                 playbackState = 4;
             }
         }
-        o0_2 newPlaybackInfo = playbackInfo.g(playbackState);
-        z internalPlayer = playerImpl.g;
-        long startPositionUs = a5.f_2.a(-9223372036854775807L);
-        g0_2 currentShuffleOrder = playerImpl.x;
+        PlaybackInfo newPlaybackInfo = playbackInfo.copyWithPlaybackState(playbackState);
+        ExoPlayerImplInternal internalPlayer = playerImpl.internalPlayer;
+        long startPositionUs = C.msToUs(-9223372036854775807L);
+        ShuffleOrder currentShuffleOrder = playerImpl.shuffleOrder;
         // The new holders go to the internal player as message 17, while the local playback info
         // is published right after on this thread.
-        internalPlayer.J.e(17, new z.a_2(holders, currentShuffleOrder, windowIndex, startPositionUs, null)).sendToTarget();
-        playerImpl.Q(newPlaybackInfo, false, 4, 0, 1, false);
-        this.player.O();
-        this.player.e(true);
-        s0_2.a_2 eventListener = new s0_2.a_2() {
+        internalPlayer.handler.obtainMessage(17, new ExoPlayerImplInternal.MediaSourceListUpdateMessage(holders, currentShuffleOrder, windowIndex, startPositionUs, null)).sendToTarget();
+        playerImpl.updatePlaybackInfo(newPlaybackInfo, false, 4, 0, 1, false);
+        this.player.prepare();
+        this.player.setPlayWhenReady(true);
+        Player.EventListener eventListener = new Player.EventListener() {
             @Override
-            public final void P(j0_2 trackGroups, s6.j_2 trackSelections) {
+            public final void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
                 PlayerActivity activity = PlayerActivity.this;
-                h_2 selector = activity.trackSelector;
-                h_2.a_2 mappedInfo;
+                MappingTrackSelector selector = activity.trackSelector;
+                MappingTrackSelector.MappedTrackInfo mappedInfo;
                 if (selector == null) {
                     mappedInfo = null;
                 } else {
-                    mappedInfo = selector.c;
+                    mappedInfo = selector.currentMappedTrackInfo;
                 }
                 if (mappedInfo != null) {
                     int videoSupport = 0;
-                    for (int renderer = 0; renderer < mappedInfo.a; renderer++) {
-                        if (mappedInfo.b[renderer] == 2) {
-                            int[][] formatSupport = mappedInfo.e[renderer];
+                    for (int renderer = 0; renderer < mappedInfo.rendererCount; renderer++) {
+                        if (mappedInfo.rendererTrackTypes[renderer] == 2) {
+                            int[][] formatSupport = mappedInfo.rendererFormatSupports[renderer];
                             int rendererSupport = 0;
                             search:
                             for (int[] groupSupport : formatSupport) {
@@ -334,7 +348,7 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
             public final void A(int value) {}
 
             @Override
-            public final void B(boolean enabled, int value) {}
+            public final void onPlayWhenReadyChanged(boolean enabled, int value) {}
 
             @Override
             public final void G() {}
@@ -343,15 +357,15 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
             public final void I(boolean enabled) {}
 
             @Override
-            public final void O(d1_2 timeline, int reason) {
-                r0_2.b(this, timeline, reason);
+            public final void onTimelineChanged(Timeline timeline, int reason) {
+                PlayerEventListenerDefaults.onTimelineChanged(this, timeline, reason);
             }
 
             @Override
-            public final void S(p0_2 parameters) {}
+            public final void onPlaybackParametersChanged(PlaybackParameters parameters) {}
 
             @Override
-            public final void T(a5.l_2 error) {
+            public final void onPlayerError(ExoPlaybackException error) {
                 PlayerActivity activity = PlayerActivity.this;
                 activity.showPlaybackError(error);
             }
@@ -369,7 +383,7 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
             public final void p(int value) {}
 
             @Override
-            public final void q(boolean playWhenReady, int playbackState) {
+            public final void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 View view = loadingProgress;
                 view.setVisibility(playbackState == 2 ? 0 : 8);
             }
@@ -378,7 +392,7 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
             public final void r(int value) {}
 
             @Override
-            public final void s(MediaEntry mediaItem, int reason) {}
+            public final void onMediaItemTransition(MediaItem mediaItem, int reason) {}
 
             @Override
             public final void t(int value) {}
@@ -386,10 +400,10 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
             @Override
             public final void u(boolean enabled) {}
         };
-        if (playerView.getPlayer() == null) this.player.c.i(eventListener);
+        if (playerView.getPlayer() == null) this.player.player.addListener(eventListener);
         TimeBar.OnScrubListener scrubListener = new TimeBar.OnScrubListener() {
             @Override
-            public final void a(TimeBar bar, long position) {
+            public final void onScrubMove(TimeBar bar, long position) {
                 PlayerActivity activity = PlayerActivity.this;
                 LinearLayout centerText = (LinearLayout) activity.findViewById(R.id.seekbar_center_text);
                 TextView currentTimeText = (AppCompatTextView) activity.findViewById(R.id.txt_seek_currTime);
@@ -397,14 +411,14 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
                 ViewExtensions.show(centerText);
                 try {
                     String positionText = TimeFormatter.format(position);
-                    a1_2 currentPlayer = activity.player;
-                    currentTimeText.setText(TimeFormatter.format(currentPlayer.I()));
+                    SimpleExoPlayer currentPlayer = activity.player;
+                    currentTimeText.setText(TimeFormatter.format(currentPlayer.getCurrentPosition()));
                     seekTimeText.setText("[ +" + positionText + " ]");
                 } catch (Exception exception) {}
             }
 
             @Override
-            public final void b(TimeBar bar, long position) {}
+            public final void onScrubStart(TimeBar bar, long position) {}
 
             @Override
             public final void onScrubStop(TimeBar bar, long position, boolean canceled) {
@@ -413,9 +427,9 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
             }
         };
         Objects.requireNonNull(timeBar);
-        if (playerView.getPlayer() == null) timeBar.c0.add(scrubListener);
+        if (playerView.getPlayer() == null) timeBar.listeners.add(scrubListener);
         playerView.setPlayer(this.player);
-        playerView.i();
+        playerView.showController();
     }
 
     /**
@@ -453,23 +467,23 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
             View lockButton = (AppCompatImageView) findViewById(R.id.btn_lock);
             View listButton = (AppCompatImageView) findViewById(R.id.btn_list);
             playerView.setControllerShowTimeoutMs(-1);
-            playerView.i();
+            playerView.showController();
             playerView.setControllerHideOnTouch(false);
             rotationButton.setVisibility(8);
             trackInfoButton.setVisibility(4);
             lockButton.setVisibility(4);
             listButton.setVisibility(8);
             ((RelativeLayout) findViewById(R.id.adView)).setVisibility(0);
-            new Handler(Looper.getMainLooper()).postDelayed(new p_2(this, 3), 1000L);
+            new Handler(Looper.getMainLooper()).postDelayed(new LoadBannerTask(this, 3), 1000L);
         }
     }
 
     /**
-     * Exceptions of type v_2.c_2, or player errors caused by one, get the network message, and every
+     * Exceptions of type HttpDataSourceException, or player errors caused by one, get the network message, and every
      * other exception gets the generic retry text. Retry and close are handled by the listener classes.
      */
     public final void showPlaybackError(Exception exception) {
-        String message = getString(exception instanceof v_2.c_2 || exception.getCause() instanceof v_2.c_2 ? R.string.network_error
+        String message = getString(exception instanceof HttpDataSource.HttpDataSourceException || exception.getCause() instanceof HttpDataSource.HttpDataSourceException ? R.string.network_error
                 : R.string.player_error_try_again);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage(message);
@@ -516,12 +530,12 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
                     // filled in the same order as tabFragments, so the two stay parallel.
                     case R.id.btn_track_info:
                         {
-                            h_2 selector = this.trackSelector;
+                            MappingTrackSelector selector = this.trackSelector;
                             if (selector != null) {
-                                h_2.a_2 mappedInfo = selector.c;
+                                MappingTrackSelector.MappedTrackInfo mappedInfo = selector.currentMappedTrackInfo;
                                 boolean hasTab = false;
                                 if (mappedInfo != null) {
-                                    for (int renderer = 0; renderer < mappedInfo.a; renderer++) {
+                                    for (int renderer = 0; renderer < mappedInfo.rendererCount; renderer++) {
                                         if (ListDialogFragment.hasTabForRenderer(mappedInfo, renderer)) {
                                             hasTab = true;
                                             break;
@@ -529,27 +543,27 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
                                     }
                                 }
                                 if (hasTab) {
-                                    s6.f_2 defaultSelector = this.trackSelector;
+                                    DefaultTrackSelector defaultSelector = this.trackSelector;
                                     TrackDialogHandler dismissListener = TrackDialogHandler.INSTANCE;
-                                    h_2.a_2 trackInfo = defaultSelector.c;
+                                    MappingTrackSelector.MappedTrackInfo trackInfo = defaultSelector.currentMappedTrackInfo;
                                     Objects.requireNonNull(trackInfo);
                                     ListDialogFragment dialog = new ListDialogFragment();
-                                    s6.f_2.c_2 parameters = defaultSelector.e.get();
+                                    DefaultTrackSelector.Parameters parameters = defaultSelector.parametersReference.get();
                                     TrackSelectionApplier applier = new TrackSelectionApplier(parameters, trackInfo, dialog, defaultSelector);
                                     dialog.titleId = R.string.track_selection_title;
                                     dialog.onClickListener = applier;
                                     dialog.onDismissListener = dismissListener;
-                                    for (int renderer = 0; renderer < trackInfo.a; renderer++) {
+                                    for (int renderer = 0; renderer < trackInfo.rendererCount; renderer++) {
                                         if (ListDialogFragment.hasTabForRenderer(trackInfo, renderer)) {
-                                            int trackType = trackInfo.b[renderer];
-                                            j0_2 trackGroups = trackInfo.c[renderer];
+                                            int trackType = trackInfo.rendererTrackTypes[renderer];
+                                            TrackGroupArray trackGroups = trackInfo.rendererTrackGroups[renderer];
                                             ListDialogFragment.TabFragment tab = new ListDialogFragment.TabFragment();
-                                            boolean rendererDisabled = parameters.a(renderer);
+                                            boolean rendererDisabled = parameters.getRendererDisabled(renderer);
                                             // A renderer has at most one override, looked up by
                                             // its own track groups, so a tab shows zero or one
                                             // override.
-                                            Map<j0_2, s6.f_2.e_2> overrides = parameters.g0.get(renderer);
-                                            s6.f_2.e_2 override;
+                                            Map<TrackGroupArray, DefaultTrackSelector.SelectionOverride> overrides = parameters.selectionOverrides.get(renderer);
+                                            DefaultTrackSelector.SelectionOverride override;
                                             if (overrides != null) {
                                                 override = overrides.get(trackGroups);
                                             } else {
@@ -566,7 +580,7 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
                                             dialog.tabTrackTypes.add(Integer.valueOf(trackType));
                                         }
                                     }
-                                    dialog.r0(T(), "");
+                                    dialog.show(getSupportFragmentManager(), "");
                                 }
                             }
                             break;
@@ -590,7 +604,7 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        androidx.appcompat.app.ActionBar actionBar = W();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
@@ -615,7 +629,7 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
         cycleResizeMode();
         updateControlsForAd();
         resolveIntentData();
-        this.adView = new g_2(this);
+        this.adView = new AdView(this);
         ViewGroup adContainer = (RelativeLayout) findViewById(R.id.adView);
         adContainer.addView(this.adView);
     }
@@ -624,30 +638,30 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
     public final void onDestroy() {
         super.onDestroy();
         // Releases the player and its internal playback thread
-        a1_2 exoPlayer = this.player;
-        exoPlayer.X();
-        exoPlayer.m.a();
-        b1_2 noisyReceiver = exoPlayer.o;
+        SimpleExoPlayer exoPlayer = this.player;
+        exoPlayer.verifyApplicationThread();
+        exoPlayer.audioBecomingNoisyManager.disable();
+        StreamVolumeManager streamVolumeManager = exoPlayer.streamVolumeManager;
         // The flag makes sure the receiver is unregistered at most once.
-        if (!noisyReceiver.i) {
-            noisyReceiver.a.unregisterReceiver(noisyReceiver.e);
-            noisyReceiver.i = true;
+        if (!streamVolumeManager.released) {
+            streamVolumeManager.applicationContext.unregisterReceiver(streamVolumeManager.receiver);
+            streamVolumeManager.released = true;
         }
-        e1_2 wakeLockManager = exoPlayer.p;
+        WakeLockManager wakeLockManager = exoPlayer.wakeLockManager;
         boolean interrupted = false;
-        wakeLockManager.b = false;
-        exoPlayer.q_3.b = false;
-        a5.c_2 audioFocusManager = exoPlayer.n;
-        audioFocusManager.c = null;
-        audioFocusManager.a();
-        a5.r_2 playerImpl = exoPlayer.c;
+        wakeLockManager.stayAwake = false;
+        exoPlayer.wifiLockManager.stayAwake = false;
+        AudioFocusManager audioFocusManager = exoPlayer.audioFocusManager;
+        audioFocusManager.playerControl = null;
+        audioFocusManager.abandonAudioFocus();
+        ExoPlayerImpl playerImpl = exoPlayer.player;
         Objects.requireNonNull(playerImpl);
         String hash = Integer.toHexString(System.identityHashCode(playerImpl));
-        String deviceInfo = x_2.e;
-        String version = a0_2.a;
+        String deviceInfo = Util.DEVICE_DEBUG_INFO;
+        String version = ExoPlayerLibraryInfo.VERSION;
         String registeredModules;
-        synchronized (a0_2.class) {
-            registeredModules = a0_2.c;
+        synchronized (ExoPlayerLibraryInfo.class) {
+            registeredModules = ExoPlayerLibraryInfo.registeredModulesString;
         }
         // 36 is the fixed text: "Release " (8) + " [" (2) + "ExoPlayerLib/2.12.0" (19) + "] [" (3)
         // + "] [" (3) + "]" (1). String.valueOf turns null into "null", which keeps the lengths
@@ -656,15 +670,15 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
         Log.i("ExoPlayerImpl",
                 new StringBuilder(capacity).append("Release ").append(hash).append(" [").append("ExoPlayerLib/2.12.0")
                 .append("] [").append(deviceInfo).append("] [").append(registeredModules).append("]").toString());
-        z internalPlayer = playerImpl.g;
+        ExoPlayerImplInternal internalPlayer = playerImpl.internalPlayer;
         boolean released;
         synchronized (internalPlayer) {
-            // Sends message 7 and blocks until Z is set. An interruption during the wait is
+            // Sends message 7 and blocks until released is set. An interruption during the wait is
             // remembered and restored afterwards rather than dropped. A thread that is no longer
             // alive counts as released.
-            if (!internalPlayer.Z && internalPlayer.K.isAlive()) {
-                internalPlayer.J.h(7);
-                while (!internalPlayer.Z) {
+            if (!internalPlayer.released && internalPlayer.internalPlaybackThread.isAlive()) {
+                internalPlayer.handler.sendEmptyMessage(7);
+                while (!internalPlayer.released) {
                     try {
                         internalPlayer.wait();
                     } catch (InterruptedException exception) {
@@ -674,40 +688,40 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
                 if (interrupted) {
                     Thread.currentThread().interrupt();
                 }
-                released = internalPlayer.Z;
+                released = internalPlayer.released;
             } else {
                 released = true;
             }
         }
         if (!released) {
-            playerImpl.M(a5.o_2.D);
+            playerImpl.notifyListeners(ReleaseTimeoutInvocation.INSTANCE);
         }
-        playerImpl.e.removeCallbacksAndMessages(null);
-        b5.a_2 analyticsCollector = playerImpl.o;
+        playerImpl.playbackInfoUpdateHandler.removeCallbacksAndMessages(null);
+        AnalyticsCollector analyticsCollector = playerImpl.analyticsCollector;
         if (analyticsCollector != null) {
-            playerImpl.q.f(analyticsCollector);
+            playerImpl.bandwidthMeter.removeEventListener(analyticsCollector);
         }
         // Moves the state to idle (1) and resets the positions so nothing stale outlives the
         // release.
-        o0_2 idleInfo = playerImpl.y.g(1);
-        playerImpl.y = idleInfo;
-        o0_2 resetInfo = idleInfo.a(idleInfo.b);
-        playerImpl.y = resetInfo;
-        resetInfo.n = resetInfo.p;
-        playerImpl.y.o = 0L;
-        exoPlayer.P();
-        Surface surface = exoPlayer.r;
+        PlaybackInfo idleInfo = playerImpl.playbackInfo.copyWithPlaybackState(1);
+        playerImpl.playbackInfo = idleInfo;
+        PlaybackInfo resetInfo = idleInfo.copyWithLoadingMediaPeriodId(idleInfo.periodId);
+        playerImpl.playbackInfo = resetInfo;
+        resetInfo.bufferedPositionUs = resetInfo.positionUs;
+        playerImpl.playbackInfo.totalBufferedDurationUs = 0L;
+        exoPlayer.removeSurfaceCallbacks();
+        Surface surface = exoPlayer.surface;
         if (surface != null) {
-            // The surface is released only when s is set, but the reference is always cleared.
-            if (exoPlayer.s) {
+            // The surface is released only when ownsSurface is set, but the reference is always cleared.
+            if (exoPlayer.ownsSurface) {
                 surface.release();
             }
-            exoPlayer.r = null;
+            exoPlayer.surface = null;
         }
-        if (exoPlayer.G) {
+        if (exoPlayer.isPriorityTaskManagerRegistered) {
             throw null;
         }
-        exoPlayer.C = Collections.emptyList();
+        exoPlayer.currentCues = Collections.emptyList();
         this.player = null;
         MenuHolder holder = this.menuHolder;
         if (holder != null) {
@@ -719,9 +733,9 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
     @Override
     public final void onPause() {
         super.onPause();
-        View videoSurface = playerView.G;
-        if (videoSurface instanceof u6.f_2) {
-            ((u6.f_2) videoSurface).onPause();
+        View videoSurface = playerView.surfaceView;
+        if (videoSurface instanceof SphericalGLSurfaceView) {
+            ((SphericalGLSurfaceView) videoSurface).onPause();
         }
     }
 
@@ -738,7 +752,7 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public final boolean Y() {
+    public final boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -858,9 +872,9 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
     @Override
     public final void onResume() {
         super.onResume();
-        // When x_2.a is above 23 the start happens in onStart instead. A null player still forces
+        // When Util.SDK_INT is above 23 the start happens in onStart instead. A null player still forces
         // a start here, and videoPath may be null.
-        if (x_2.a <= 23 || player == null) {
+        if (Util.SDK_INT <= 23 || player == null) {
             startPlayback(videoPath);
         }
     }
@@ -868,7 +882,7 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
     @Override
     public final void onStart() {
         super.onStart();
-        if (x_2.a > 23) {
+        if (Util.SDK_INT > 23) {
             startPlayback(videoPath);
         }
     }

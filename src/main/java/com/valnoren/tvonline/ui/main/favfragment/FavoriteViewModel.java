@@ -1,8 +1,13 @@
 package com.valnoren.tvonline.ui.main.favfragment;
 
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.n_2;
-import androidx.lifecycle.u0_2;
+import androidx.paging.Pager;
+import androidx.paging.PagingConfig;
+import androidx.paging.PagingData;
+
+import livedata.Transformations;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -14,24 +19,20 @@ import entity.Channel;
 
 import app.iptv.result.FileRepository;
 
-import app.paging.p0_2;
-import app.paging.q0_2;
-import app.paging.r0_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 public final class FavoriteViewModel extends BrowseViewModel {
     public final FileRepository repository;
 
     @SuppressWarnings("unchecked")
-    public final LiveData<r0_2<Channel>> getFavorites() {
+    public final LiveData<PagingData<Channel>> getFavorites() {
         // Maps each FilterState to a paged LiveData built around a FavoriteSearchTask for that
         // filter, so the paged source never outlives the filter it was built for.
-        final LiveData source = u0_2.a(filters, new o.a_2() {
+        final LiveData source = Transformations.switchMap(filters, new Function() {
             @Override
-            public final Object a(Object obj) {
+            public final Object apply(Object obj) {
                 FilterState filterState = (FilterState) obj;
-                return n_2.b((Flow) (new p0_2(new q0_2(5), new FavoriteSearchTask(FavoriteViewModel.this, filterState)).E));
+                return FlowLiveDataConversions.asLiveData((Flow) (new Pager(new PagingConfig(5), new FavoriteSearchTask(FavoriteViewModel.this, filterState)).getFlow()));
             }
         });
         return source;

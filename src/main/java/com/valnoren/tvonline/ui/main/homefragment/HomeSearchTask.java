@@ -6,7 +6,7 @@ import entity.Channel;
 
 import app.iptv.result.FileRepository;
 
-import app.paging.v0_2;
+import androidx.paging.PagingSource;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,7 +30,7 @@ public final class HomeSearchTask extends Lambda implements Function0 {
         input = filter.query;
         String query;
         String order;
-        v0_2<Integer, Channel> pagingByTitle;
+        PagingSource<Integer, Channel> pagingByTitle;
         // A blank query matches every row.
         if (StringsKt.isBlank((CharSequence) input) | ((CharSequence) filter.query).length() == 0) {
             query = "%%";
