@@ -2,7 +2,7 @@ package ads.config;
 
 import java.util.List;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -13,7 +13,7 @@ public final class PreloadInfo {
     @Override
     public String toString() {
         // The label printed is "InfoPreLoad", not the class name.
-        StringBuilder sb = android.support.v4.media.StringBuilders.create("InfoPreLoad(lists=");
+        StringBuilder sb = new StringBuilder("InfoPreLoad(lists=");
         sb.append(this.lists);
         sb.append(')');
         return sb.toString();
@@ -32,8 +32,8 @@ public final class PreloadInfo {
             return false;
         }
         PreloadInfo preloadInfo = (PreloadInfo) other;
-        // Lists compare through Checks.areEqual.
-        return Checks.areEqual(this.lists, preloadInfo.lists);
+        // Lists compare through Intrinsics.areEqual.
+        return Intrinsics.areEqual(this.lists, preloadInfo.lists);
     }
 
     @Override

@@ -17,9 +17,9 @@ import com.valnoren.tvonline.R;
 
 import ads.config.FileData;
 
-import callback.NextFunction;
-
-import p8.r4_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.github.angads25.filepicker.view.FilePickerDialog;
 
@@ -32,7 +32,7 @@ public final class FileDownloaderFragment extends DialogFragment  {
     /**
      * Function to execute when result is ready
      */
-    public final NextFunction<FileData, ff.l_2> onResult;
+    public final Function1<FileData, Unit> onResult;
 
     /**
      * Stays null until onCreate runs. A click on download while it is still null throws
@@ -45,9 +45,9 @@ public final class FileDownloaderFragment extends DialogFragment  {
      */
     public FilePickerDialog dialog;
 
-    public FileDownloaderFragment(NextFunction<? super FileData, ff.l_2> onResult) {
+    public FileDownloaderFragment(Function1<? super FileData, Unit> onResult) {
         super();
-        this.onResult = (NextFunction<FileData, ff.l_2>) onResult;
+        this.onResult = (Function1<FileData, Unit>) onResult;
     }
 
     @Override
@@ -64,13 +64,13 @@ public final class FileDownloaderFragment extends DialogFragment  {
     public View onCreateView(@NonNull LayoutInflater inflater,
                                 @Nullable ViewGroup container,
                                 @Nullable Bundle savedInstanceState) {
-        r4_2.k(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_file_downloader, container, false);
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        r4_2.k(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         TextInputEditText urlInput = view.findViewById(R.id.url_inpt_tv);
         Button downloadButton = view.findViewById(R.id.btn_download);
         Button closeButton = view.findViewById(R.id.btn_close);

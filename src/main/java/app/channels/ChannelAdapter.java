@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import entity.Channel;
 
-import text.Strings;
+import kotlin.text.StringsKt;
 
 import units.Dimensions;
 
@@ -151,7 +151,7 @@ public final class ChannelAdapter extends PagingDataAdapter {
             String firstChar;
             // The initial is the first char of the trimmed name. An empty trimmed name makes
             // substring throw, and the catch turns that into "~".
-            if (channelName != null && (firstChar = Strings.trim(channelName).toString()) != null) {
+            if (channelName != null && (firstChar = StringsKt.trim(channelName).toString()) != null) {
                 initial = firstChar.substring(0, 1);
                 Intrinsics.checkNotNullExpressionValue(initial, "this as java.lang.String…ing(startIndex, endIndex)");
             } else  {

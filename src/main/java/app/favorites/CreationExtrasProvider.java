@@ -4,16 +4,16 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import ff.d_2;
+import kotlin.Lazy;
 
-import qf.a_2;
+import kotlin.jvm.functions.Function0;
 
-import rf.i_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class CreationExtrasProvider extends i_2 implements a_2 {
-    public final d_2 owner;
+public final class CreationExtrasProvider extends Lambda implements Function0 {
+    public final Lazy owner;
 
-    public CreationExtrasProvider(d_2 owner) {
+    public CreationExtrasProvider(Lazy owner) {
         super(0);
         this.owner = owner;
     }
@@ -23,7 +23,7 @@ public final class CreationExtrasProvider extends i_2 implements a_2 {
      * null, the shared default instance is used.
      */
     @Override
-    public final Object c() {
+    public final Object invoke() {
         ViewModelStoreOwner owner = (ViewModelStoreOwner) this.owner.getValue();
         boolean hasDefaults = owner instanceof HasDefaultViewModelProviderFactory;
 

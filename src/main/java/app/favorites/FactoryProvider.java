@@ -5,19 +5,19 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import ff.d_2;
+import kotlin.Lazy;
 
-import p8.r4_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import qf.a_2;
+import kotlin.jvm.functions.Function0;
 
-import rf.i_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class FactoryProvider extends i_2 implements a_2 {
+public final class FactoryProvider extends Lambda implements Function0 {
     public final Fragment fragment;
-    public final d_2 owner;
+    public final Lazy owner;
 
-    public FactoryProvider(Fragment fragment, d_2 owner) {
+    public FactoryProvider(Fragment fragment, Lazy owner) {
         super(0);
         this.fragment = fragment;
         this.owner = owner;
@@ -28,7 +28,7 @@ public final class FactoryProvider extends i_2 implements a_2 {
      * fragment's own factory is used instead.
      */
     @Override
-    public final Object c() {
+    public final Object invoke() {
         ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) this.owner.getValue();
 
         HasDefaultViewModelProviderFactory owner = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
@@ -38,7 +38,7 @@ public final class FactoryProvider extends i_2 implements a_2 {
             factory = this.fragment.getDefaultViewModelProviderFactory();
         }
 
-        r4_2.j(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
         return factory;
     }
 }

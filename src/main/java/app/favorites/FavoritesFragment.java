@@ -8,14 +8,17 @@ import com.valnoren.tvonline.ui.main.favfragment.FavoriteViewModel;
 
 import app.channels.ChannelViewModel;
 
-import ff.d_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
-import p8.r4_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import qf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import rf.i_2;
-import rf.r_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 public final class FavoritesFragment extends HiltFragment {
 
@@ -25,12 +28,12 @@ public final class FavoritesFragment extends HiltFragment {
     public FavoritesFragment() {
         super();
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        d_2 owner = oa.a_2
-                .b(3, new OwnerProvider(fragmentProvider));
+        Lazy owner = LazyKt
+                .lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(fragmentProvider));
 
         // The view model is scoped to the owner from the provider chain, which resolves to this
         // fragment. Store, extras and factory all come from that same owner.
-        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, r_2.a(FavoriteViewModel.class),
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FavoriteViewModel.class),
                 new ViewModelStoreProvider(owner),
                 new CreationExtrasProvider(owner),
                 new FactoryProvider(this, owner)
@@ -60,21 +63,21 @@ public final class FavoritesFragment extends HiltFragment {
         getAdapter().addLoadStateListener(new OnPagingChanged());
     }
 
-    final class OnPagingChanged extends i_2 implements l_2 {
+    final class OnPagingChanged extends Lambda implements Function1 {
 
         @Override
-        public final Object n(Object states) {
-            r4_2.k((androidx.paging.CombinedLoadStates) states, "it");
+        public final Object invoke(Object states) {
+            Intrinsics.checkNotNullParameter((androidx.paging.CombinedLoadStates) states, "it");
             if (FavoritesFragment.this.getAdapter().getItemCount() == 0) {
                 FavoritesFragment fragment = FavoritesFragment.this;
                 String message = fragment.getString(R.string.no_favorites);
-                r4_2.j(message, "getString(R.string.no_favorites)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.no_favorites)");
                 fragment.showEmptyState(message, R.drawable.icon_no_fav);
             } else {
                 FavoritesFragment.this.showContent();
             }
 
-            return ff.l_2.a;
+            return Unit.INSTANCE;
         }
 
         OnPagingChanged() {

@@ -6,7 +6,7 @@ import androidx.paging.PagingData;
 import androidx.paging.PagingDataAdapter;
 
 
-import p8.r4_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FavoritesObserver implements Observer {
 
@@ -25,11 +25,11 @@ public final class FavoritesObserver implements Observer {
         FavoritesFragment host = fragment;
         PagingData result = (PagingData) t;
         FavoritesFragment.Companion companion = FavoritesFragment.COMPANION;
-        r4_2.k(host, "this$0");
+        Intrinsics.checkNotNullParameter(host, "this$0");
         PagingDataAdapter pager = host.getAdapter();
         Lifecycle lifecycle = host.getLifecycle();
-        r4_2.j(lifecycle, "lifecycle");
-        r4_2.j(result, "it");
+        Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
+        Intrinsics.checkNotNullExpressionValue(result, "it");
         pager.submitData(lifecycle, result);
     }
 }

@@ -3,18 +3,18 @@ package app.favorites;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import ff.d_2;
+import kotlin.Lazy;
 
-import p8.r4_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import qf.a_2;
+import kotlin.jvm.functions.Function0;
 
-import rf.i_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelStoreProvider extends i_2 implements a_2 {
-    public final d_2 owner;
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+    public final Lazy owner;
 
-    public ViewModelStoreProvider(d_2 owner) {
+    public ViewModelStoreProvider(Lazy owner) {
         super(0);
         this.owner = owner;
     }
@@ -23,10 +23,10 @@ public final class ViewModelStoreProvider extends i_2 implements a_2 {
      * Resolves the owner on every call and returns that owner's view model store.
      */
     @Override
-    public final Object c() {
+    public final Object invoke() {
         ViewModelStore store = ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
 
-        r4_2.j(store, "owner.viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
 
         return store;
     }

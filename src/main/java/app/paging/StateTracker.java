@@ -3,9 +3,9 @@ package app.paging;
 import androidx.paging.LoadState;
 import androidx.paging.LoadType;
 
-import i8.em0;
+import kotlin.NoWhenBranchMatchedException;
 
-import p8.r4_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracks two sets of load states. currentOf is used when sourceExists is true and currentState
@@ -44,15 +44,15 @@ public final class StateTracker {
          state = states.append;
          break;
       default:
-         throw new em0();
+         throw new NoWhenBranchMatchedException();
       }
 
       return state;
    }
 
    public final boolean updateState(LoadType type, boolean sourceExists, LoadState newState) {
-      r4_2.l(type, "type");
-      r4_2.l(newState, "state");
+      Intrinsics.checkNotNullParameter(type, "type");
+      Intrinsics.checkNotNullParameter(newState, "state");
       LoadStates before;
       LoadStates after;
       if (sourceExists) {
@@ -75,11 +75,11 @@ public final class StateTracker {
 
       // When the state already matched, nextState returns its input, so before is compared with
       // itself.
-      return !r4_2.e(after, before);
+      return !Intrinsics.areEqual(after, before);
    }
 
    public final LoadState getStateFor(LoadType type, boolean sourceExists) {
-      r4_2.l(type, "type");
+      Intrinsics.checkNotNullParameter(type, "type");
       LoadStates selected;
       if (sourceExists) {
          selected = this.currentOf;
@@ -94,7 +94,7 @@ public final class StateTracker {
 
    public final LoadStates nextState(LoadStates states, LoadType type, LoadState newState) {
       // No copy is made when this type already holds newState, and the same instance comes back.
-      if (!r4_2.e(this.resolveState(states, type), newState)) {
+      if (!Intrinsics.areEqual(this.resolveState(states, type), newState)) {
          // The last argument marks the states that keep their current value.
          switch(type.ordinal()) {
          case 0:
@@ -109,7 +109,7 @@ public final class StateTracker {
             states = LoadStates.copy$default(states, (LoadState)null, (LoadState)null, newState, 3);
             break;
          default:
-            throw new em0();
+            throw new NoWhenBranchMatchedException();
          }
       }
 

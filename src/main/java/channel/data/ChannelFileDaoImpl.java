@@ -2,11 +2,8 @@ package channel.data;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
-import android.support.v4.media.e_2;
 
 import androidx.lifecycle.LiveData;
-
-import ff.l_2;
 
 import kotlin.Unit;
 
@@ -202,7 +199,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
                 try {
                     statement.executeUpdateDelete();
                     ChannelFileDaoImpl.this.database.setTransactionSuccessful();
-                    return l_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     ChannelFileDaoImpl.this.database.endTransaction();
                     ChannelFileDaoImpl.this.setCurrentFileStatement.release(statement);
@@ -226,7 +223,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
                 try {
                     statement.executeUpdateDelete();
                     ChannelFileDaoImpl.this.database.setTransactionSuccessful();
-                    return l_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     ChannelFileDaoImpl.this.database.endTransaction();
                     ChannelFileDaoImpl.this.deleteFileStatement.release(statement);
@@ -249,7 +246,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
                 try {
                     statement.executeUpdateDelete();
                     ChannelFileDaoImpl.this.database.setTransactionSuccessful();
-                    return l_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     ChannelFileDaoImpl.this.database.endTransaction();
                     ChannelFileDaoImpl.this.deleteChannelsByFileStatement.release(statement);
@@ -272,7 +269,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
                 try {
                     statement.executeUpdateDelete();
                     ChannelFileDaoImpl.this.database.setTransactionSuccessful();
-                    return l_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     ChannelFileDaoImpl.this.database.endTransaction();
                     ChannelFileDaoImpl.this.setFirstFileCurrentStatement.release(statement);
@@ -301,7 +298,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
                 try {
                     statement.executeUpdateDelete();
                     ChannelFileDaoImpl.this.database.setTransactionSuccessful();
-                    return l_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     ChannelFileDaoImpl.this.database.endTransaction();
                     ChannelFileDaoImpl.this.updateFileTitleStatement.release(statement);
@@ -358,7 +355,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
                         channelUpdateAdapter.release(statement);
                     }
                     ChannelFileDaoImpl.this.database.setTransactionSuccessful();
-                    return l_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     ChannelFileDaoImpl.this.database.endTransaction();
                 }
@@ -1004,7 +1001,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
                 try {
                     statement.executeUpdateDelete();
                     ChannelFileDaoImpl.this.database.setTransactionSuccessful();
-                    return l_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     ChannelFileDaoImpl.this.database.endTransaction();
                     ChannelFileDaoImpl.this.deleteChannelStatement.release(statement);
@@ -1056,7 +1053,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
                 try {
                     statement.executeUpdateDelete();
                     ChannelFileDaoImpl.this.database.setTransactionSuccessful();
-                    return l_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     ChannelFileDaoImpl.this.database.endTransaction();
                     ChannelFileDaoImpl.this.updateChannelFieldsStatement.release(statement);
@@ -1094,7 +1091,7 @@ public final class ChannelFileDaoImpl implements ChannelDao {
                     fillGroupTitles(batch);
                 }
             } else {
-                StringBuilder builder = e_2.b("SELECT `groupTitle`,`fileId` FROM `channels` WHERE `fileId` IN (");
+                StringBuilder builder = new StringBuilder("SELECT `groupTitle`,`fileId` FROM `channels` WHERE `fileId` IN (");
                 int count = groupTitlesByFile.size();
                 StringUtil.appendPlaceholders(builder, count);
                 builder.append(")");

@@ -21,10 +21,14 @@ import java.sql.Timestamp;
 
 import core.AppContextHolder;
 
-import qf.l_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import rf.i_2;
-import rf.r_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import base.TosClickListener;
 
@@ -47,12 +51,12 @@ public final class HomeFragment extends HiltFragment implements UpgradeListener 
   public HomeFragment() {
     // The owner chain resolves to this fragment, so the view model is scoped to it.
     final FragmentOwnerProvider ownerProvider = new FragmentOwnerProvider(this);
-    final ff.d_2 ownerLazy = oa.a_2.b(3, new StoreOwnerProvider(ownerProvider));
+    final Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(ownerProvider));
     // The store, creation extras and factory all come from the same owner in ownerLazy.
     viewModelDelegate =
         (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(
             this,
-            r_2.a(HomeViewModel.class),
+            Reflection.getOrCreateKotlinClass(HomeViewModel.class),
             new ViewModelStoreProvider(ownerLazy),
             new CreationExtrasProvider(ownerLazy),
             new ViewModelFactoryProvider(this, ownerLazy)
@@ -96,9 +100,9 @@ public final class HomeFragment extends HiltFragment implements UpgradeListener 
     getViewModel().getHomeChannels().observe(getViewLifecycleOwner(), new DataObserver(this));
 
     // Shows the list when it has items, otherwise the empty state
-    final class LoadStateListener extends i_2 implements l_2 {
+    final class LoadStateListener extends Lambda implements Function1 {
       @Override
-      public final Object n(Object it) {
+      public final Object invoke(Object it) {
         if (HomeFragment.this.getAdapter().getItemCount() > 0) {
           HomeFragment.this.showContent();
         } else {
@@ -107,7 +111,7 @@ public final class HomeFragment extends HiltFragment implements UpgradeListener 
               com.valnoren.tvonline.R.drawable.ic_baseline_tv_off_24
           );
         }
-        return ff.l_2.a;
+        return Unit.INSTANCE;
       }
 
       LoadStateListener() {

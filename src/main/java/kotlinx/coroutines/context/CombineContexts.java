@@ -1,15 +1,15 @@
 package kotlinx.coroutines.context;
 
-import p8.r4_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import qf.p_2;
+import kotlin.jvm.functions.Function2;
 
-import rf.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fold step used by plus. It adds one element to the context built up so far.
  */
-public final class CombineContexts extends i_2 implements p_2 {
+public final class CombineContexts extends Lambda implements Function2 {
    public static final CombineContexts INSTANCE;
 
    public CombineContexts() {
@@ -17,12 +17,12 @@ public final class CombineContexts extends i_2 implements p_2 {
    }
 
    @Override
-   public final Object l(Object accValue, Object elementValue) {
+   public final Object invoke(Object accValue, Object elementValue) {
       CoroutineContext acc = (CoroutineContext)accValue;
       CoroutineContext.Element element = (CoroutineContext.Element)elementValue;
       CoroutineContext result = element;
-      r4_2.k(acc, "acc");
-      r4_2.k(result, "element");
+      Intrinsics.checkNotNullParameter(acc, "acc");
+      Intrinsics.checkNotNullParameter(result, "element");
       // Any element with the same key is dropped first, so the new element replaces it.
       CoroutineContext remaining = acc.minusKey(element.getKey());
       EmptyContext empty = EmptyContext.INSTANCE;

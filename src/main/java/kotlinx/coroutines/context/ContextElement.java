@@ -1,8 +1,8 @@
 package kotlinx.coroutines.context;
 
-import p8.r4_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import qf.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A context that consists of this single element, stored under its key.
@@ -11,16 +11,16 @@ public abstract class ContextElement implements CoroutineContext.Element {
    private final Key<?> key;
 
    public ContextElement(Key<?> key) {
-      r4_2.k(key, "key");
+      Intrinsics.checkNotNullParameter(key, "key");
       this.key = key;
    }
 
    @Override
-   public <R> R fold(R initial, p_2<? super R, ? super Element, ? extends R> operation) {
-      r4_2.k(operation, "operation");
+   public <R> R fold(R initial, Function2<? super R, ? super Element, ? extends R> operation) {
+      Intrinsics.checkNotNullParameter(operation, "operation");
       // Folding one element applies the operation exactly once, to the initial value and this
       // element.
-      return operation.l(initial, this);
+      return operation.invoke(initial, this);
    }
 
    @Override

@@ -2,9 +2,9 @@ package kotlinx.coroutines.context;
 
 import java.io.Serializable;
 
-import p8.r4_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import qf.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A context with no elements. fold returns initial, get yields null, and plus returns its argument
@@ -14,25 +14,25 @@ public final class EmptyContext implements CoroutineContext, Serializable {
    public static final EmptyContext INSTANCE;
 
    @Override
-   public final <R> R fold(R initial, p_2<? super R, ? super Element, ? extends R> operation) {
+   public final <R> R fold(R initial, Function2<? super R, ? super Element, ? extends R> operation) {
       return initial;
    }
 
    @Override
    public final <E extends Element> E get(Key<E> key) {
-      r4_2.k(key, "key");
+      Intrinsics.checkNotNullParameter(key, "key");
       return null;
    }
 
    @Override
    public final CoroutineContext plus(CoroutineContext context) {
-      r4_2.k(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       return context;
    }
 
    @Override
    public final CoroutineContext minusKey(Key<?> key) {
-      r4_2.k(key, "key");
+      Intrinsics.checkNotNullParameter(key, "key");
       return this;
    }
 

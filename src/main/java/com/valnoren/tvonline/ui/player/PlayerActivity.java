@@ -47,6 +47,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.net.UriKt;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.App;
@@ -75,7 +76,7 @@ import app.media.MediaSourceFactory;
 import app.tvonline.support.DeferredTask;
 import app.tvonline.support.LoadBannerTask;
 
-import p8.r4_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import playerui.BaseActivity;
 import playerui.ClientListener;
@@ -89,8 +90,8 @@ import playerui.RetryClickListener;
 import playerui.TrackDialogHandler;
 import playerui.TrackSelectionApplier;
 
-import rf.m_2;
-import rf.r_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
@@ -101,14 +102,14 @@ import time.TimeFormatter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
 
-import vf.f_2;
+import kotlin.reflect.KProperty;
 
 import views.ViewExtensions;
 
 import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.Util;
 
-import xf.n_2;
+import kotlin.text.StringsKt;
 
 import com.google.android.gms.ads.AdView;
 
@@ -117,7 +118,7 @@ import com.google.android.gms.ads.AdView;
  * through a VIEW intent with a video/ MIME type.
  */
 public final class PlayerActivity extends BaseActivity implements View.OnClickListener {
-    public static final f_2<Object>[] $$delegatedProperties;
+    public static final KProperty<Object>[] $$delegatedProperties;
     public static final Companion Companion;
     public PlayerView playerView;
     public SimpleExoPlayer player;
@@ -140,9 +141,9 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
     static {
         // Index 0 is read for the URL and index 1 for the title, so this order must match every
         // getValue call below.
-        f_2[] properties = new f_2[2];
-        properties[0] = new m_2(PlayerActivity.class, "videoUrl", "getVideoUrl()Ljava/lang/String;");
-        properties[1] = new m_2(PlayerActivity.class, "videoTitle", "getVideoTitle()Ljava/lang/String;");
+        KProperty[] properties = new KProperty[2];
+        properties[0] = new PropertyReference1Impl(PlayerActivity.class, "videoUrl", "getVideoUrl()Ljava/lang/String;", 0);
+        properties[1] = new PropertyReference1Impl(PlayerActivity.class, "videoTitle", "getVideoTitle()Ljava/lang/String;", 0);
         $$delegatedProperties = properties;
         Companion = new Companion();
     }
@@ -154,16 +155,16 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
      * the extra.
      */
     public final void resolveIntentData() {
-        f_2<Object>[] properties = $$delegatedProperties;
+        KProperty<Object>[] properties = $$delegatedProperties;
         videoPath = (String) videoUrl$delegate.getValue(this, properties[0]);
         String action = getIntent().getAction();
         String emptyUrl = "";
         if (action == null) {
             action = "";
         }
-        if (r4_2.e(action, "android.intent.action.VIEW")) {
+        if (Intrinsics.areEqual(action, "android.intent.action.VIEW")) {
             String type = getIntent().getType();
-            if (type != null && n_2.b0(type, "video/")) {
+            if (type != null && StringsKt.startsWith(type, "video/", false)) {
                 // Runtime permissions exist only from API 23, and a result other than 0 means not
                 // granted. The request code 82762 must match onRequestPermissionsResult, which
                 // calls this method again.
@@ -173,7 +174,7 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
                 }
                 loadLocalVideo();
             }
-        } else if (!n_2.X(action)) {
+        } else if (!StringsKt.isBlank(action)) {
             MenuHolder holder = menuHolder = new MenuHolder();
             PlayerMenuClickHandler clickHandler = new PlayerMenuClickHandler(this);
             DrawerBuilder menuBuilder = new DrawerBuilder(this);
@@ -221,7 +222,7 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
         try {
             DefaultDataSourceFactory factory = this.dataSourceFactory;
             if (factory == null) {
-                r4_2.E("dataSourceFactory");
+                Intrinsics.throwUninitializedPropertyAccessException("dataSourceFactory");
                 throw null;
             }
             // If the source cannot be built, the unsupported-video dialog is shown and the method
@@ -620,7 +621,7 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
         String action = getIntent().getAction();
         // Track selection is only offered for non-empty actions other than VIEW
         trackInfoButton.setVisibility((!(action == null || action.length() == 0)
-                & !r4_2.e(getIntent().getAction(), "android.intent.action.VIEW")) ? 0 : 8);
+                & !Intrinsics.areEqual(getIntent().getAction(), "android.intent.action.VIEW")) ? 0 : 8);
         showTitle((String) videoTitle$delegate.getValue(this, $$delegatedProperties[1]));
         View playerViewView = findViewById(R.id.player_view);
         playerView = (PlayerView) playerViewView;
@@ -740,7 +741,7 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
 
     public PlayerActivity() {
         ViewModelFactoryLambda factoryProducer = new ViewModelFactoryLambda(this);
-        viewModel$delegate = new ViewModelLazy<>(r_2.a(PlayerViewModel.class), new ViewModelStoreLambda(this), factoryProducer, new ViewModelCreatorLambda(this));
+        viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(PlayerViewModel.class), new ViewModelStoreLambda(this), factoryProducer, new ViewModelCreatorLambda(this));
         // Four entries map to resize modes 1 to 4. Entries 1 and 3 share an icon.
         resizeIconArray = new int[]{R.drawable.ic_fullscreen_black_24dp,
                 R.drawable.ic_center_focus_strong_black_24dp,
@@ -767,10 +768,10 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
      */
     public final void loadLocalVideo() {
         Uri data = getIntent().getData();
-        videoPath = data == null ? null : r4_2.F(data).getAbsolutePath();
+        videoPath = data == null ? null : UriKt.toFile(data).getAbsolutePath();
         if (data != null) {
             try {
-                showTitle(r4_2.F(data).getName());
+                showTitle(UriKt.toFile(data).getName());
             } catch (Exception exception) {}
         }
     }
@@ -778,8 +779,8 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
     public final void showTitle(String text) {
         AppCompatTextView titleView = (AppCompatTextView) findViewById(R.id.title);
         titleView.setText(text);
-        // The title view is gone (8) for null text or text that n_2.X rejects.
-        titleView.setVisibility(text != null && !n_2.X(text) ? 0 : 8);
+        // The title view is gone (8) for null text or text that StringsKt.isBlank rejects.
+        titleView.setVisibility(text != null && !StringsKt.isBlank(text) ? 0 : 8);
     }
 
     /**

@@ -19,7 +19,7 @@ import entity.Channel;
 
 import app.iptv.result.FileRepository;
 
-import p8.r4_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FavoriteViewModel extends BrowseViewModel {
     public final FileRepository repository;
@@ -40,7 +40,7 @@ public final class FavoriteViewModel extends BrowseViewModel {
 
     public FavoriteViewModel(FileRepository repository) {
         super(repository);
-        r4_2.k(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }
 }

@@ -8,23 +8,23 @@ import app.iptv.result.FileRepository;
 
 import androidx.paging.PagingSource;
 
-import p8.r4_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import qf.a_2;
+import kotlin.jvm.functions.Function0;
 
-import rf.i_2;
+import kotlin.jvm.internal.Lambda;
 
-import xf.n_2;
+import kotlin.text.StringsKt;
 
-public final class HomeSearchTask extends i_2 implements a_2 {
+public final class HomeSearchTask extends Lambda implements Function0 {
     public final HomeViewModel model;
     public final FilterState filter;
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         FileRepository repository = this.model.repository;
         Object input = this.filter;
-        r4_2.j(input, "input");
+        Intrinsics.checkNotNullExpressionValue(input, "input");
         FilterState filter = (FilterState) input;
         repository.getClass();
         input = filter.query;
@@ -32,7 +32,7 @@ public final class HomeSearchTask extends i_2 implements a_2 {
         String order;
         PagingSource<Integer, Channel> pagingByTitle;
         // A blank query matches every row.
-        if (n_2.X((CharSequence) input) | ((CharSequence) filter.query).length() == 0) {
+        if (StringsKt.isBlank((CharSequence) input) | ((CharSequence) filter.query).length() == 0) {
             query = "%%";
         } else {
             query = filter.query;
@@ -40,9 +40,9 @@ public final class HomeSearchTask extends i_2 implements a_2 {
         order = filter.order;
         // Only the two listed order strings pick pagingByPlugin or pagingByGroup; any other order,
         // including an unknown one, ends in pagingByTitle.
-        if (r4_2.e(order, "ch.channelName")) {
+        if (Intrinsics.areEqual(order, "ch.channelName")) {
             pagingByTitle = repository.channelDao.pagingCurrentByName(query);
-        } else if (r4_2.e(order, "ch.groupTitle")) {
+        } else if (Intrinsics.areEqual(order, "ch.groupTitle")) {
             pagingByTitle = repository.channelDao.pagingCurrentByGroup(query);
         } else {
             pagingByTitle = repository.channelDao.pagingCurrentById(query);
