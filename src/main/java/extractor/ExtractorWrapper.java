@@ -17,7 +17,7 @@ import com.google.android.exoplayer2.extractor.ExtractorOutput;
 import com.google.android.exoplayer2.extractor.DefaultExtractorInput;
 import com.google.android.exoplayer2.extractor.ExtractorInput;
 
-import strings.StringLengths;
+import text.StringLengths;
 
 import tasks.LoadResult;
 import tasks.LoadTask;
@@ -115,7 +115,7 @@ public final class ExtractorWrapper implements ResultCallback {
 				}
 				final String extractorNames = names.toString();
 				// 58 is the length of the fixed text around the names: 34 before and 24 after.
-				final int capacity = StringLengths.lengthPlus(extractorNames, 58);
+				final int capacity = StringLengths.addLength(extractorNames, 58);
 				final String message = new StringBuilder(capacity).append("None of the available extractors (").append(extractorNames)
 						.append(") could read the stream.").toString();
 				Objects.requireNonNull(uri);
