@@ -123,7 +123,7 @@ class ObvoNixActivityTest {
             val progress = view.findViewById<View>(R.id.download_file_progress)!!
             waitUntil { progress.visibility == View.VISIBLE && !url.isEnabled }
             release.countDown()
-            waitUntil { rows().size == 3 }
+            waitUntil { rows().size == 3 && rows()[2].contains(" Current ") && rows()[1].endsWith(" Use Edit") }
         } finally {
             release.countDown()
             server.stop(0)
