@@ -27,10 +27,10 @@ public final class Ints {
         int size = array.length;
         int[] ints = new int[size];
         for (int i = 0; i < size; i++) {
-            Object obj = array[i];
-            Objects.requireNonNull(obj);
+            Object element = array[i];
+            Objects.requireNonNull(element);
 
-            ints[i] = ((Number) obj).intValue();
+            ints[i] = ((Number) element).intValue();
         }
         return ints;
     }
@@ -46,91 +46,82 @@ public final class Ints {
         public final int start;
         public final int end;
 
-        public IntArrayView(int[] iArr, int i, int i2) {
-            this.array = iArr;
-            this.start = i;
-            this.end = i2;
+        public IntArrayView(int[] array, int start, int end) {
+            this.array = array;
+            this.start = start;
+            this.end = end;
         }
 
         @Override
-        public int indexOf(Object obj) {
-            if (!(obj instanceof Integer)) {
+        public int indexOf(Object target) {
+            if (!(target instanceof Integer)) {
                 return -1;
             }
-            int[] iArr = this.array;
-            int intValue = (Integer) obj;
+            int value = (Integer) target;
+            int found = -1;
             int i = this.start;
-            int i2 = this.end;
-            int i3 = -1;
-            int i4 = i;
             while (true) {
-                if (i4 >= i2) {
+                if (i >= this.end) {
                     break;
                 }
-                if (iArr[i4] == intValue) {
-                    i3 = i4;
+                if (this.array[i] == value) {
+                    found = i;
                     break;
                 }
-                i4++;
+                i++;
             }
             // Converts the absolute array index to a view-relative one. With start 3, a match at
             // array index 5 returns 2.
-            if (i3 >= 0) {
-                return i3 - this.start;
+            if (found >= 0) {
+                return found - this.start;
             }
             return -1;
         }
 
         @Override
-        public int lastIndexOf(Object obj) {
-            if (!(obj instanceof Integer)) {
+        public int lastIndexOf(Object target) {
+            if (!(target instanceof Integer)) {
                 return -1;
             }
-            int[] iArr = this.array;
-            int intValue = (Integer) obj;
-            int i = this.start;
-            int i2 = this.end;
-            int i3 = -1;
+            int value = (Integer) target;
+            int found = -1;
             // Scans backward from end - 1, so the first hit is the last occurrence.
-            int i4 = i2 - 1;
+            int i = this.end - 1;
             while (true) {
-                if (i4 < i) {
+                if (i < this.start) {
                     break;
                 }
-                if (iArr[i4] == intValue) {
-                    i3 = i4;
+                if (this.array[i] == value) {
+                    found = i;
                     break;
                 }
-                i4--;
+                i--;
             }
-            if (i3 >= 0) {
-                return i3 - this.start;
+            if (found >= 0) {
+                return found - this.start;
             }
             return -1;
         }
 
         @Override
-        public boolean contains(Object obj) {
-            if (!(obj instanceof Integer)) {
+        public boolean contains(Object target) {
+            if (!(target instanceof Integer)) {
                 return false;
             }
-            int[] iArr = this.array;
-            int intValue = (Integer) obj;
+            int value = (Integer) target;
+            int found = -1;
             int i = this.start;
-            int i2 = this.end;
-            int i3 = -1;
-            int i4 = i;
             while (true) {
-                if (i4 >= i2) {
+                if (i >= this.end) {
                     break;
                 }
-                if (iArr[i4] == intValue) {
-                    i3 = i4;
+                if (this.array[i] == value) {
+                    found = i;
                     break;
                 }
-                i4++;
+                i++;
             }
-            if (i3 != -1) {
+            if (found != -1) {
                 return true;
             }
             return false;
@@ -156,39 +147,35 @@ public final class Ints {
 
         @Override
         public List<Integer> subList(int fromIndex, int toIndex) {
-            IntArrayView intArrayView;
             Preconditions.checkPositionIndexes(fromIndex, toIndex, this.end - this.start);
             // An empty range returns the shared empty list instead of a view.
             if (fromIndex == toIndex) {
                 return Collections.emptyList();
             }
-            int[] iArr = this.array;
-            int i = this.start + fromIndex;
-            intArrayView = new IntArrayView(iArr, i, this.start + toIndex);
-            return intArrayView;
+            return new IntArrayView(this.array, this.start + fromIndex, this.start + toIndex);
         }
 
         @Override
-        public boolean equals(@NullableDecl Object obj) {
-            if (obj == this) {
+        public boolean equals(@NullableDecl Object other) {
+            if (other == this) {
                 return true;
             }
             // Views are compared element by element without boxing. Any other object goes through
             // AbstractList's equality.
-            if (obj instanceof IntArrayView) {
-                IntArrayView intArrayView = (IntArrayView) obj;
-                int i = this.end - this.start;
-                if (intArrayView.end - intArrayView.start != i) {
+            if (other instanceof IntArrayView) {
+                IntArrayView intArrayView = (IntArrayView) other;
+                int size = this.end - this.start;
+                if (intArrayView.end - intArrayView.start != size) {
                     return false;
                 }
-                for (int i2 = 0; i2 < i; i2++) {
-                    if (this.array[this.start + i2] != intArrayView.array[intArrayView.start + i2]) {
+                for (int i = 0; i < size; i++) {
+                    if (this.array[this.start + i] != intArrayView.array[intArrayView.start + i]) {
                         return false;
                     }
                 }
                 return true;
             }
-            return super.equals(obj);
+            return super.equals(other);
         }
 
         @Override
@@ -196,12 +183,12 @@ public final class Ints {
             // This matches List.hashCode for Integer elements, because Integer.hashCode() is the
             // value itself. For example, [1, 2] gives (1*31 + 1)*31 + 2 = 994.
             int i = this.start;
-            int i2 = 1;
+            int hash = 1;
             while (i < this.end) {
-                i2 = (i2 * 31) + this.array[i];
+                hash = (hash * 31) + this.array[i];
                 i++;
             }
-            return i2;
+            return hash;
         }
 
         @Override
@@ -228,13 +215,12 @@ public final class Ints {
             // ClassCastException whatever the index. The old value is returned boxed.
             Integer num = (Integer) element;
             Preconditions.checkElementIndex(index, this.end - this.start);
-            int[] iArr = this.array;
-            int i = this.start + index;
-            int i2 = iArr[i];
+            int arrayIndex = this.start + index;
+            int oldValue = this.array[arrayIndex];
             Objects.requireNonNull(num);
 
-            iArr[i] = num;
-            return i2;
+            this.array[arrayIndex] = num;
+            return oldValue;
         }
     }
 }
