@@ -173,13 +173,13 @@ public class CommonUtils
         parcel.writeLong(value);
     }
 
-    public static void writeLongObject(Parcel parcel, int i, Long l) {
+    public static void writeLongObject(Parcel parcel, int fieldId, Long value) {
         // A null value writes nothing at all, so the field is absent rather than encoded as null.
-        if (l == null) {
+        if (value == null) {
             return;
         }
-        parcel.writeInt(i | 0x80000);
-        parcel.writeLong(l);
+        parcel.writeInt(fieldId | 0x80000);
+        parcel.writeLong(value);
     }
 
     public static void writeBoolean(Parcel parcel, int fieldId, boolean value) {
@@ -231,12 +231,12 @@ public class CommonUtils
         finishHeader(parcel, startPos);
     }
 
-    public static void writeBinder(Parcel parcel, int i, IBinder iBinder) {
-        if (iBinder == null) {
+    public static void writeBinder(Parcel parcel, int fieldId, IBinder binder) {
+        if (binder == null) {
             return;
         }
-        int beginObjectHeader = beginHeader(parcel, i);
-        parcel.writeStrongBinder(iBinder);
+        int beginObjectHeader = beginHeader(parcel, fieldId);
+        parcel.writeStrongBinder(binder);
         finishHeader(parcel, beginObjectHeader);
     }
 
@@ -250,12 +250,12 @@ public class CommonUtils
         finishHeader(parcel, startPos);
     }
 
-    public static void writeParcelable(Parcel parcel, int i, Parcelable parcelable, int i2) {
+    public static void writeParcelable(Parcel parcel, int fieldId, Parcelable parcelable, int flags) {
         if (parcelable == null) {
             return;
         }
-        int beginObjectHeader = beginHeader(parcel, i);
-        parcelable.writeToParcel(parcel, i2);
+        int beginObjectHeader = beginHeader(parcel, fieldId);
+        parcelable.writeToParcel(parcel, flags);
         finishHeader(parcel, beginObjectHeader);
     }
 
@@ -289,44 +289,44 @@ public class CommonUtils
         finishHeader(parcel, startPos);
     }
 
-    public static void writeParcelableArray(Parcel parcel, int i, Parcelable[] tArr, int i2) {
-        if (tArr == null) {
+    public static void writeParcelableArray(Parcel parcel, int fieldId, Parcelable[] values, int flags) {
+        if (values == null) {
             return;
         }
-        int beginObjectHeader = beginHeader(parcel, i);
-        int length = tArr.length;
+        int beginObjectHeader = beginHeader(parcel, fieldId);
+        int length = values.length;
         parcel.writeInt(length);
-        for (int i3 = 0; i3 < length; i3++) {
-            Parcelable parcelable = tArr[i3];
+        for (int i = 0; i < length; i++) {
+            Parcelable parcelable = values[i];
             if (parcelable == null) {
                 parcel.writeInt(0);
             } else {
-                writeParcelableWithLength(parcel, parcelable, i2);
+                writeParcelableWithLength(parcel, parcelable, flags);
             }
         }
         finishHeader(parcel, beginObjectHeader);
     }
 
-    public static void writeBundle(Parcel parcel, int i, Bundle bundle) {
+    public static void writeBundle(Parcel parcel, int fieldId, Bundle bundle) {
         if (bundle == null) {
             return;
         }
-        var beginObjectHeader = beginHeader(parcel, i);
+        var beginObjectHeader = beginHeader(parcel, fieldId);
         parcel.writeBundle(bundle);
         finishHeader(parcel, beginObjectHeader);
     }
 
-    public static void writeParcelableList(Parcel parcel, int i, List list) {
+    public static void writeParcelableList(Parcel parcel, int fieldId, List list) {
         if (list == null) {
             return;
         }
-        int beginObjectHeader = beginHeader(parcel, i);
+        int beginObjectHeader = beginHeader(parcel, fieldId);
         int size = list.size();
         parcel.writeInt(size);
-        for (int i2 = 0; i2 < size; i2++) {
+        for (int i = 0; i < size; i++) {
             // Elements are written with flags 0, not the caller's flags. A non-Parcelable element
             // throws ClassCastException.
-            Parcelable parcelable = (Parcelable) list.get(i2);
+            Parcelable parcelable = (Parcelable) list.get(i);
             if (parcelable == null) {
                 parcel.writeInt(0);
             } else {
@@ -337,39 +337,40 @@ public class CommonUtils
     }
 
     // Writes the field header with a placeholder length that finishHeader fills in later.
-    public static int beginHeader(Parcel parcel, int i) {
+    public static int beginHeader(Parcel parcel, int fieldId) {
         // Setting the high 16 bits to 0xFFFF marks a header whose length lives in the next int
         // rather than in the high half. The fieldId must fit in the low 16 bits, or it would
         // overwrite that marker.
-        parcel.writeInt(i | -65536);
+        parcel.writeInt(fieldId | -65536);
         parcel.writeInt(0);
         return parcel.dataPosition();
     }
 
     /**
-     * Here i is the position just past the length slot. Example: header at 100, slot at 104, i =
-     * 108, payload ends at 120, so 12 is written at 104 and the position returns to 120.
+     * Here startPos is the position just past the length slot. Example: header at 100, slot at
+     * 104, startPos = 108, payload ends at 120, so 12 is written at 104 and the position returns
+     * to 120.
      */
-    public static void finishHeader(Parcel parcel, int i) {
-        int dataPosition = parcel.dataPosition();
-        parcel.setDataPosition(i - 4);
-        parcel.writeInt(dataPosition - i);
-        parcel.setDataPosition(dataPosition);
+    public static void finishHeader(Parcel parcel, int startPos) {
+        int endPos = parcel.dataPosition();
+        parcel.setDataPosition(startPos - 4);
+        parcel.writeInt(endPos - startPos);
+        parcel.setDataPosition(endPos);
     }
 
     /**
      * The 1 is a placeholder that is overwritten with the payload byte count. It also keeps the
      * slot distinct from the 0 written for null list and array elements.
      */
-    public static void writeParcelableWithLength(Parcel parcel, Parcelable t, int i) {
-        int dataPosition = parcel.dataPosition();
+    public static void writeParcelableWithLength(Parcel parcel, Parcelable parcelable, int flags) {
+        int lengthPos = parcel.dataPosition();
         parcel.writeInt(1);
-        int dataPosition2 = parcel.dataPosition();
-        t.writeToParcel(parcel, i);
-        int dataPosition3 = parcel.dataPosition();
-        parcel.setDataPosition(dataPosition);
-        parcel.writeInt(dataPosition3 - dataPosition2);
-        parcel.setDataPosition(dataPosition3);
+        int startPos = parcel.dataPosition();
+        parcelable.writeToParcel(parcel, flags);
+        int endPos = parcel.dataPosition();
+        parcel.setDataPosition(lengthPos);
+        parcel.writeInt(endPos - startPos);
+        parcel.setDataPosition(endPos);
     }
 
     public static final boolean isMainThread() {
@@ -624,13 +625,13 @@ public class CommonUtils
             coroutineContext = EmptyCoroutineContext.INSTANCE;
         }
         int coroutineStart = 1;
-        CoroutineContext plus = CoroutineContextKt.newCoroutineContext(coroutineScope, coroutineContext);
+        CoroutineContext newContext = CoroutineContextKt.newCoroutineContext(coroutineScope, coroutineContext);
 
-        DeferredCoroutine startLazyCoroutine = CoroutineStartKt.isLazy(coroutineStart)
-                ? new LazyDeferredCoroutine<>(plus, block) : new DeferredCoroutine<>(plus, true);
-        startLazyCoroutine.start(coroutineStart, startLazyCoroutine, block);
+        DeferredCoroutine coroutine = CoroutineStartKt.isLazy(coroutineStart)
+                ? new LazyDeferredCoroutine<>(newContext, block) : new DeferredCoroutine<>(newContext, true);
+        coroutine.start(coroutineStart, coroutine, block);
 
-        return startLazyCoroutine;
+        return coroutine;
     }
 
     public static Job startDeferred(CoroutineScope deferredScope, CoroutineContext context, int start, Function2 block, int mask) {
@@ -654,7 +655,7 @@ public class CommonUtils
      * Runs the block on the calling thread and blocks until it finishes. The outer catch rethrows
      * any Throwable unchanged, so checked exceptions escape without being declared.
      */
-    public static Object runBlockingSafe(Function2 suspendFunction2) {
+    public static Object runBlockingSafe(Function2 block) {
         try {
             EmptyCoroutineContext emptyContext = EmptyCoroutineContext.INSTANCE;
             Thread currentThread = Thread.currentThread();
@@ -670,7 +671,7 @@ public class CommonUtils
             CoroutineContext blockingContext = foldedContext != defaultDispatcher && foldedContext.get(key) == null
                     ? foldedContext.plus(defaultDispatcher) : foldedContext;
             BlockingCoroutine coroutine = new BlockingCoroutine<>(blockingContext, currentThread, currentEventLoop);
-            coroutine.start(1, coroutine, suspendFunction2);
+            coroutine.start(1, coroutine, block);
             EventLoop eventLoop = coroutine.eventLoop;
             // Use count is raised before the loop and lowered in the finally block, so it stays
             // balanced on interrupt or failure.
@@ -723,45 +724,45 @@ public class CommonUtils
      */
     public static final Object withContextSafe(CoroutineContext context, Function2 block, Continuation continuation) {
         CoroutineContext oldContext = continuation.getContext();
-        CoroutineContext plus;
+        CoroutineContext newContext;
         if (!CoroutineContextKt.hasCopyableElements(context)) {
-            plus = oldContext.plus(context);
+            newContext = oldContext.plus(context);
         } else {
-            plus = CoroutineContextKt.foldCopies(oldContext, context, false);
+            newContext = CoroutineContextKt.foldCopies(oldContext, context, false);
         }
 
         // Fails fast if the job in the merged context is already cancelled, before any of the
         // block runs.
-        JobKt.ensureActive(plus);
+        JobKt.ensureActive(newContext);
 
-        if (plus == oldContext) {
-            ScopeCoroutine scopeCoroutine = new ScopeCoroutine<>(plus, continuation);
+        if (newContext == oldContext) {
+            ScopeCoroutine scopeCoroutine = new ScopeCoroutine<>(newContext, continuation);
             return UndispatchedKt.startUndispatchedOrReturn(scopeCoroutine, scopeCoroutine, block);
         }
         ContinuationInterceptor.Key key = ContinuationInterceptor.Key;
-        if (Intrinsics.areEqual(plus.get(key), oldContext.get(key))) {
-            UndispatchedCoroutine undispatchedCoroutine = new UndispatchedCoroutine<>(plus, continuation);
-            Object endContextValue = ThreadContextKt.updateThreadContext(plus, null);
+        if (Intrinsics.areEqual(newContext.get(key), oldContext.get(key))) {
+            UndispatchedCoroutine undispatchedCoroutine = new UndispatchedCoroutine<>(newContext, continuation);
+            Object endContextValue = ThreadContextKt.updateThreadContext(newContext, null);
             try {
                 return UndispatchedKt.startUndispatchedOrReturn(undispatchedCoroutine, undispatchedCoroutine, block);
             } finally {
                 // Restores thread context in finally so thread-locals do not leak even when the
                 // block throws.
-                ThreadContextKt.restoreThreadContext(plus, endContextValue);
+                ThreadContextKt.restoreThreadContext(newContext, endContextValue);
             }
         }
-        DispatchedCoroutine dispatchedCoroutine = new DispatchedCoroutine<>(plus, continuation);
+        DispatchedCoroutine dispatchedCoroutine = new DispatchedCoroutine<>(newContext, continuation);
         CancellableKt.startCoroutineCancellable(block, dispatchedCoroutine, dispatchedCoroutine, null);
         return dispatchedCoroutine.getResult$kotlinx_coroutines_core();
     }
 
     @Override
-    public Object getKeyPairGenerator(String str, Provider provider) throws NoSuchAlgorithmException {
+    public Object getKeyPairGenerator(String algorithm, Provider provider) throws NoSuchAlgorithmException {
         // A null provider uses the default provider lookup.
         if (provider == null) {
-            return KeyPairGenerator.getInstance(str);
+            return KeyPairGenerator.getInstance(algorithm);
         }
-        return KeyPairGenerator.getInstance(str, provider);
+        return KeyPairGenerator.getInstance(algorithm, provider);
     }
 
     @Override
