@@ -37,12 +37,12 @@ public final class DeleteListClickListener implements View.OnClickListener {
         int id = item.file.id;
         Objects.requireNonNull(activity);
         // This is a one-element set because DeleteListsClickListener deletes a set of list ids.
-        Set set = new LinkedHashSet<>();
-        set.add(id);
+        Set ids = new LinkedHashSet<>();
+        ids.add(id);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        String string = activity.getString(R.string.message_alert_delete_listname_text);
-        builder.setMessage(string);
-        builder.setPositiveButton(activity.getString(R.string.positive_button_delete_listname_text), new DeleteListsClickListener(activity, set));
+        String message = activity.getString(R.string.message_alert_delete_listname_text);
+        builder.setMessage(message);
+        builder.setPositiveButton(activity.getString(R.string.positive_button_delete_listname_text), new DeleteListsClickListener(activity, ids));
         // Cancelling only closes the dialog, and nothing is deleted.
         builder.setNegativeButton(activity.getString(R.string.negative_button_delete_listname_text), NoOpClickListener.instance);
         builder.show();

@@ -19,22 +19,22 @@ public final class DeleteListsClickListener implements DialogInterface.OnClickLi
     public final ObvoNixActivity activity;
     public final Set ids;
 
-    public DeleteListsClickListener(ObvoNixActivity activity, Set set) {
+    public DeleteListsClickListener(ObvoNixActivity activity, Set ids) {
         this.activity = activity;
-        this.ids = set;
+        this.ids = ids;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         ObvoNixActivity activity = this.activity;
-        Set set = this.ids;
+        Set ids = this.ids;
         ObvoNixActivity.Companion companion = ObvoNixActivity.companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        Intrinsics.checkNotNullParameter(set, "$ids");
+        Intrinsics.checkNotNullParameter(ids, "$ids");
         ObvoNixViewModel viewModel = activity.getViewModel();
         Objects.requireNonNull(viewModel);
         // Deletion runs inside a liveData builder. The observer is bound to the activity's
         // lifecycle and refreshes the list on success.
-        CoroutineLiveDataKt.liveData(null, new DeleteFilesCoroutine(set, viewModel, null), 3).observe(activity, new ItemStateObserver(activity));
+        CoroutineLiveDataKt.liveData(null, new DeleteFilesCoroutine(ids, viewModel, null), 3).observe(activity, new ItemStateObserver(activity));
     }
 }

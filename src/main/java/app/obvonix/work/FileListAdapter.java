@@ -45,54 +45,54 @@ public final class FileListAdapter extends PagingDataAdapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         FileViewHolder fileViewHolder = (FileViewHolder) viewHolder;
-        FileListItem fileListItem = (FileListItem) getItem(i);
+        FileListItem fileListItem = (FileListItem) getItem(position);
         // A null item leaves the row unbound.
         if (fileListItem != null) {
             View view = fileViewHolder.rootView;
-            TextView textView = (TextView) view.findViewById(R.id.file_title);
-            TextView textView2 = (TextView) view.findViewById(R.id.file_channels_count);
-            TextView textView3 = (TextView) view.findViewById(R.id.file_date);
-            View view2 = (TextView) view.findViewById(R.id.useList);
-            View view3 = (TextView) view.findViewById(R.id.currentList);
-            textView.setText(fileListItem.file.title);
-            textView2.setText(String.valueOf(fileListItem.channelCount));
-            textView3.setText(fileListItem.file.insertedOn);
+            TextView titleView = (TextView) view.findViewById(R.id.file_title);
+            TextView channelCountView = (TextView) view.findViewById(R.id.file_channels_count);
+            TextView dateView = (TextView) view.findViewById(R.id.file_date);
+            View useView = (TextView) view.findViewById(R.id.useList);
+            View currentView = (TextView) view.findViewById(R.id.currentList);
+            titleView.setText(fileListItem.file.title);
+            channelCountView.setText(String.valueOf(fileListItem.channelCount));
+            dateView.setText(fileListItem.file.insertedOn);
             // The current list shows its marker instead of the "use" button
             if (fileListItem.file.current) {
                 // 8 is View.GONE, so the hidden view also takes up no space in the row.
-                view2.setVisibility(8);
-                view3.setVisibility(0);
+                useView.setVisibility(8);
+                currentView.setVisibility(0);
             } else {
-                view3.setVisibility(8);
-                view2.setVisibility(0);
+                currentView.setVisibility(8);
+                useView.setVisibility(0);
             }
             // itemView is the same view as rootView.
-            View view4 = (TextView) fileViewHolder.itemView.findViewById(R.id.useList);
-            View view5 = (TextView) fileViewHolder.itemView.findViewById(R.id.editList);
-            View view6 = (TextView) fileViewHolder.itemView.findViewById(R.id.deleteList);
+            View useButton = (TextView) fileViewHolder.itemView.findViewById(R.id.useList);
+            View editButton = (TextView) fileViewHolder.itemView.findViewById(R.id.editList);
+            View deleteButton = (TextView) fileViewHolder.itemView.findViewById(R.id.deleteList);
             // New listeners are set on every bind, so clicks act on the item currently bound and
             // not on the one the holder first showed.
-            view4.setOnClickListener(new UseListClickListener(this, fileListItem));
-            view5.setOnClickListener(new EditListClickListener(this, fileListItem));
-            view6.setOnClickListener(new DeleteListClickListener(this, fileListItem));
+            useButton.setOnClickListener(new UseListClickListener(this, fileListItem));
+            editButton.setOnClickListener(new EditListClickListener(this, fileListItem));
+            deleteButton.setOnClickListener(new DeleteListClickListener(this, fileListItem));
             // A recycled row may come from a protected list, so the button is shown again first.
-            view6.setVisibility(0);
+            deleteButton.setVisibility(0);
             // Protected lists get no delete button.
             if (fileListItem.file.preload) {
-                view6.setVisibility(8);
+                deleteButton.setVisibility(8);
             }
         }
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView adds the row to the parent itself.
-        View inflate = this.inflater.inflate(R.layout.iptv_file_item_layout, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou…em_layout, parent, false)");
-        return new FileViewHolder(inflate);
+        View itemView = this.inflater.inflate(R.layout.iptv_file_item_layout, parent, false);
+        Intrinsics.checkNotNullExpressionValue(itemView, "inflater.inflate(R.layou…em_layout, parent, false)");
+        return new FileViewHolder(itemView);
     }
 
     /**
@@ -102,23 +102,23 @@ public final class FileListAdapter extends PagingDataAdapter {
         public static final FileDiffCallback instance = new FileDiffCallback();
 
         @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
-        public final boolean areContentsTheSame(Object obj, Object obj2) {
-            FileListItem fileListItem = (FileListItem) obj;
-            FileListItem fileListItem2 = (FileListItem) obj2;
-            Intrinsics.checkNotNullParameter(fileListItem, "oldItem");
-            Intrinsics.checkNotNullParameter(fileListItem2, "newItem");
-            return Intrinsics.areEqual(fileListItem, fileListItem2);
+        public final boolean areContentsTheSame(Object oldItem, Object newItem) {
+            FileListItem oldFileItem = (FileListItem) oldItem;
+            FileListItem newFileItem = (FileListItem) newItem;
+            Intrinsics.checkNotNullParameter(oldFileItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newFileItem, "newItem");
+            return Intrinsics.areEqual(oldFileItem, newFileItem);
         }
 
         @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
-        public final boolean areItemsTheSame(Object obj, Object obj2) {
-            FileListItem fileListItem = (FileListItem) obj;
-            FileListItem fileListItem2 = (FileListItem) obj2;
-            Intrinsics.checkNotNullParameter(fileListItem, "oldItem");
-            Intrinsics.checkNotNullParameter(fileListItem2, "newItem");
+        public final boolean areItemsTheSame(Object oldItem, Object newItem) {
+            FileListItem oldFileItem = (FileListItem) oldItem;
+            FileListItem newFileItem = (FileListItem) newItem;
+            Intrinsics.checkNotNullParameter(oldFileItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newFileItem, "newItem");
             // Only the id is compared here, so a renamed list keeps its row and is rebound in
             // place.
-            return fileListItem.file.id == fileListItem2.file.id;
+            return oldFileItem.file.id == newFileItem.file.id;
         }
     }
 }

@@ -24,13 +24,13 @@ import androidx.lifecycle.ViewModelKt;
 public final class FileListFlowMapper<I, O> implements Function {
     public final ObvoNixViewModel model;
 
-    public FileListFlowMapper(ObvoNixViewModel obvoNixViewModel) {
-        this.model = obvoNixViewModel;
+    public FileListFlowMapper(ObvoNixViewModel viewModel) {
+        this.model = viewModel;
     }
 
     @Override
-    public final Object apply(Object obj) {
-        FilterState filterState = (FilterState) obj;
+    public final Object apply(Object input) {
+        FilterState filterState = (FilterState) input;
         // Pages hold 10 items, and every new filter state builds a fresh Pager.
         LiveData liveData = FlowLiveDataConversions.asLiveData((Flow) new Pager(new PagingConfig(10), new SearchPagingSourceFactory(this.model, filterState)).getFlow());
         CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this.model);

@@ -20,9 +20,9 @@ public final class ItemStateObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         ObvoNixActivity obvoNixActivity = this.activity;
-        Result result = (Result) obj;
+        Result result = (Result) value;
         ObvoNixActivity.Companion companion = ObvoNixActivity.companion;
         Intrinsics.checkNotNullParameter(obvoNixActivity, "this$0");
         // A null result is ignored and does not reach onViewState.

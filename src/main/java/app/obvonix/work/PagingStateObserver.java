@@ -21,9 +21,9 @@ public final class PagingStateObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         ObvoNixActivity obvoNixActivity = this.activity;
-        Result result = (Result) obj;
+        Result result = (Result) value;
         ObvoNixActivity.Companion companion = ObvoNixActivity.companion;
         Intrinsics.checkNotNullParameter(obvoNixActivity, "this$0");
         // Unlike ItemStateObserver, this passes on a null result without checking it.

@@ -24,27 +24,27 @@ public final class RenameListClickListener implements DialogInterface.OnClickLis
     public final EditText input;
     public final int listId;
 
-    public RenameListClickListener(ObvoNixActivity activity, int i, EditText editText) {
+    public RenameListClickListener(ObvoNixActivity activity, int listId, EditText input) {
         this.activity = activity;
-        this.listId = i;
-        this.input = editText;
+        this.listId = listId;
+        this.input = input;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         ObvoNixActivity activity = this.activity;
-        int i2 = this.listId;
-        EditText editText = this.input;
+        int listId = this.listId;
+        EditText input = this.input;
         ObvoNixActivity.Companion companion = ObvoNixActivity.companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.setLoading(true, -1);
         ObvoNixViewModel viewModel = activity.getViewModel();
         // The text is read at click time and passed on as typed, even when empty.
-        String obj = editText.getText().toString();
+        String fileName = input.getText().toString();
         Objects.requireNonNull(viewModel);
-        Intrinsics.checkNotNullParameter(obj, "fileName");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
         // Starts the rename in the view model scope and returns without waiting for it.
-        CommonUtils.startDeferred(ViewModelKt.getViewModelScope(viewModel), null, 0, new EditListNameCoroutine(viewModel, i2, obj, null), 3);
+        CommonUtils.startDeferred(ViewModelKt.getViewModelScope(viewModel), null, 0, new EditListNameCoroutine(viewModel, listId, fileName, null), 3);
         RecyclerView.Adapter adapter = activity.fileAdapter;
         if (adapter != null) {
             // The list is refreshed and loading is cleared right after the rename is launched.

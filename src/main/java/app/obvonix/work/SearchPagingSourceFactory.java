@@ -21,25 +21,25 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SearchPagingSourceFactory extends Lambda implements Function0 {
     public final ObvoNixViewModel model;
-    public final FilterState query;
+    public final FilterState filter;
 
-    public SearchPagingSourceFactory(ObvoNixViewModel obvoNixViewModel, FilterState filterState) {
+    public SearchPagingSourceFactory(ObvoNixViewModel viewModel, FilterState filter) {
         super(0);
-        this.model = obvoNixViewModel;
-        this.query = filterState;
+        this.model = viewModel;
+        this.filter = filter;
     }
 
     @Override
     public final Object invoke() {
         FileRepository fileRepository = this.model.repository;
-        String str = this.query.query;
+        String query = this.filter.query;
         Objects.requireNonNull(fileRepository);
-        Intrinsics.checkNotNullParameter(str, "query");
+        Intrinsics.checkNotNullParameter(query, "query");
         // An empty or blank query matches every file
-        if (str.length() == 0 || StringsKt.isBlank(str)) {
-            str = "%%";
+        if (query.length() == 0 || StringsKt.isBlank(query)) {
+            query = "%%";
         }
         // Any other query reaches the DAO as given, with no wildcards added.
-        return fileRepository.channelDao.pagingLists(str);
+        return fileRepository.channelDao.pagingLists(query);
     }
 }
