@@ -16,27 +16,27 @@ object FileUtils {
     var loaded = false
     var currentActivity: Activity? = null
 
-    suspend fun parseFile(fd: FileData, name: String, repo: FileRepository) {
-        val file = File(fd.path)
+    suspend fun parseFile(fileData: FileData, name: String, repo: FileRepository) {
+        val file = File(fileData.path)
         if (!file.exists()) return
         // Id of a newly inserted list; removed again if anything below fails
         var listId = -1
         try {
-            val fileList = FileList.fromFile(file, fd)
+            val fileList = FileList.fromFile(file, fileData)
             fileList.path = name
-            val id = repo.findFileId(fd.url)
+            val storedVersion = repo.findFileVersion(fileData.url)
             // -1 means no list is stored for this url yet, so a new one is inserted.
-            if (id == -1) {
+            if (storedVersion == -1) {
                 listId = repo.insertFile(fileList).toInt()
                 if (listId <= 0) return
-                val channels = FileParser().parse(listId, File(fd.path))
+                val channels = FileParser().parse(listId, File(fileData.path))
                 repo.insertChannels(channels)
                 repo.updateCurrent(listId, 0L)
-            } else if (fd.version > id || id == 0) {
-                val existingId = repo.getFileIdByUrl(fd.url)
-                val channels = FileParser().parse(listId, File(fd.path))
-                for (c in channels) {
-                    repo.updateChannel(c, existingId)
+            } else if (fileData.version > storedVersion || storedVersion == 0) {
+                val existingId = repo.getFileIdByUrl(fileData.url)
+                val channels = FileParser().parse(listId, File(fileData.path))
+                for (channel in channels) {
+                    repo.updateChannel(channel, existingId)
                 }
                 val stored = repo.getChannels(existingId)
                 // Urls match case-sensitively: stored {a,b} and parsed {b,c} deletes a here, then
@@ -49,10 +49,10 @@ object FileUtils {
                 // Re-read after deletion so only urls still absent are inserted under the existing
                 // list.
                 val current = repo.getChannels(existingId)
-                for (c in channels) {
-                    if (current.none { it.streamUrl.equals(c.streamUrl, ignoreCase = false) }) {
-                        c.fileId = existingId
-                        repo.insertChannel(c)
+                for (channel in channels) {
+                    if (current.none { it.streamUrl.equals(channel.streamUrl, ignoreCase = false) }) {
+                        channel.fileId = existingId
+                        repo.insertChannel(channel)
                     }
                 }
             }

@@ -61,10 +61,10 @@ class ImportJobsTest {
         FileUtils.parseFile(FileData(broken.path, "http://broken", 1, false, 0), "Broken", repository)
         val page = File.createTempFile("list", ".m3u").apply { writeText("<html>\n<body>Sign in</body>\n</html>") }
         FileUtils.parseFile(FileData(page.path, "http://page", 1, false, 0), "Page", repository)
-        assertEquals(-1, repository.findFileId("http://page"))
+        assertEquals(-1, repository.findFileVersion("http://page"))
         FileUtils.parseFile(FileData("/no/such/file.m3u", "http://missing", 1, false, 0), "Missing", repository)
-        assertEquals(-1, repository.findFileId("http://broken"))
-        assertEquals(-1, repository.findFileId("http://missing"))
+        assertEquals(-1, repository.findFileVersion("http://broken"))
+        assertEquals(-1, repository.findFileVersion("http://missing"))
     }
 
     @Test

@@ -22,7 +22,7 @@ class FileRepository(@JvmField val channelDao: ChannelDao) {
     suspend fun deleteChannel(id: Int) = channelDao.delete(id)
 
     /** The stored version of the file with this url, or -1 when there is none. */
-    suspend fun findFileId(url: String): Int = channelDao.findByUrl(url)?.version ?: -1
+    suspend fun findFileVersion(url: String): Int = channelDao.findByUrl(url)?.version ?: -1
 
     suspend fun getFileIdByUrl(url: String): Int = channelDao.getFileIdByUrl(url) ?: -1
 

@@ -13,58 +13,58 @@ import java.io.File
  * repository is touched.
  */
 suspend inline fun LiveDataScope<Result<String>>.parseFile(
-    f: FileData,
+    fileData: FileData,
     viewModel: ObvoNixViewModel
 ) {
     val repository = viewModel.repository
     emit(Result.Loading("Parsing start..."))
-    var fId = -1
+    var fileId = -1
     var exception: Exception? = null
-    val file = File(f.path)
+    val file = File(fileData.path)
     if (!file.exists()) {
         emit(Result.Error(Exception("File not found")))
         return
     }
     try {
-        val fileList = FileList.fromFile(file, f)
-        val fId_ = repository.findFileId(f.url)
+        val fileList = FileList.fromFile(file, fileData)
+        val storedVersion = repository.findFileVersion(fileData.url)
         // -1 means the file is not in the database yet
-        if (fId_ == -1) {
-            fId = repository.insertFile(fileList).toInt()
+        if (storedVersion == -1) {
+            fileId = repository.insertFile(fileList).toInt()
             // A non-positive id from insertFile counts as a failed insert.
-            if (fId <= 0) {
+            if (fileId <= 0) {
                 emit(Result.Error(Exception("Filed to insert file!")))
                 return;
             }
             // parse file
             emit(Result.Loading("Parsing start..."))
-            val channels = ChannelParser().parse(fId, File(f.path))
+            val channels = ChannelParser().parse(fileId, File(fileData.path))
             emit(Result.Loading("Saving channels..."))
-            val isertedChannels = repository.insertChannels(channels)
+            val insertedChannels = repository.insertChannels(channels)
             // The new file is marked current only after its channels are saved.
-            repository.updateCurrent(fId, 0L)
-            emit(Result.Success("${isertedChannels.size} channels added successfully"))
+            repository.updateCurrent(fileId, 0L)
+            emit(Result.Success("${insertedChannels.size} channels added successfully"))
             return
-        } else if (f.version > fId_ || fId_ == 0) {
-            val fId_ = viewModel.repository.getFileIdByUrl(f.url)
-            val channels = ChannelParser().parse(fId, File(f.path))
+        } else if (fileData.version > storedVersion || storedVersion == 0) {
+            val existingId = viewModel.repository.getFileIdByUrl(fileData.url)
+            val channels = ChannelParser().parse(fileId, File(fileData.path))
             channels.forEach { it ->
-                repository.updateChannel(it, fId_)
+                repository.updateChannel(it, existingId)
             }
             // A stored channel is deleted when no parsed name contains its name; matching is by
             // substring, not equality.
-            val dbChannels = repository.getChannels(fId_)
+            val dbChannels = repository.getChannels(existingId)
             dbChannels.forEach{ it ->
-                if (channels.firstOrNull{ _it -> _it.channelName.contains(it.channelName)} == null){
+                if (channels.firstOrNull{ parsed -> parsed.channelName.contains(it.channelName)} == null){
                     repository.deleteChannel(it.id)
                 }
             }
             // Reloaded after the deletions so the insert pass compares against the pruned list.
-            val dbChannels_ = repository.getChannels(fId_)
+            val remainingChannels = repository.getChannels(existingId)
 
             channels.forEach { channel ->
-                if(dbChannels_.firstOrNull{ it -> it.channelName.contains(channel.channelName)} == null){
-                    channel.fileId =  fId_
+                if(remainingChannels.firstOrNull{ it -> it.channelName.contains(channel.channelName)} == null){
+                    channel.fileId =  existingId
                     repository.insertChannel(channel)
                 }
             }
@@ -78,8 +78,8 @@ suspend inline fun LiveDataScope<Result<String>>.parseFile(
     }
     exception?.let {
         // Rollback if anything fails
-        if (fId != -1)
-            repository.deleteFile(fId)
+        if (fileId != -1)
+            repository.deleteFile(fileId)
         emit(Result.Error(it))
     }
 }

@@ -61,6 +61,6 @@ class ParseFileTest {
     fun aFailedImportIsRolledBack() = runBlocking {
         val broken = File.createTempFile("list", ".xspf").apply { writeText("<playlist><track></playlist>") }
         parse(broken.path, 1).last() as Result.Error
-        assertEquals(-1, repository.findFileId("http://list"))
+        assertEquals(-1, repository.findFileVersion("http://list"))
     }
 }
