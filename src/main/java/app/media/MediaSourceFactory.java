@@ -174,34 +174,34 @@ public class MediaSourceFactory implements FlagReader {
         switch (inferredContentType) {
             case 0:
                 DefaultDashChunkSource.Factory dashChunkFactory = new DefaultDashChunkSource.Factory(dataSourceFactory);
-                DashMediaSource.Factory factory = new DashMediaSource.Factory(dashChunkFactory, dataSourceFactory);
+                DashMediaSource.Factory dashFactory = new DashMediaSource.Factory(dashChunkFactory, dataSourceFactory);
                 // Fails fast with NullPointerException before any playbackProperties field is read.
                 Objects.requireNonNull(mediaItem.playbackProperties);
 
                 DashManifestParser dashReader = new DashManifestParser();
                 // The item's own stream keys take priority. The factory's list is used only when
                 // the item has none.
-                List<StreamKey> list = mediaItem.playbackProperties.streamKeys.isEmpty() ? factory.streamKeys : mediaItem.playbackProperties.streamKeys;
+                List<StreamKey> dashKeys = mediaItem.playbackProperties.streamKeys.isEmpty() ? dashFactory.streamKeys : mediaItem.playbackProperties.streamKeys;
                 ParsingLoadable.Parser dashParser = dashReader;
                 // An empty list leaves the manifest parser unfiltered.
-                if (!list.isEmpty()) {
-                    dashParser = new FilteringManifestParser<>(dashReader, list);
+                if (!dashKeys.isEmpty()) {
+                    dashParser = new FilteringManifestParser<>(dashReader, dashKeys);
                 }
 
                 Object dashTag = mediaItem.playbackProperties.tag;
                 // True only when the keys came from the factory. The item is then rebuilt so it
                 // records the keys actually applied.
-                boolean dashKeysMissing = mediaItem.playbackProperties.streamKeys.isEmpty() && !list.isEmpty();
+                boolean dashKeysMissing = mediaItem.playbackProperties.streamKeys.isEmpty() && !dashKeys.isEmpty();
                 if (dashKeysMissing) {
-                    mediaItem = mediaItem.buildUpon().setStreamKeys(list).build();
+                    mediaItem = mediaItem.buildUpon().setStreamKeys(dashKeys).build();
                 }
 
-                CompositeSequenceableLoaderFactory dashLoaderFactory = factory.compositeSequenceableLoaderFactory;
+                CompositeSequenceableLoaderFactory dashLoaderFactory = dashFactory.compositeSequenceableLoaderFactory;
                 // Looked up after the rebuild so the DRM session manager sees the final item; moving this
                 // above the rebuild would hand it the old one.
-                DrmSessionManager dashDrm = factory.mediaSourceDrmHelper.create(mediaItem);
-                LoadErrorHandlingPolicy dashErrorPolicy = factory.loadErrorHandlingPolicy;
-                long dashOffsetMs = factory.livePresentationDelayMs;
+                DrmSessionManager dashDrm = dashFactory.mediaSourceDrmHelper.create(mediaItem);
+                LoadErrorHandlingPolicy dashErrorPolicy = dashFactory.loadErrorHandlingPolicy;
+                long dashOffsetMs = dashFactory.livePresentationDelayMs;
                 return new DashMediaSource(
 
                         mediaItem, dataSourceFactory, dashParser, dashChunkFactory, dashLoaderFactory, dashDrm, dashErrorPolicy, dashOffsetMs
@@ -210,26 +210,26 @@ public class MediaSourceFactory implements FlagReader {
             // manifest parser.
             case 1:
                 DefaultSsChunkSource.Factory ssChunkFactory = new DefaultSsChunkSource.Factory(dataSourceFactory);
-                SsMediaSource.Factory factory2 = new SsMediaSource.Factory(ssChunkFactory, dataSourceFactory);
+                SsMediaSource.Factory ssFactory = new SsMediaSource.Factory(ssChunkFactory, dataSourceFactory);
                 Objects.requireNonNull(mediaItem.playbackProperties);
 
                 SsManifestParser ssReader = new SsManifestParser();
-                List<StreamKey> list2 = !mediaItem.playbackProperties.streamKeys.isEmpty() ? mediaItem.playbackProperties.streamKeys : factory2.streamKeys;
+                List<StreamKey> ssKeys = !mediaItem.playbackProperties.streamKeys.isEmpty() ? mediaItem.playbackProperties.streamKeys : ssFactory.streamKeys;
                 ParsingLoadable.Parser ssParser = ssReader;
-                if (!list2.isEmpty()) {
-                    ssParser = new FilteringManifestParser<>(ssReader, list2);
+                if (!ssKeys.isEmpty()) {
+                    ssParser = new FilteringManifestParser<>(ssReader, ssKeys);
                 }
 
                 Object ssTag = mediaItem.playbackProperties.tag;
-                boolean ssKeysMissing = mediaItem.playbackProperties.streamKeys.isEmpty() && !list2.isEmpty();
+                boolean ssKeysMissing = mediaItem.playbackProperties.streamKeys.isEmpty() && !ssKeys.isEmpty();
                 if (ssKeysMissing) {
-                    mediaItem = mediaItem.buildUpon().setStreamKeys(list2).build();
+                    mediaItem = mediaItem.buildUpon().setStreamKeys(ssKeys).build();
                 }
 
-                CompositeSequenceableLoaderFactory ssLoaderFactory = factory2.compositeSequenceableLoaderFactory;
-                DrmSessionManager ssDrm = factory2.mediaSourceDrmHelper.create(mediaItem);
-                LoadErrorHandlingPolicy ssErrorPolicy = factory2.loadErrorHandlingPolicy;
-                long ssOffsetMs = factory2.livePresentationDelayMs;
+                CompositeSequenceableLoaderFactory ssLoaderFactory = ssFactory.compositeSequenceableLoaderFactory;
+                DrmSessionManager ssDrm = ssFactory.mediaSourceDrmHelper.create(mediaItem);
+                LoadErrorHandlingPolicy ssErrorPolicy = ssFactory.loadErrorHandlingPolicy;
+                long ssOffsetMs = ssFactory.livePresentationDelayMs;
                 return new SsMediaSource(
 
                         mediaItem, dataSourceFactory, ssParser, ssChunkFactory, ssLoaderFactory, ssDrm, ssErrorPolicy, ssOffsetMs
@@ -240,16 +240,16 @@ public class MediaSourceFactory implements FlagReader {
                 HlsMediaSource.Factory hlsMediaSourceFactory = new HlsMediaSource.Factory(dataSourceFactory);
                 Objects.requireNonNull(mediaItem.playbackProperties);
                 HlsPlaylistParserFactory parserFactory = hlsMediaSourceFactory.playlistParserFactory;
-                List<StreamKey> list3 = mediaItem.playbackProperties.streamKeys.isEmpty() ? hlsMediaSourceFactory.streamKeys : mediaItem.playbackProperties.streamKeys;
-                if (!list3.isEmpty()) {
-                    FilteringHlsPlaylistParserFactory filteringParserFactory = new FilteringHlsPlaylistParserFactory(parserFactory, list3);
+                List<StreamKey> hlsKeys = mediaItem.playbackProperties.streamKeys.isEmpty() ? hlsMediaSourceFactory.streamKeys : mediaItem.playbackProperties.streamKeys;
+                if (!hlsKeys.isEmpty()) {
+                    FilteringHlsPlaylistParserFactory filteringParserFactory = new FilteringHlsPlaylistParserFactory(parserFactory, hlsKeys);
                     parserFactory = filteringParserFactory;
                 }
 
                 Object hlsTag = mediaItem.playbackProperties.tag;
-                boolean hlsKeysMissing = mediaItem.playbackProperties.streamKeys.isEmpty() && !list3.isEmpty();
+                boolean hlsKeysMissing = mediaItem.playbackProperties.streamKeys.isEmpty() && !hlsKeys.isEmpty();
                 if (hlsKeysMissing) {
-                    mediaItem = mediaItem.buildUpon().setStreamKeys(list3).build();
+                    mediaItem = mediaItem.buildUpon().setStreamKeys(hlsKeys).build();
                 }
 
                 HlsDataSourceFactory hlsSourceFactory = hlsMediaSourceFactory.hlsDataSourceFactory;

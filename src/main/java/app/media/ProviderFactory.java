@@ -47,8 +47,8 @@ public final class ProviderFactory implements Provider {
                         (Publisher) owner.components.get(Publisher.class));
             default:
                 Context ctx1 = context;
-                String auth = (String) payload;
-                return new HeartBeatInfoStorage(ctx1, auth);
+                String authority = (String) payload;
+                return new HeartBeatInfoStorage(ctx1, authority);
         }
     }
 }
