@@ -44,10 +44,10 @@ public final class DownloadClickListener implements View.OnClickListener {
                 urlInputTv.requestFocus();
             } else {
                 try {
-                    File externalCacheDir = thisRef.requireActivity().getExternalFilesDir(null);
+                    File externalFilesDir = thisRef.requireActivity().getExternalFilesDir(null);
                     // The target folder is null when app-specific external storage isn't
                     // available.
-                    final String downloadedFileFolder = externalCacheDir == null ? null : externalCacheDir.getPath();
+                    final String downloadedFileFolder = externalFilesDir == null ? null : externalFilesDir.getPath();
                     FileDownloaderViewModel localViewModel = thisRef.viewModel;
                     if (localViewModel != null) {
                         // The observer is bound to the view lifecycle, so updates stop once the
@@ -57,7 +57,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                } catch (Exception e_) {
+                } catch (Exception e) {
                     final String downErrorMsg = "Error while downloading file";
                     String value = downErrorMsg;
                     final Snackbar snackbar = Snackbar.make(downloadButton, value, Snackbar.LENGTH_SHORT);

@@ -20,22 +20,22 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DownloadStateObserver implements Observer {
         @Override
-        public final void onChanged(Object newObState) {
+        public final void onChanged(Object value) {
             View downloadButton = DownloadStateObserver.this.downloadButton;
             View progressBar = DownloadStateObserver.this.progressBar;
             TextInputEditText tvInput = DownloadStateObserver.this.urlInput;
             FileData fileData = DownloadStateObserver.this.fileData;
             FileDownloaderFragment thisRef = DownloadStateObserver.this.fragment;
-            Result obState = (Result) newObState;
+            Result state = (Result) value;
             Intrinsics.checkNotNullParameter(tvInput, "$tvInput");
             Intrinsics.checkNotNullParameter(fileData, "$fileData");
             Intrinsics.checkNotNullParameter(thisRef, "this$0");
             // A null state is ignored and leaves the views as they are.
-            if (obState == null) {
+            if (state == null) {
                 return;
             }
             // Dynamic progress update
-            if (obState instanceof Result.Loading) {
+            if (state instanceof Result.Loading) {
                 if (downloadButton != null) {
                     // 4 is View.INVISIBLE, so the button keeps its space and the layout does not
                     // shift; 0 is View.VISIBLE.
@@ -45,7 +45,7 @@ public final class DownloadStateObserver implements Observer {
                     progressBar.setVisibility(0);
                 }
                 tvInput.setEnabled(false);
-            } else if (obState instanceof Result.Error) {
+            } else if (state instanceof Result.Error) {
                 if (progressBar != null) {
                     progressBar.setVisibility(4);
                 }
@@ -54,15 +54,15 @@ public final class DownloadStateObserver implements Observer {
                 }
                 tvInput.setEnabled(true);
                 //  Error block
-                tvInput.setError(((Result.Error) obState).exception.getMessage());
+                tvInput.setError(((Result.Error) state).exception.getMessage());
                 // Focus moves back to the field so the error message is shown next to it.
                 tvInput.requestFocus();
-            } else if (obState instanceof Result.Success) {
+            } else if (state instanceof Result.Success) {
                 final Snackbar okStatusSnackBar = Snackbar.make(downloadButton, "Download success", Snackbar.LENGTH_SHORT);
                 okStatusSnackBar.show();
                 // Success data must be the local file path as a String; any other type throws
                 // ClassCastException.
-                String localFilePath = (String) ((Result.Success) obState).data;
+                String localFilePath = (String) ((Result.Success) state).data;
                 fileData.setPath(localFilePath);
                 // onResult runs before the dialog is dismissed, so the caller gets the FileData
                 // with its path already set.

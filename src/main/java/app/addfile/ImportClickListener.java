@@ -25,9 +25,9 @@ public final class ImportClickListener implements View.OnClickListener {
             // being created here.
             DialogProperties config = new DialogProperties();
             final String rootDir = "/storage/emulated/0/Download";
-            final String defaultRootName = "/sdcard/Android";
+            final String errorDir = "/sdcard/Android";
             config.root = new File(rootDir);
-            config.error_dir = new File(defaultRootName);
+            config.error_dir = new File(errorDir);
             // The picker is configured to offer only files ending in one of these four extensions.
             config.extensions = new String[]{"m3u", "m3u8", "xspf", "ts"};
             final FilePickerDialog dialog = thisRef.dialog;
@@ -37,16 +37,16 @@ public final class ImportClickListener implements View.OnClickListener {
             }
             // if it is not set we set and configure it
             if ( thisRef.dialog == null) {
-                FilePickerDialog dialogNotNull = new FilePickerDialog(thisRef.getContext(), config);
-                dialogNotNull.setTitle(thisRef.getString(R.string.add_list_by_file_title_text));
-                dialogNotNull.selectionListener = new FileImportListener(thisRef, dialogNotNull);
-                thisRef.dialog = dialogNotNull;
+                FilePickerDialog newDialog = new FilePickerDialog(thisRef.getContext(), config);
+                newDialog.setTitle(thisRef.getString(R.string.add_list_by_file_title_text));
+                newDialog.selectionListener = new FileImportListener(thisRef, newDialog);
+                thisRef.dialog = newDialog;
             }
             // The picker is created once and reused, so settings from later clicks are never
             // applied to it.
-            final FilePickerDialog dialog_ = thisRef.dialog;
-            if (dialog_ != null) {
-                dialog_.show();
+            final FilePickerDialog pickerDialog = thisRef.dialog;
+            if (pickerDialog != null) {
+                pickerDialog.show();
             }
         }
 

@@ -58,14 +58,14 @@ abstract class BaseListFragment : Fragment() {
         message: String?,
         @DrawableRes icon: Int,
     ) {
-        val displayNone = view?.findViewById<TextView>(R.id.empty_content_txt)
-        val displayIcon = view?.findViewById<ImageView>(R.id.empty_content_icon)
+        val emptyText = view?.findViewById<TextView>(R.id.empty_content_txt)
+        val emptyIcon = view?.findViewById<ImageView>(R.id.empty_content_icon)
         // Throws if called without a view, although the text and icon lookups above tolerate a
         // null view.
         view?.findViewById<View>(R.id.empty_view)!!.visibility = View.VISIBLE
 
-        displayNone?.text = message
-        displayIcon?.setImageResource(icon)
+        emptyText?.text = message
+        emptyIcon?.setImageResource(icon)
 
         view?.findViewById<View>(R.id.loading_view)!!.visibility = View.GONE
         getRecyclerView().visibility = View.GONE

@@ -97,12 +97,12 @@ public final class ChannelAdapter extends PagingDataAdapter {
      * List row: the grid content plus a group label.
      */
     public static final class ListViewHolder extends GridViewHolder {
-        public final View rootView2;
+        public final View listRootView;
 
-        public ListViewHolder(View rootView2, ChannelEventListener eventListener) {
-            super(rootView2, eventListener);
+        public ListViewHolder(View listRootView, ChannelEventListener eventListener) {
+            super(listRootView, eventListener);
             Intrinsics.checkNotNullParameter(eventListener, "eventListener");
-            this.rootView2 = rootView2;
+            this.listRootView = listRootView;
         }
 
         @Override
@@ -110,7 +110,7 @@ public final class ChannelAdapter extends PagingDataAdapter {
 
             super.bindChannel(channelItem, drawable);
 
-            final TextView channelGroup = rootView2.findViewById(R.id.channel_group);
+            final TextView channelGroup = listRootView.findViewById(R.id.channel_group);
             // Visibility is set in both branches because a recycled row may carry the other state.
             if (channelItem.groupTitle == null || channelItem.groupTitle.length() <=0) {
                 channelGroup.setVisibility(View.GONE);
@@ -133,7 +133,7 @@ public final class ChannelAdapter extends PagingDataAdapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // This cast holds because onCreateViewHolder only creates GridViewHolder or its
         // ListViewHolder subclass.
-        final GridViewHolder gridhHolder = (GridViewHolder) holder;
+        final GridViewHolder gridHolder = (GridViewHolder) holder;
         TextDrawable.Builder builder = this.drawableBuilder;
         // The size (80 dp square) is set on every bind because the builder is shared.
         builder.width = Dimensions.dpToPx(80);
@@ -148,11 +148,11 @@ public final class ChannelAdapter extends PagingDataAdapter {
         String initial;
         try {
             String channelName = channelItem.channelName;
-            String firstChar;
+            String trimmedName;
             // The initial is the first char of the trimmed name. An empty trimmed name makes
             // substring throw, and the catch turns that into "~".
-            if (channelName != null && (firstChar = StringsKt.trim(channelName).toString()) != null) {
-                initial = firstChar.substring(0, 1);
+            if (channelName != null && (trimmedName = StringsKt.trim(channelName).toString()) != null) {
+                initial = trimmedName.substring(0, 1);
                 Intrinsics.checkNotNullExpressionValue(initial, "this as java.lang.String…ing(startIndex, endIndex)");
             } else  {
                 initial = "";
@@ -174,9 +174,9 @@ public final class ChannelAdapter extends PagingDataAdapter {
         itemBuilder.text = initial;
         TextDrawable drawable = new TextDrawable(itemBuilder);
 
-        gridhHolder.bindChannel(channelItem, drawable);
+        gridHolder.bindChannel(channelItem, drawable);
         // The click listener is replaced on every bind so it carries the current channel.
-        gridhHolder.itemView.setOnClickListener(new ChannelClickListener(this, channelItem));
+        gridHolder.itemView.setOnClickListener(new ChannelClickListener(this, channelItem));
     }
 
     @Override
@@ -188,7 +188,7 @@ public final class ChannelAdapter extends PagingDataAdapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        GridViewHolder gridhHolder;
+        GridViewHolder holder;
 
         // Only 1 selects the list layout. Every other value gives the grid.
         if (viewType == 1) {
@@ -196,15 +196,15 @@ public final class ChannelAdapter extends PagingDataAdapter {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.channel_item_list_layout, parent, false);
             Intrinsics.checkNotNullExpressionValue(view, "from(parent.context).inf…lse\n                    )");
             ChannelEventListener listener = this.listener;
-            gridhHolder = new ListViewHolder(view, listener);
+            holder = new ListViewHolder(view, listener);
         } else {
             View gridView = LayoutInflater.from(parent.getContext()).inflate(R.layout.channel_item_grid_layout, parent, false);
             Intrinsics.checkNotNullExpressionValue(gridView, "from(parent.context).inf…lse\n                    )");
             ChannelEventListener gridListener = this.listener;
-            gridhHolder = new GridViewHolder(gridView, gridListener);
+            holder = new GridViewHolder(gridView, gridListener);
         }
 
-        return gridhHolder;
+        return holder;
     }
 
     /**

@@ -8,7 +8,7 @@ import entity.Channel;
 public interface ChannelEventListener {
     void onChannelClicked(Channel channelItem);
     /**
-     * canToggle receives the checkbox state after the click, which is the new favorite value.
+     * favorite receives the checkbox state after the click, which is the new favorite value.
      */
-    void onFavoriteToggled(Channel channelItem, boolean canToggle);
+    void onFavoriteToggled(Channel channelItem, boolean favorite);
 }
