@@ -69,7 +69,7 @@ public final class DrawerUtils {
 
     /**
      * Gives a drawer item a background for the selected state plus a drawable for press feedback.
-     * The choice depends on the MD3 flag and the API level.
+     * The choice depends on the legacy style flag and the API level.
      */
     public static final void setItemBackground(
             @NonNull Context ctx,
@@ -82,13 +82,13 @@ public final class DrawerUtils {
         Drawable activeBackground;
         Drawable secondaryBackground;
         TypedArray itemBackgroundArray = ctx.getTheme().obtainStyledAttributes(R.styleable.MaterialDrawer);
-        // Index 6 of R.styleable.MaterialDrawer turns on the MD3 style; if the attribute is
+        // material_drawer_legacy_style turns on the legacy style; if the attribute is
         // absent, the style is off.
-        boolean isUseMD3 = itemBackgroundArray.getBoolean(6, false);
+        boolean legacyStyle = itemBackgroundArray.getBoolean(R.styleable.MaterialDrawer_material_drawer_legacy_style, false);
         itemBackgroundArray.recycle();
 
-        if (isUseMD3) {
-            // MD3 style: a plain colour fill for the selected state, and the theme's
+        if (legacyStyle) {
+            // Legacy style: a plain colour fill for the selected state, and the theme's
             // selectableItemBackground for press feedback.
             activeBackground = new ColorDrawable(selectedColor);
             TypedValue typedValue = new TypedValue();
@@ -98,7 +98,7 @@ public final class DrawerUtils {
                     secondaryBackground, "UIUtils.getSelectableBackground(ctx)");
         } else {
             // Get item padding
-            int itemHeight =
+            int itemVerticalPadding =
                     ctx
                             .getResources()
                             .getDimensionPixelSize(
@@ -109,9 +109,8 @@ public final class DrawerUtils {
                             .getDimensionPixelSize(
                                     R.dimen.material_drawer_item_background_padding_start_end);
 
-            // Non-MD3 style: the selected fill and the ripple mask share the shape and the same
-            // insets. Selection and press therefore cover the same area. itemHeight holds the
-            // top/bottom inset.
+            // Current style: the selected fill and the ripple mask share the shape and the same
+            // insets. Selection and press therefore cover the same area.
             MaterialShapeDrawable shapeDrawable = new MaterialShapeDrawable(shapeAppearanceModel);
             shapeDrawable.setFillColor(ColorStateList.valueOf(selectedColor));
 
@@ -120,9 +119,9 @@ public final class DrawerUtils {
                     new InsetDrawable(
                             shapeDrawable,
                             itemHorizontalPadding,
-                            itemHeight,
+                            itemVerticalPadding,
                             itemHorizontalPadding,
-                            itemHeight);
+                            itemVerticalPadding);
 
             // Secondary item background drawable
             MaterialShapeDrawable shapeDrawableClick = new MaterialShapeDrawable(shapeAppearanceModel);
@@ -133,12 +132,12 @@ public final class DrawerUtils {
                     new InsetDrawable(
                             shapeDrawableClick,
                             itemHorizontalPadding,
-                            itemHeight,
+                            itemVerticalPadding,
                             itemHorizontalPadding,
-                            itemHeight);
+                            itemVerticalPadding);
             // The ripple uses colorControlHighlight for every state; with null content it draws
             // only the ripple.
-            RippleDrawable cd =
+            RippleDrawable ripple =
                     new RippleDrawable(
                             new ColorStateList(
                                     new int[][] {new int[0]},
@@ -148,7 +147,7 @@ public final class DrawerUtils {
                             null,
                             maskDrawable);
 
-            secondaryBackground = cd;
+            secondaryBackground = ripple;
         }
 
         // Check if we need to avoid animation
