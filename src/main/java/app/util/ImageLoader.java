@@ -45,23 +45,23 @@ public final class ImageLoader {
     public final boolean loadImage(@NonNull ImageView imageView, @NonNull Uri uri) {
         Intrinsics.checkNotNullParameter(imageView, "imageView");
         Intrinsics.checkNotNullParameter(uri, "uri");
-        boolean _ret_;
+        boolean handled;
         if (schemes.contains(uri.getScheme())) {
-            ImageLoaderDelegate p = delegate;
-            if (p == null) {
-                _ret_ = true;
+            ImageLoaderDelegate loaderDelegate = delegate;
+            if (loaderDelegate == null) {
+                handled = true;
             } else {
                 Context context = imageView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "imageView.context");
                 // The placeholder may be null and is passed to displayImage as is.
-                Drawable placeholder  = p.createPlaceholder(context);
-                p.displayImage(imageView, uri, placeholder);
-                _ret_ = true;
+                Drawable placeholder  = loaderDelegate.createPlaceholder(context);
+                loaderDelegate.displayImage(imageView, uri, placeholder);
+                handled = true;
             }
         } else {
-            _ret_ = false;
+            handled = false;
         }
 
-        return _ret_;
+        return handled;
     }
 }

@@ -23,11 +23,12 @@ public final class TagSelectionListener extends Lambda implements Function2 {
   }
 
   @Override
-  public final Object invoke(final Object px, final Object py) {
-    final String tag = (String) px;
-    // Mode 0 selects the empty string and ignores px. Any other mode selects the given tag.
-    final int mode = ((Number) py).intValue();
-    if (0 == mode) homeFragment.getViewModel().selectTag("");
+  public final Object invoke(final Object text, final Object index) {
+    final String tag = (String) text;
+    // Position 0 ("All") selects the empty string and ignores text. Any other position selects
+    // the given tag.
+    final int position = ((Number) index).intValue();
+    if (0 == position) homeFragment.getViewModel().selectTag("");
     else homeFragment.getViewModel().selectTag(tag);
     // The consent helper runs only while the fragment has an activity. Every selection counts as a
     // user action.

@@ -28,13 +28,13 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
     final ViewModelStoreOwner owner = (ViewModelStoreOwner) lazy.getValue();
     // Only owners implementing HasDefaultViewModelProviderFactory can supply a factory here. Any
     // other owner yields null.
-    final ViewModelProvider.Factory y_default = (owner instanceof HasDefaultViewModelProviderFactory)
+    final ViewModelProvider.Factory ownerFactory = (owner instanceof HasDefaultViewModelProviderFactory)
         ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelProviderFactory()
         : null;
     // When the owner gives no factory, the fragment's own getDefaultViewModelProviderFactory() is used.
-    final ViewModelProvider.Factory p_default = (y_default != null)
-        ? y_default
+    final ViewModelProvider.Factory factory = (ownerFactory != null)
+        ? ownerFactory
         : (fragment.getDefaultViewModelProviderFactory());
-    return p_default;
+    return factory;
   }
 }
