@@ -192,9 +192,9 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
         case 3: // http data source factory using the app name as user agent
           {
             // The app name becomes the first argument of the HTTP factory.
-            String string = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getString(R.string.app_name);
-            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.app_name)");
-            return (T) new DefaultHttpDataSourceFactory(string, null);
+            String appName = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getString(R.string.app_name);
+            Intrinsics.checkNotNullExpressionValue(appName, "context.getString(R.string.app_name)");
+            return (T) new DefaultHttpDataSourceFactory(appName, null);
           }
         case 4: // repository
           {

@@ -26,8 +26,8 @@ public final class ChannelInsertAdapter extends EntityInsertionAdapter {
      * favorite is 1 or 0, id 0 becomes NULL through nullif, and null strings become NULL.
      */
     @Override
-    public final void bind(SupportSQLiteStatement statement, Object obj) {
-        Channel channel = (Channel) obj;
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
+        Channel channel = (Channel) entity;
         statement.bindLong(1, (long) channel.id);
         statement.bindLong(2, (long) channel.fileId);
         statement.bindLong(3, channel.favorite ? 1 : 0);

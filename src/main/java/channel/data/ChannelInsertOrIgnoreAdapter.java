@@ -27,8 +27,8 @@ public final class ChannelInsertOrIgnoreAdapter extends EntityInsertionAdapter {
      * Null strings become NULL.
      */
     @Override
-    public final void bind(SupportSQLiteStatement statement, Object obj) {
-        Channel channel = (Channel) obj;
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
+        Channel channel = (Channel) entity;
         statement.bindLong(1, (long) channel.id);
         statement.bindLong(2, (long) channel.fileId);
         statement.bindLong(3, channel.favorite ? 1 : 0);

@@ -26,8 +26,8 @@ public final class ChannelUpdateAdapter extends EntityDeletionOrUpdateAdapter<Ch
      * WHERE id. Both 1 and 12 take channel.id, so the id column is rewritten with its own value
      * and never changes. favorite is stored as 1 or 0, and null strings become NULL.
      */
-    public final void bind(SupportSQLiteStatement statement, Object obj) {
-        Channel channel = (Channel) obj;
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
+        Channel channel = (Channel) entity;
         statement.bindLong(1, (long) channel.id);
         statement.bindLong(2, (long) channel.fileId);
         statement.bindLong(3, channel.favorite ? 1 : 0);

@@ -27,8 +27,8 @@ public final class FileInsertAdapter extends EntityInsertionAdapter {
      * the `preload == 1` and `current == 1` queries look for.
      */
     @Override
-    public final void bind(SupportSQLiteStatement statement, Object obj) {
-        FileList fileList = (FileList) obj;
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
+        FileList fileList = (FileList) entity;
         statement.bindLong(1, (long) fileList.id);
         String title = fileList.title;
         if (title == null) {

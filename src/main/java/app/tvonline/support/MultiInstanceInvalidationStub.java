@@ -25,7 +25,7 @@ public abstract class MultiInstanceInvalidationStub extends Binder implements II
 
     @Override // android.os.Binder
     public final boolean onTransact(int code, Parcel parcel, Parcel reply, int flags) throws RemoteException {
-        int readInt;
+        int registeredId;
         if (code != 1) {
             if (code != 2) {
                 if (code != 3) {
@@ -58,9 +58,9 @@ public abstract class MultiInstanceInvalidationStub extends Binder implements II
         parcel.enforceInterface("androidx.room.IMultiInstanceInvalidationService");
         // The binder is read before the string, so callers must write them in that order. The
         // returned id follows writeNoException.
-        readInt = ((MultiInstanceInvalidationBinder) this).registerCallback(IMultiInstanceInvalidationCallback.Stub.asInterface(parcel.readStrongBinder()), parcel.readString());
+        registeredId = ((MultiInstanceInvalidationBinder) this).registerCallback(IMultiInstanceInvalidationCallback.Stub.asInterface(parcel.readStrongBinder()), parcel.readString());
         reply.writeNoException();
-        reply.writeInt(readInt);
+        reply.writeInt(registeredId);
         return true;
     }
 }

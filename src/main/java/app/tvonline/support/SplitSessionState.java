@@ -62,11 +62,11 @@ public final class SplitSessionState implements SectionPayloadReader, FutureCall
     public final Object secondRef;
 
     public SplitSessionState(int primaryCapacity, int secondaryCapacity) {
-        List emptyList;
+        List primaryList;
         // A capacity of 0 yields an immutable empty list. Adding to it throws
         // UnsupportedOperationException, so pass nonzero for a list that will be added to.
-        emptyList = primaryCapacity == 0 ? Collections.emptyList() : new ArrayList(primaryCapacity);
-        this.firstRef = emptyList;
+        primaryList = primaryCapacity == 0 ? Collections.emptyList() : new ArrayList(primaryCapacity);
+        this.firstRef = primaryList;
         this.secondRef = secondaryCapacity == 0 ? Collections.emptyList() : new ArrayList(secondaryCapacity);
     }
 
@@ -228,9 +228,9 @@ public final class SplitSessionState implements SectionPayloadReader, FutureCall
     public final void init(TimestampAdjuster adjuster, ExtractorOutput output, TrackIdGenerator trackIds) {
     }
 
-    public final String getStringByName(String str) {
+    public final String getStringByName(String name) {
         Resources resources = (Resources) this.firstRef;
-        int identifier = resources.getIdentifier(str, "string", (String) this.secondRef);
+        int identifier = resources.getIdentifier(name, "string", (String) this.secondRef);
         // Identifier 0 means no string with that name, so null is returned.
         if (identifier == 0) {
             return null;
@@ -239,13 +239,13 @@ public final class SplitSessionState implements SectionPayloadReader, FutureCall
     }
 
     @Override
-    public final void accept(Object obj) {
-        ConsumedValue value = (ConsumedValue) obj;
+    public final void accept(Object input) {
+        ConsumedValue value = (ConsumedValue) input;
     }
 
-    public SplitSessionState(Object obj, Object obj2) {
-        this.firstRef = obj;
-        this.secondRef = obj2;
+    public SplitSessionState(Object first, Object second) {
+        this.firstRef = first;
+        this.secondRef = second;
     }
 
     public SplitSessionState(TsExtractor extractor) {
@@ -254,9 +254,9 @@ public final class SplitSessionState implements SectionPayloadReader, FutureCall
     }
 
     @Override // FutureCallback
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         List list;
-        FutureSequence value = (FutureSequence) obj;
+        FutureSequence value = (FutureSequence) result;
         SequenceRunner owner = (SequenceRunner) this.secondRef;
         FutureCallback callback = (FutureCallback) this.firstRef;
         // Items run one after another on owner.executor. Before each step, any Throwable from the earlier
