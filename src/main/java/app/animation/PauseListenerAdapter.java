@@ -30,7 +30,6 @@ public final class PauseListenerAdapter implements Animator.AnimatorPauseListene
          while(iterator.hasNext()) {
             Object element = iterator.next();
             PauseListener listener = (PauseListener)element;
-            AnimationOwner owner = this.holder.this$0;
             listener.onPause();
          }
 
@@ -47,7 +46,6 @@ public final class PauseListenerAdapter implements Animator.AnimatorPauseListene
          while(iterator.hasNext()) {
             Object element = iterator.next();
             PauseListener listener = (PauseListener)element;
-            AnimationOwner owner = this.holder.this$0;
             listener.onResume();
          }
 

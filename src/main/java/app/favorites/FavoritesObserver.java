@@ -24,7 +24,6 @@ public final class FavoritesObserver implements Observer {
     public final void onChanged(Object t) {
         FavoritesFragment host = fragment;
         PagingData result = (PagingData) t;
-        FavoritesFragment.Companion companion = FavoritesFragment.COMPANION;
         Intrinsics.checkNotNullParameter(host, "this$0");
         PagingDataAdapter pager = host.getAdapter();
         Lifecycle lifecycle = host.getLifecycle();

@@ -77,7 +77,6 @@ public abstract class HiltFragment extends BaseFragment implements GeneratedComp
         if (!this.injected) {
             this.injected = true;
             FavoriteFragmentInjector injector = (FavoriteFragmentInjector) this.generatedComponent();
-            FavoritesFragment fragment = (FavoritesFragment) this;
             injector.injectFavoriteFragment();
         }
 
@@ -90,7 +89,6 @@ public abstract class HiltFragment extends BaseFragment implements GeneratedComp
         if (!injected) {
             this.injected = true;
             FavoriteFragmentInjector injector = (FavoriteFragmentInjector) this.generatedComponent();
-            FavoritesFragment fragment = (FavoritesFragment) this;
             injector.injectFavoriteFragment();
         }
     }

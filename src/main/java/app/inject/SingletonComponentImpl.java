@@ -61,7 +61,6 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 
 import com.google.android.exoplayer2.util.Clock;
-import com.google.android.exoplayer2.util.Util;
 
 import player.PlayerRepository;
 
@@ -145,7 +144,6 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
           {
             Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
             Context applicationContext = context.getApplicationContext();
-            int sdkInt = Util.SDK_INT;
             // The country comes from the network when there is a telephony service and a non-empty
             // code; otherwise the default locale's country is used.
             TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
@@ -167,7 +165,6 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
             // five 2s. Either way get(0) to get(4) below each have an element.
             ImmutableList groupIndices = DefaultBandwidthMeter.DEFAULT_INITIAL_BITRATE_COUNTRY_GROUPS.map.get(networkCountryIso);
             if (groupIndices == null) {
-              ImmutableList.Itr emptyIterator = ImmutableList.EMPTY_ITR;
               groupIndices = RegularImmutableList.EMPTY;
             }
             if (groupIndices.isEmpty()) {
@@ -368,7 +365,6 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
       // A null application throws NullPointerException with this message.
       Application application = Contexts.getApplication(singletonCImpl.applicationContextModule.applicationContext);
       Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
-      int setConstant = ImmutableSet.MAX_TABLE_SIZE;
       // These keys must match the map in ViewModelCImpl.getHiltViewModelMap(); 5 is the element count.
       ImmutableSet<String> viewModelKeys = ImmutableSet.construct(5, "com.valnoren.tvonline.ui.main.favfragment.FavoriteViewModel",
           "com.valnoren.tvonline.ui.main.homefragment.HomeViewModel",

@@ -26,8 +26,6 @@ import kotlin.NoWhenBranchMatchedException;
 
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 
-import flags.FlagGroup;
-import flags.FlagGroups;
 import flags.FlagReader;
 
 import kotlin.jvm.functions.Function0;
@@ -162,7 +160,6 @@ public class MediaSourceFactory implements FlagReader {
 
         int inferredContentType;
         if (TextUtils.isEmpty(null)) {
-            int sdkInt = Util.SDK_INT;
             String path = uri.getPath();
             // A URI with no path falls back to type 3, the progressive source.
             inferredContentType = path == null ? 3 : Util.inferContentType(path);
@@ -188,7 +185,6 @@ public class MediaSourceFactory implements FlagReader {
                     dashParser = new FilteringManifestParser<>(dashReader, dashKeys);
                 }
 
-                Object dashTag = mediaItem.playbackProperties.tag;
                 // True only when the keys came from the factory. The item is then rebuilt so it
                 // records the keys actually applied.
                 boolean dashKeysMissing = mediaItem.playbackProperties.streamKeys.isEmpty() && !dashKeys.isEmpty();
@@ -220,7 +216,6 @@ public class MediaSourceFactory implements FlagReader {
                     ssParser = new FilteringManifestParser<>(ssReader, ssKeys);
                 }
 
-                Object ssTag = mediaItem.playbackProperties.tag;
                 boolean ssKeysMissing = mediaItem.playbackProperties.streamKeys.isEmpty() && !ssKeys.isEmpty();
                 if (ssKeysMissing) {
                     mediaItem = mediaItem.buildUpon().setStreamKeys(ssKeys).build();
@@ -246,7 +241,6 @@ public class MediaSourceFactory implements FlagReader {
                     parserFactory = filteringParserFactory;
                 }
 
-                Object hlsTag = mediaItem.playbackProperties.tag;
                 boolean hlsKeysMissing = mediaItem.playbackProperties.streamKeys.isEmpty() && !hlsKeys.isEmpty();
                 if (hlsKeysMissing) {
                     mediaItem = mediaItem.buildUpon().setStreamKeys(hlsKeys).build();
@@ -270,7 +264,6 @@ public class MediaSourceFactory implements FlagReader {
                 MediaSourceDrmHelper drmHelper = new MediaSourceDrmHelper();
                 LoadErrorHandlingPolicy policy = new DefaultLoadErrorHandlingPolicy();
                 Objects.requireNonNull(mediaItem.playbackProperties);
-                Object progressiveTag = mediaItem.playbackProperties.tag;
                 DrmSessionManager drm = drmHelper.create(mediaItem);
                 // 1048576 equals the 1024 * 1024 passed in the file branch; change both together.
                 return new ProgressiveMediaSource(mediaItem, dataSourceFactory, extractorsFactory, drm, policy, 1048576);
@@ -295,7 +288,6 @@ public class MediaSourceFactory implements FlagReader {
         MediaSourceDrmHelper drmHelper = new MediaSourceDrmHelper();
         LoadErrorHandlingPolicy policy = new DefaultLoadErrorHandlingPolicy();
         Objects.requireNonNull(mediaItem.playbackProperties);
-        Object tag = mediaItem.playbackProperties.tag;
         DrmSessionManager drm = drmHelper.create(mediaItem);
 
         return new ProgressiveMediaSource(mediaItem, dataSourceFactory, extractorsFactory, drm, policy, 1024 * 1024);
@@ -306,7 +298,6 @@ public class MediaSourceFactory implements FlagReader {
      */
     @Override
     public Object read() {
-        FlagGroup group = FlagGroups.DEFAULT;
         return (int) ConfigFlags.INSTANCE.current().getValue();
     }
 

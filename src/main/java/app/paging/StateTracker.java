@@ -16,7 +16,6 @@ public final class StateTracker {
    public LoadStates currentOf;
 
    public StateTracker(boolean sourceExists) {
-      LoadStates.Companion companion = LoadStates.Companion;
       LoadStates idle = this.currentState = LoadStates.IDLE;
       // Without a source, currentOf starts null and getStateFor returns null for it.
       this.currentOf = sourceExists ? idle : null;
@@ -61,7 +60,6 @@ public final class StateTracker {
          if (before != null) {
             base = before;
          } else {
-            LoadStates.Companion companion = LoadStates.Companion;
             base = LoadStates.IDLE;
          }
 

@@ -29,7 +29,6 @@ public final class TaskDispatcher {
             if (executor != null) {
                 executor.execute(command);
             } else {
-                StorageTaskScheduler scheduler = StorageTaskScheduler.sInstance;
                 StorageTaskScheduler.CALLBACK_QUEUE_EXECUTOR.execute(command);
             }
         } else {

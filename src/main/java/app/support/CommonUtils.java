@@ -30,7 +30,6 @@ import common.ExtendedSerializer;
 import common.IteratorProvider;
 import common.PackageNotSignedException;
 import common.Serializer;
-import common.SerializerConstants;
 import common.SerializerProvider;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -86,8 +85,6 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import security.KeyPairFactory;
 
 import settings.ServiceMarker;
-import settings.ServiceType;
-import settings.Services;
 
 import text.StringLengths;
 
@@ -662,7 +659,6 @@ public class CommonUtils
             ContinuationInterceptor.Key key = ContinuationInterceptor.Key;
             Objects.requireNonNull(emptyContext);
             CompletedExceptionally failure = null;
-            ThreadLocalEventLoop threadLocalEventLoop = ThreadLocalEventLoop.INSTANCE;
             EventLoop currentEventLoop = ThreadLocalEventLoop.getEventLoop();
             CoroutineContext foldedContext = CoroutineContextKt.foldCopies(emptyContext, currentEventLoop, true);
             CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
@@ -777,14 +773,12 @@ public class CommonUtils
 
     @Override
     public Serializer[] createSerializers() {
-        int flags = SerializerConstants.DEFAULT_FLAGS;
         // Returns a new array each call, in fixed order: default first, then extended.
         return new Serializer[]{new DefaultSerializer(), new ExtendedSerializer()};
     }
 
     @Override
     public Object getConfigValue() {
-        ServiceType defaultType = Services.DEFAULT_TYPE;
         // Asks the locator's supplier for a creator on every call and returns a freshly created
         // object each time.
         return ((ServiceCreator) ServiceLocator.INSTANCE.supplier.get()).create();

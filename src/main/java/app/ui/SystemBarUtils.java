@@ -72,7 +72,6 @@ public final class SystemBarUtils {
         if ((color = resolveThemeColor(context, attrId)) == 0) {
             Resources resources = context.getResources();
             Resources.Theme theme = context.getTheme();
-            ThreadLocal<TypedValue> typedValueCache = ResourcesCompat.sTempTypedValue;
             // From API 23 the fallback color is read with the theme; older versions use the
             // theme-less getColor.
             color = Build.VERSION.SDK_INT >= 23 ? ResourcesCompat.Api23Impl.getColor(resources, fallbackColorId, theme) : resources.getColor(fallbackColorId);

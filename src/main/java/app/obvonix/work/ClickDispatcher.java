@@ -29,7 +29,6 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 ObvoNixActivity obvoNixActivity = (ObvoNixActivity) this.target;
-                ObvoNixActivity.Companion companion = ObvoNixActivity.companion;
                 Intrinsics.checkNotNullParameter(obvoNixActivity, "this$0");
                 // Opens the download dialog with empty file data.
                 obvoNixActivity.showDownloadDialog(new FileData("", "", 0, false, 0));

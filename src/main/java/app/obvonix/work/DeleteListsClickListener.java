@@ -28,7 +28,6 @@ public final class DeleteListsClickListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialog, int which) {
         ObvoNixActivity activity = this.activity;
         Set ids = this.ids;
-        ObvoNixActivity.Companion companion = ObvoNixActivity.companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(ids, "$ids");
         ObvoNixViewModel viewModel = activity.getViewModel();

@@ -23,7 +23,6 @@ public final class ItemStateObserver implements Observer {
     public final void onChanged(Object value) {
         ObvoNixActivity obvoNixActivity = this.activity;
         Result result = (Result) value;
-        ObvoNixActivity.Companion companion = ObvoNixActivity.companion;
         Intrinsics.checkNotNullParameter(obvoNixActivity, "this$0");
         // A null result is ignored and does not reach onViewState.
         if (result != null) {

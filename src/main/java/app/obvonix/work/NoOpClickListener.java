@@ -2,8 +2,6 @@ package app.obvonix.work;
 
 import android.content.DialogInterface;
 
-import com.valnoren.tvonline.ui.obvonix.ObvoNixActivity;
-
 /**
  * Shared handler for negative buttons. It does nothing, so pressing the button only closes the
  * dialog.
@@ -13,6 +11,5 @@ public final class NoOpClickListener implements DialogInterface.OnClickListener 
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
-        ObvoNixActivity.Companion companion = ObvoNixActivity.companion;
     }
 }

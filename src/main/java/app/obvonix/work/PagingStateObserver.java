@@ -24,7 +24,6 @@ public final class PagingStateObserver implements Observer {
     public final void onChanged(Object value) {
         ObvoNixActivity obvoNixActivity = this.activity;
         Result result = (Result) value;
-        ObvoNixActivity.Companion companion = ObvoNixActivity.companion;
         Intrinsics.checkNotNullParameter(obvoNixActivity, "this$0");
         // Unlike ItemStateObserver, this passes on a null result without checking it.
         obvoNixActivity.onViewState(result);

@@ -35,7 +35,6 @@ public final class RenameListClickListener implements DialogInterface.OnClickLis
         ObvoNixActivity activity = this.activity;
         int listId = this.listId;
         EditText input = this.input;
-        ObvoNixActivity.Companion companion = ObvoNixActivity.companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.setLoading(true, -1);
         ObvoNixViewModel viewModel = activity.getViewModel();

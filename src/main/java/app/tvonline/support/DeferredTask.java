@@ -55,10 +55,8 @@ public final class DeferredTask implements Runnable {
         manager.configResolver = ConfigResolver.getInstance();
         manager.rateLimiter = new RateLimiter(manager.appContext, new Rate(100L, 1L, TimeUnit.MINUTES));
         manager.appStateMonitor = AppStateMonitor.getInstance();
-        Object logger = FlgTransport.logger;
         Provider<TransportFactory> transportProvider = manager.flgTransportFactoryProvider;
         ConfigResolver configResolver = manager.configResolver;
-        LogSourceName previousInstance = LogSourceName.instance;
         LogSourceName logSourceFlag;
         // The shared LogSourceName instance is created lazily under the class lock, so concurrent
         // callers get the same one.
@@ -212,7 +210,6 @@ public final class DeferredTask implements Runnable {
                 return;
             default:
                 PlayerActivity playerActivity = (PlayerActivity) this.target;
-                PlayerActivity.Companion companion = PlayerActivity.Companion;
                 Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                 playerActivity.updateControlsForAd();
                 return;

@@ -20,7 +20,6 @@ public final class DataObserver implements Observer {
   public final void onChanged(final Object value) {
     final HomeFragment homeFragment = fragment;
     final PagingData data = (PagingData) value;
-    final HomeFragment.Companion companion = HomeFragment.Companion;
     // Null values are ignored. Otherwise the data goes to the adapter together with the fragment's
     // lifecycle.
     if (data != null) {

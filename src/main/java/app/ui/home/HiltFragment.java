@@ -53,7 +53,6 @@ public abstract class HiltFragment extends BaseFragment implements GeneratedComp
     if (!injected) {
       injected = true;
       Injectable injector = (Injectable) generatedComponent();
-      HomeFragment fragment = (HomeFragment) this;
       injector.inject();
     }
   }
@@ -66,7 +65,6 @@ public abstract class HiltFragment extends BaseFragment implements GeneratedComp
     if (!injected) {
       injected = true;
       Injectable injector = (Injectable) generatedComponent();
-      HomeFragment fragment = (HomeFragment) this;
       injector.inject();
     }
   }
