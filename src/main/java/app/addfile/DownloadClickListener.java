@@ -59,8 +59,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                     }
                 } catch (Exception e) {
                     final String downErrorMsg = "Error while downloading file";
-                    String value = downErrorMsg;
-                    final Snackbar snackbar = Snackbar.make(downloadButton, value, Snackbar.LENGTH_SHORT);
+                    final Snackbar snackbar = Snackbar.make(downloadButton, downErrorMsg, Snackbar.LENGTH_SHORT);
                     snackbar.show();
                 }
             }

@@ -21,8 +21,6 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DownloadStateObserver implements Observer {
         @Override
         public final void onChanged(Object value) {
-            View downloadButton = DownloadStateObserver.this.downloadButton;
-            View progressBar = DownloadStateObserver.this.progressBar;
             TextInputEditText tvInput = DownloadStateObserver.this.urlInput;
             FileData fileData = DownloadStateObserver.this.fileData;
             FileDownloaderFragment thisRef = DownloadStateObserver.this.fragment;

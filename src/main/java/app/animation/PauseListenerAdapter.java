@@ -28,8 +28,7 @@ public final class PauseListenerAdapter implements Animator.AnimatorPauseListene
          Iterator iterator = listeners.iterator();
 
          while(iterator.hasNext()) {
-            Object element = iterator.next();
-            PauseListener listener = (PauseListener)element;
+            PauseListener listener = (PauseListener)iterator.next();
             listener.onPause();
          }
 
@@ -44,8 +43,7 @@ public final class PauseListenerAdapter implements Animator.AnimatorPauseListene
          Iterator iterator = listeners.iterator();
 
          while(iterator.hasNext()) {
-            Object element = iterator.next();
-            PauseListener listener = (PauseListener)element;
+            PauseListener listener = (PauseListener)iterator.next();
             listener.onResume();
          }
 

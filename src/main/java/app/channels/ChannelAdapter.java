@@ -143,8 +143,6 @@ public final class ChannelAdapter extends PagingDataAdapter {
         // A null item leaves the holder showing whatever it was last bound to.
         if (channelItem == null) return;
 
-        TextDrawable.Builder itemBuilder = this.drawableBuilder;
-
         String initial;
         try {
             String channelName = channelItem.channelName;
@@ -169,10 +167,10 @@ public final class ChannelAdapter extends PagingDataAdapter {
         // A colour is taken from colorGenerator on every bind. All builder fields are set before
         // the TextDrawable is constructed from it.
         int color = this.colorGenerator.getRandomColor();
-        itemBuilder.shape = new OvalShape();
-        itemBuilder.color = color;
-        itemBuilder.text = initial;
-        TextDrawable drawable = new TextDrawable(itemBuilder);
+        builder.shape = new OvalShape();
+        builder.color = color;
+        builder.text = initial;
+        TextDrawable drawable = new TextDrawable(builder);
 
         gridHolder.bindChannel(channelItem, drawable);
         // The click listener is replaced on every bind so it carries the current channel.
@@ -195,13 +193,11 @@ public final class ChannelAdapter extends PagingDataAdapter {
             // attachToRoot is false because RecyclerView attaches the row itself.
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.channel_item_list_layout, parent, false);
             Intrinsics.checkNotNullExpressionValue(view, "from(parent.context).inf…lse\n                    )");
-            ChannelEventListener listener = this.listener;
             holder = new ListViewHolder(view, listener);
         } else {
             View gridView = LayoutInflater.from(parent.getContext()).inflate(R.layout.channel_item_grid_layout, parent, false);
             Intrinsics.checkNotNullExpressionValue(gridView, "from(parent.context).inf…lse\n                    )");
-            ChannelEventListener gridListener = this.listener;
-            holder = new GridViewHolder(gridView, gridListener);
+            holder = new GridViewHolder(gridView, listener);
         }
 
         return holder;

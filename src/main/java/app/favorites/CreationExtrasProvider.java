@@ -30,7 +30,6 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
         HasDefaultViewModelProviderFactory defaultsOwner = hasDefaults ? (HasDefaultViewModelProviderFactory) owner : null;
 
         final CreationExtras extras = defaultsOwner != null ? defaultsOwner.getDefaultViewModelCreationExtras() : null;
-        final CreationExtras defaultExtra = extras != null ? extras : CreationExtras.Empty.INSTANCE;
-        return defaultExtra;
+        return extras != null ? extras : CreationExtras.Empty.INSTANCE;
     }
 }

@@ -69,10 +69,9 @@ public final class FavoritesFragment extends HiltFragment {
         public final Object invoke(Object states) {
             Intrinsics.checkNotNullParameter((androidx.paging.CombinedLoadStates) states, "it");
             if (FavoritesFragment.this.getAdapter().getItemCount() == 0) {
-                FavoritesFragment fragment = FavoritesFragment.this;
-                String message = fragment.getString(R.string.no_favorites);
+                String message = FavoritesFragment.this.getString(R.string.no_favorites);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.no_favorites)");
-                fragment.showEmptyState(message, R.drawable.icon_no_fav);
+                FavoritesFragment.this.showEmptyState(message, R.drawable.icon_no_fav);
             } else {
                 FavoritesFragment.this.showContent();
             }

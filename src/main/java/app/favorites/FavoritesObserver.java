@@ -21,14 +21,14 @@ public final class FavoritesObserver implements Observer {
      * lifecycle, which ties submission to it.
      */
     @Override
-    public final void onChanged(Object t) {
+    public final void onChanged(Object value) {
         FavoritesFragment host = fragment;
-        PagingData result = (PagingData) t;
+        PagingData result = (PagingData) value;
         Intrinsics.checkNotNullParameter(host, "this$0");
-        PagingDataAdapter pager = host.getAdapter();
+        PagingDataAdapter adapter = host.getAdapter();
         Lifecycle lifecycle = host.getLifecycle();
         Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
         Intrinsics.checkNotNullExpressionValue(result, "it");
-        pager.submitData(lifecycle, result);
+        adapter.submitData(lifecycle, result);
     }
 }

@@ -27,8 +27,7 @@ public abstract class HiltAppBase extends i1.b_2 implements GeneratedComponentMa
     // The component is fetched and injection runs before super.onCreate(), so dependencies are in
     // place before the superclass's startup code runs.
     ApplicationComponent applicationComponent = (ApplicationComponent) componentManager.generatedComponent();
-    App app = (App) this;
-    applicationComponent.inject(app);
+    applicationComponent.inject((App) this);
     super.onCreate();
   }
 

@@ -321,8 +321,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
             if (id != 2) {
               if (id != 3) {
                 if (id != 4) {
-                  int currentId = this.id;
-                  throw new AssertionError(currentId);
+                  throw new AssertionError(id);
                 }
                 // The player view model gets a new PlayerRepository over the dao on each call; ids
                 // 0 to 3 use repositoryProvider instead. viewModelCImpl.singletonCImpl is the same
@@ -376,24 +375,24 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
 
     @Override
     public final void injectPlayerActivity(PlayerActivity activity) {
-      SharedPreferences preferences = singletonCImpl.sharedPreferencesProvider.get();
+      singletonCImpl.sharedPreferencesProvider.get();
       // dataSourceFactory is the only field this method assigns on PlayerActivity.
       activity.dataSourceFactory = singletonCImpl.dataSourceFactoryProvider.get();
     }
 
     @Override
     public final void inject(ObvoNixActivity activity) {
-      SharedPreferences preferences = singletonCImpl.sharedPreferencesProvider.get();
+      singletonCImpl.sharedPreferencesProvider.get();
     }
 
     @Override
     public final void injectMainActivity(MainActivity activity) {
-      SharedPreferences preferences = singletonCImpl.sharedPreferencesProvider.get();
+      singletonCImpl.sharedPreferencesProvider.get();
     }
 
     @Override
     public final void injectAboutUsActivity(AboutUsActivity activity) {
-      SharedPreferences preferences = singletonCImpl.sharedPreferencesProvider.get();
+      singletonCImpl.sharedPreferencesProvider.get();
     }
 
     public ActivityCImpl(SingletonComponentImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl) {

@@ -237,8 +237,7 @@ public class MediaSourceFactory implements FlagReader {
                 HlsPlaylistParserFactory parserFactory = hlsMediaSourceFactory.playlistParserFactory;
                 List<StreamKey> hlsKeys = mediaItem.playbackProperties.streamKeys.isEmpty() ? hlsMediaSourceFactory.streamKeys : mediaItem.playbackProperties.streamKeys;
                 if (!hlsKeys.isEmpty()) {
-                    FilteringHlsPlaylistParserFactory filteringParserFactory = new FilteringHlsPlaylistParserFactory(parserFactory, hlsKeys);
-                    parserFactory = filteringParserFactory;
+                    parserFactory = new FilteringHlsPlaylistParserFactory(parserFactory, hlsKeys);
                 }
 
                 boolean hlsKeysMissing = mediaItem.playbackProperties.streamKeys.isEmpty() && !hlsKeys.isEmpty();

@@ -40,15 +40,13 @@ public final class ProviderFactory implements Provider {
         switch (kind) {
             case 0:
                 FirebaseApp owner = (FirebaseApp) payload;
-                Context ctx0 = context;
                 // Storage key and publisher are read from the owner on each call, so every get()
                 // returns a new instance.
-                return new DataCollectionConfigStorage(ctx0, owner.getPersistenceKey(),
+                return new DataCollectionConfigStorage(context, owner.getPersistenceKey(),
                         (Publisher) owner.components.get(Publisher.class));
             default:
-                Context ctx1 = context;
                 String authority = (String) payload;
-                return new HeartBeatInfoStorage(ctx1, authority);
+                return new HeartBeatInfoStorage(context, authority);
         }
     }
 }

@@ -16,11 +16,9 @@ public final class StateListener implements FirebaseApp.BackgroundStateChangeLis
 
     @Override
     public final void onBackgroundStateChanged(boolean background) {
-        FirebaseApp listener = owner;
-
         if (!background) {
             // Fetches from the provider on every call instead of holding one instance.
-            listener.heartBeatStorageProvider.get().registerHeartBeat();
+            owner.heartBeatStorageProvider.get().registerHeartBeat();
         }
     }
 

@@ -16,12 +16,10 @@ public final class PagingCollector implements FlowCollector {
 
    @Override
    public final Object emit(Object value, Continuation completion) {
-      FlowCollector downstream = this.collector;
       // Every emitted value must be a PagerSource.
       PagerSource source = (PagerSource)value;
-      PagingFlow flow = this.pagingFlow;
       // A fresh Pager is created for each emission, using the flow's scope.
-      Object result = downstream.emit(new Pager<>(flow.scope, source), completion);
+      Object result = this.collector.emit(new Pager<>(this.pagingFlow.scope, source), completion);
       return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
    }
 }

@@ -85,9 +85,8 @@ public final class StateTracker {
          selected = this.currentState;
       }
 
-      LoadStates states = selected;
       // Returns null while the selected set is still unset.
-      return states != null ? this.resolveState(states, type) : null;
+      return selected != null ? this.resolveState(selected, type) : null;
    }
 
    public final LoadStates nextState(LoadStates states, LoadType type, LoadState newState) {

@@ -53,11 +53,9 @@ public final class SystemBarUtils {
         if (resolved) {
             value = typedValue.resourceId;
             if (value != 0) {
-                final int color = compat.ContextHelper.getColor2(context, value);
-                return color;
+                return compat.ContextHelper.getColor2(context, value);
             } else {
-                value = typedValue.data;
-                return value;
+                return typedValue.data;
             }
         } else {
             value = 0;
@@ -85,9 +83,7 @@ public final class SystemBarUtils {
         final WindowManager.LayoutParams layoutParams = activityWindow.getAttributes();
         // Sets or clears only the bits in mask and keeps the other flags. Flags 0x5 with mask 0x4
         // disabled give 0x1.
-        int flag = enable ? layoutParams.flags | mask : layoutParams.flags & ~mask;
-
-        layoutParams.flags = flag;
+        layoutParams.flags = enable ? layoutParams.flags | mask : layoutParams.flags & ~mask;
         activityWindow.setAttributes(layoutParams);
     }
 }

@@ -37,8 +37,7 @@ public abstract class Result<T> {
       }
 
       builder.append(value);
-      char closing = ']';
-      return builder.append(closing).toString();
+      return builder.append(']').toString();
    }
 
    /**

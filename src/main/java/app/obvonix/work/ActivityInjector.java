@@ -16,13 +16,12 @@ public final class ActivityInjector implements OnContextAvailableListener {
 
     @Override
     public final void onContextAvailable() {
-        InjectableActivity injectableActivity = this.activity;
-        if (injectableActivity.injected) {
+        if (activity.injected) {
             return;
         }
         // The flag is set before injecting, so a repeated callback returns early and injection
         // runs at most once.
-        injectableActivity.injected = true;
-        ((ActivityComponent) injectableActivity.generatedComponent()).inject((ObvoNixActivity) injectableActivity);
+        activity.injected = true;
+        ((ActivityComponent) activity.generatedComponent()).inject((ObvoNixActivity) activity);
     }
 }

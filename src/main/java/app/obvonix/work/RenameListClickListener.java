@@ -33,8 +33,6 @@ public final class RenameListClickListener implements DialogInterface.OnClickLis
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
         ObvoNixActivity activity = this.activity;
-        int listId = this.listId;
-        EditText input = this.input;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.setLoading(true, -1);
         ObvoNixViewModel viewModel = activity.getViewModel();

@@ -71,8 +71,7 @@ public final class HomeFragment extends HiltFragment implements UpgradeListener 
 
   @Override
   public final String getTitle() {
-    final String title = getString(com.valnoren.tvonline.R.string.main_nav_home_title);
-    return title;
+    return getString(com.valnoren.tvonline.R.string.main_nav_home_title);
   }
 
   @Override

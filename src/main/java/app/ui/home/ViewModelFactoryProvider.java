@@ -32,9 +32,8 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
         ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelProviderFactory()
         : null;
     // When the owner gives no factory, the fragment's own getDefaultViewModelProviderFactory() is used.
-    final ViewModelProvider.Factory factory = (ownerFactory != null)
+    return (ownerFactory != null)
         ? ownerFactory
         : (fragment.getDefaultViewModelProviderFactory());
-    return factory;
   }
 }

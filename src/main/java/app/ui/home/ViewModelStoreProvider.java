@@ -1,7 +1,6 @@
 package app.ui.home;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.Lazy;
@@ -23,7 +22,6 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
   @Override
   public final Object invoke() {
     // Resolves the owner through the shared lazy value and returns that owner's view model store.
-    final ViewModelStore store = ((ViewModelStoreOwner) lazy.getValue()).getViewModelStore();
-    return store;
+    return ((ViewModelStoreOwner) lazy.getValue()).getViewModelStore();
   }
 }
