@@ -67,7 +67,7 @@ public final class FavoritesFragment extends HiltFragment {
 
         @Override
         public final Object invoke(Object states) {
-            Intrinsics.checkNotNullParameter((androidx.paging.CombinedLoadStates) states, "it");
+            Intrinsics.checkNotNullParameter(states, "it");
             if (FavoritesFragment.this.getAdapter().getItemCount() == 0) {
                 String message = FavoritesFragment.this.getString(R.string.no_favorites);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.no_favorites)");

@@ -297,7 +297,7 @@ public class MediaSourceFactory implements FlagReader {
      */
     @Override
     public Object read() {
-        return (int) ConfigFlags.INSTANCE.current().getValue();
+        return ConfigFlags.INSTANCE.current().getValue();
     }
 
     /**

@@ -97,13 +97,13 @@ public final class StateTracker {
          case 0:
             // For example, 6 is binary 110. Bits 1 and 2 keep prepend and append, and refresh
             // takes newState.
-            states = LoadStates.copy$default(states, newState, (LoadState)null, (LoadState)null, 6);
+            states = LoadStates.copy$default(states, newState, null, null, 6);
             break;
          case 1:
-            states = LoadStates.copy$default(states, (LoadState)null, newState, (LoadState)null, 5);
+            states = LoadStates.copy$default(states, null, newState, null, 5);
             break;
          case 2:
-            states = LoadStates.copy$default(states, (LoadState)null, (LoadState)null, newState, 3);
+            states = LoadStates.copy$default(states, null, null, newState, 3);
             break;
          default:
             throw new NoWhenBranchMatchedException();

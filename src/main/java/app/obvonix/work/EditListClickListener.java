@@ -42,7 +42,7 @@ public final class EditListClickListener implements View.OnClickListener {
         builder.setTitle(activity.getString(R.string.message_alert_edit_listname_text));
         // Inflated without a parent because the dialog attaches it through setView.
         View dialogView = layoutInflater.inflate(R.layout.alert_edit_filename, null);
-        EditText editText = (EditText) dialogView.findViewById(R.id.editText);
+        EditText editText = dialogView.findViewById(R.id.editText);
         builder.setView(dialogView);
         // The rename listener keeps the EditText and reads its text only when the positive button
         // is pressed.

@@ -51,11 +51,11 @@ public final class FileListAdapter extends PagingDataAdapter {
         // A null item leaves the row unbound.
         if (fileListItem != null) {
             View view = fileViewHolder.rootView;
-            TextView titleView = (TextView) view.findViewById(R.id.file_title);
-            TextView channelCountView = (TextView) view.findViewById(R.id.file_channels_count);
-            TextView dateView = (TextView) view.findViewById(R.id.file_date);
-            View useView = (TextView) view.findViewById(R.id.useList);
-            View currentView = (TextView) view.findViewById(R.id.currentList);
+            TextView titleView = view.findViewById(R.id.file_title);
+            TextView channelCountView = view.findViewById(R.id.file_channels_count);
+            TextView dateView = view.findViewById(R.id.file_date);
+            View useView = view.findViewById(R.id.useList);
+            View currentView = view.findViewById(R.id.currentList);
             titleView.setText(fileListItem.file.title);
             channelCountView.setText(String.valueOf(fileListItem.channelCount));
             dateView.setText(fileListItem.file.insertedOn);
@@ -69,9 +69,9 @@ public final class FileListAdapter extends PagingDataAdapter {
                 useView.setVisibility(0);
             }
             // itemView is the same view as rootView.
-            View useButton = (TextView) fileViewHolder.itemView.findViewById(R.id.useList);
-            View editButton = (TextView) fileViewHolder.itemView.findViewById(R.id.editList);
-            View deleteButton = (TextView) fileViewHolder.itemView.findViewById(R.id.deleteList);
+            View useButton = fileViewHolder.itemView.findViewById(R.id.useList);
+            View editButton = fileViewHolder.itemView.findViewById(R.id.editList);
+            View deleteButton = fileViewHolder.itemView.findViewById(R.id.deleteList);
             // New listeners are set on every bind, so clicks act on the item currently bound and
             // not on the one the holder first showed.
             useButton.setOnClickListener(new UseListClickListener(this, fileListItem));
