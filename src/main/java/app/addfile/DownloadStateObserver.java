@@ -35,20 +35,19 @@ public final class DownloadStateObserver implements Observer {
             // Dynamic progress update
             if (state instanceof Result.Loading) {
                 if (downloadButton != null) {
-                    // 4 is View.INVISIBLE, so the button keeps its space and the layout does not
-                    // shift; 0 is View.VISIBLE.
-                    downloadButton.setVisibility(4);
+                    // INVISIBLE keeps the button's space, so the layout does not shift.
+                    downloadButton.setVisibility(View.INVISIBLE);
                 }
                 if (progressBar != null) {
-                    progressBar.setVisibility(0);
+                    progressBar.setVisibility(View.VISIBLE);
                 }
                 tvInput.setEnabled(false);
             } else if (state instanceof Result.Error) {
                 if (progressBar != null) {
-                    progressBar.setVisibility(4);
+                    progressBar.setVisibility(View.INVISIBLE);
                 }
                 if (downloadButton != null) {
-                    downloadButton.setVisibility(0);
+                    downloadButton.setVisibility(View.VISIBLE);
                 }
                 tvInput.setEnabled(true);
                 //  Error block
@@ -69,10 +68,10 @@ public final class DownloadStateObserver implements Observer {
             } else {
                 // Any other state restores the idle views without showing an error.
                 if (progressBar != null) {
-                    progressBar.setVisibility(4);
+                    progressBar.setVisibility(View.INVISIBLE);
                 }
                 if (downloadButton != null) {
-                    downloadButton.setVisibility(0);
+                    downloadButton.setVisibility(View.VISIBLE);
                 }
                 tvInput.setEnabled(true);
             }

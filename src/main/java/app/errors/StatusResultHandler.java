@@ -14,8 +14,8 @@ public final class StatusResultHandler implements StateListener {
 
   @Override
   public final boolean onStateReached(final PersistedInstallationEntry result) {
-    // Only results with status 3 (registered), or unregistered or errored ones, reach the sink.
-    if (result.getRegistrationStatus() != 3 && !result.isUnregistered() && !result.isErrored()) {
+    // Only registered results, or unregistered or errored ones, reach the sink.
+    if (result.getRegistrationStatus() != PersistedInstallationEntry.REGISTERED && !result.isUnregistered() && !result.isErrored()) {
       return false;
     }
     sink.trySetResult(result.getFirebaseInstallationId());

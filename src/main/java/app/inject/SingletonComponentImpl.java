@@ -124,8 +124,8 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
       switch (id) {
         case 0: // shared preferences
           {
-            // Preferences file "app_pref"; mode 0 is Context.MODE_PRIVATE.
-            SharedPreferences sharedPreferences = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getSharedPreferences("app_pref", 0);
+            // Preferences file "app_pref", private to the app.
+            SharedPreferences sharedPreferences = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getSharedPreferences("app_pref", Context.MODE_PRIVATE);
             Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026me, Context.MODE_PRIVATE)");
             return (T) sharedPreferences;
           }
@@ -146,7 +146,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
             Context applicationContext = context.getApplicationContext();
             // The country comes from the network when there is a telephony service and a non-empty
             // code; otherwise the default locale's country is used.
-            TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
+            TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             String networkCountryIso;
             if (telephonyManager != null
                 && !TextUtils.isEmpty(networkCountryIso = telephonyManager.getNetworkCountryIso())) {

@@ -72,7 +72,7 @@ public final class SystemBarUtils {
             Resources.Theme theme = context.getTheme();
             // From API 23 the fallback color is read with the theme; older versions use the
             // theme-less getColor.
-            color = Build.VERSION.SDK_INT >= 23 ? ResourcesCompat.Api23Impl.getColor(resources, fallbackColorId, theme) : resources.getColor(fallbackColorId);
+            color = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? ResourcesCompat.Api23Impl.getColor(resources, fallbackColorId, theme) : resources.getColor(fallbackColorId);
         }
         return color;
     }

@@ -1,5 +1,6 @@
 package app.obvonix.work;
 
+import android.content.DialogInterface;
 import android.view.View;
 
 import com.valnoren.tvonline.ui.obvonix.ObvoNixActivity;
@@ -35,8 +36,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             default:
                 ListDialogFragment listDialogFragment = (ListDialogFragment) this.target;
-                // -1 is the positive button
-                listDialogFragment.onClickListener.onClick(listDialogFragment.getDialog(), -1);
+                listDialogFragment.onClickListener.onClick(listDialogFragment.getDialog(), DialogInterface.BUTTON_POSITIVE);
                 // Dismissed only after the positive callback has run.
                 listDialogFragment.dismiss();
                 return;

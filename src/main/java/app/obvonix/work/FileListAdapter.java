@@ -61,12 +61,12 @@ public final class FileListAdapter extends PagingDataAdapter {
             dateView.setText(fileListItem.file.insertedOn);
             // The current list shows its marker instead of the "use" button
             if (fileListItem.file.current) {
-                // 8 is View.GONE, so the hidden view also takes up no space in the row.
-                useView.setVisibility(8);
-                currentView.setVisibility(0);
+                // GONE, unlike INVISIBLE, also frees the hidden view's space in the row.
+                useView.setVisibility(View.GONE);
+                currentView.setVisibility(View.VISIBLE);
             } else {
-                currentView.setVisibility(8);
-                useView.setVisibility(0);
+                currentView.setVisibility(View.GONE);
+                useView.setVisibility(View.VISIBLE);
             }
             // itemView is the same view as rootView.
             View useButton = fileViewHolder.itemView.findViewById(R.id.useList);
@@ -78,10 +78,10 @@ public final class FileListAdapter extends PagingDataAdapter {
             editButton.setOnClickListener(new EditListClickListener(this, fileListItem));
             deleteButton.setOnClickListener(new DeleteListClickListener(this, fileListItem));
             // A recycled row may come from a protected list, so the button is shown again first.
-            deleteButton.setVisibility(0);
+            deleteButton.setVisibility(View.VISIBLE);
             // Protected lists get no delete button.
             if (fileListItem.file.preload) {
-                deleteButton.setVisibility(8);
+                deleteButton.setVisibility(View.GONE);
             }
         }
     }

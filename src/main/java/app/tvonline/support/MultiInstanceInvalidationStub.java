@@ -29,9 +29,9 @@ public abstract class MultiInstanceInvalidationStub extends Binder implements II
         if (code != 1) {
             if (code != 2) {
                 if (code != 3) {
-                    // 1598968902 is Binder.INTERFACE_TRANSACTION. It answers with the descriptor
-                    // and does not call enforceInterface.
-                    if (code != 1598968902) {
+                    // INTERFACE_TRANSACTION answers with the descriptor and does not call
+                    // enforceInterface.
+                    if (code != INTERFACE_TRANSACTION) {
                         return super.onTransact(code, parcel, reply, flags);
                     }
                     reply.writeString("androidx.room.IMultiInstanceInvalidationService");

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.util.Log;
 
 import androidx.room.RoomDatabase;
 
@@ -122,7 +123,7 @@ public final class SplitSessionState implements SectionPayloadReader, FutureCall
                 // For a stale update the stored status is kept. Statuses 4, 5 and 6 each reissue
                 // one call on service.client(). Any other status is only logged.
                 if (AssetPackUtils.isStaleUpdate(session.pack.status, status)) {
-                    ExtractionSessionManager.logger.log(3, "Found stale update for session %s with status %d.", new Object[]{boxedSessionId, session.pack.status});
+                    ExtractionSessionManager.logger.log(Log.DEBUG, "Found stale update for session %s with status %d.", new Object[]{boxedSessionId, session.pack.status});
                     PackState packState = session.pack;
                     String packName = packState.name;
                     int packStatus = packState.status;
