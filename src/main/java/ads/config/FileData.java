@@ -42,14 +42,14 @@ public final class FileData {
         return sb.toString();
     }
 
-    public FileData(String path, String url, int version, boolean preload, int id) {
+    public FileData(String path, String url, int version, boolean preload, int idPreload) {
         Intrinsics.checkNotNull(path, "path");
         Intrinsics.checkNotNull(url, "url");
         this.path = path;
         this.url = url;
         this.version = version;
         this.preload = preload;
-        this.idPreload = id;
+        this.idPreload = idPreload;
     }
 
     public final int getIdPreload() {
@@ -99,14 +99,14 @@ public final class FileData {
         return this.idPreload == fileData.idPreload;
     }
 
-    public final void setPath(String str) {
+    public final void setPath(String path) {
         // "<set-?>" is the name reported when a null is passed.
-        Intrinsics.checkNotNull(str, "<set-?>");
-        this.path = str;
+        Intrinsics.checkNotNull(path, "<set-?>");
+        this.path = path;
     }
 
-    public final void setUrl(String str) {
-        Intrinsics.checkNotNull(str, "<set-?>");
-        this.url = str;
+    public final void setUrl(String url) {
+        Intrinsics.checkNotNull(url, "<set-?>");
+        this.url = url;
     }
 }

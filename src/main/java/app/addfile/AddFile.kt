@@ -16,8 +16,8 @@ internal object AddFile {
     suspend fun downloadFile(
         url: String, saveDir: String
     ): String = withContext(Dispatchers.IO) {
-        var url = URL(url)
-        var conn = url.openConnection() as HttpURLConnection
+        var requestUrl = URL(url)
+        var conn = requestUrl.openConnection() as HttpURLConnection
         conn.instanceFollowRedirects = true
         HttpURLConnection.setFollowRedirects(true)
         // Reopen the connection up to 6 times until the server answers 200
@@ -25,7 +25,7 @@ internal object AddFile {
         // Reading responseCode sends the request; any non-200 answer reopens the same URL, at most
         // 6 more times, and a still-failing code ends in the else branch.
         while (conn.responseCode != HttpURLConnection.HTTP_OK && redirectCount < 6) {
-            conn = url.openConnection() as HttpURLConnection
+            conn = requestUrl.openConnection() as HttpURLConnection
             conn.instanceFollowRedirects = true
             HttpURLConnection.setFollowRedirects(true)
             redirectCount++

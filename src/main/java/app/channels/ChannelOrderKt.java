@@ -7,11 +7,11 @@ public final class ChannelOrderKt {
      * NullPointerException.
      */
     public static String columnFor(int order) {
-        int i = order-1;
+        int index = order-1;
 
-        if (i == 0) return "ch.id";
-        if (i == 1)  return "ch.channelName";
-        if (i == 2)  return "ch.groupTitle";
+        if (index == 0) return "ch.id";
+        if (index == 1)  return "ch.channelName";
+        if (index == 2)  return "ch.groupTitle";
 
         throw null;
 

@@ -12,10 +12,10 @@ public final class MediaDownloadRequest extends NetworkRequest {
 
   public MediaDownloadRequest(
       final ObjectUri uri,
-      final FirebaseApp media,
+      final FirebaseApp app,
       final long startPosition
   ) {
-    super(uri, media);
+    super(uri, app);
     // A nonzero start asks for an open-ended HTTP byte range, e.g. 500 gives "bytes=500-".
     if (startPosition != 0) {
       headers.put("Range", "bytes=" + startPosition + "-");
