@@ -30,7 +30,6 @@ public final class DownloadClickListener implements View.OnClickListener {
         public final void onClick(View downloadButton) {
             FileDownloaderFragment thisRef = fragment;
             TextInputEditText urlInputTv = urlInput;
-            ProgressBar progressBarFromView = progressBar;
             Intrinsics.checkNotNullParameter(thisRef, "this$0");
             Intrinsics.checkNotNullExpressionValue(urlInputTv, "urlInputTv");
             String launchUrl = String.valueOf(urlInputTv.getText());
@@ -52,7 +51,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                     if (localViewModel != null) {
                         // The observer is bound to the view lifecycle, so updates stop once the
                         // dialog view is destroyed.
-                        CoroutineLiveDataKt.liveData(ViewModelKt.getViewModelScope(localViewModel).getCoroutineContext(), new DownloadFileViewModelCoroutine(launchUrl, downloadedFileFolder, null), 2).observe(thisRef.getViewLifecycleOwner(), new DownloadStateObserver(downloadButton, progressBarFromView, urlInputTv, fileData, thisRef));
+                        CoroutineLiveDataKt.liveData(ViewModelKt.getViewModelScope(localViewModel).getCoroutineContext(), new DownloadFileViewModelCoroutine(launchUrl, downloadedFileFolder, null), 2).observe(thisRef.getViewLifecycleOwner(), new DownloadStateObserver(downloadButton, progressBar, urlInputTv, fileData, thisRef));
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
