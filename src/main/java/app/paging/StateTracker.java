@@ -8,25 +8,25 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Tracks two sets of load states. currentOf is used when sourceExists is true and currentState
+ * Tracks two sets of load states. mediator is used when fromMediator is true and source
  * otherwise.
  */
 public final class StateTracker {
-   public LoadStates currentState;
-   public LoadStates currentOf;
+   public LoadStates source;
+   public LoadStates mediator;
 
-   public StateTracker(boolean sourceExists) {
-      LoadStates idle = this.currentState = LoadStates.IDLE;
-      // Without a source, currentOf starts null and getStateFor returns null for it.
-      this.currentOf = sourceExists ? idle : null;
+   public StateTracker(boolean hasMediator) {
+      LoadStates idle = this.source = LoadStates.IDLE;
+      // Without a mediator, its states start null and getStateFor returns null for them.
+      this.mediator = hasMediator ? idle : null;
    }
 
-   public static final LoadStates getCurrentOf(StateTracker tracker) {
-      return tracker.currentOf;
+   public static final LoadStates getMediator(StateTracker tracker) {
+      return tracker.mediator;
    }
 
-   public static final LoadStates getCurrentState(StateTracker tracker) {
-      return tracker.currentState;
+   public static final LoadStates getSource(StateTracker tracker) {
+      return tracker.source;
    }
 
    public final LoadState resolveState(LoadStates states, LoadType type) {
@@ -49,13 +49,13 @@ public final class StateTracker {
       return state;
    }
 
-   public final boolean updateState(LoadType type, boolean sourceExists, LoadState newState) {
+   public final boolean updateState(LoadType type, boolean fromMediator, LoadState newState) {
       Intrinsics.checkNotNullParameter(type, "type");
       Intrinsics.checkNotNullParameter(newState, "state");
       LoadStates before;
       LoadStates after;
-      if (sourceExists) {
-         before = this.currentOf;
+      if (fromMediator) {
+         before = this.mediator;
          LoadStates base;
          if (before != null) {
             base = before;
@@ -64,11 +64,11 @@ public final class StateTracker {
          }
 
          after = this.nextState(base, type, newState);
-         this.currentOf = after;
+         this.mediator = after;
       } else {
-         before = this.currentState;
+         before = this.source;
          after = this.nextState(before, type, newState);
-         this.currentState = after;
+         this.source = after;
       }
 
       // When the state already matched, nextState returns its input, so before is compared with
@@ -76,13 +76,13 @@ public final class StateTracker {
       return !Intrinsics.areEqual(after, before);
    }
 
-   public final LoadState getStateFor(LoadType type, boolean sourceExists) {
+   public final LoadState getStateFor(LoadType type, boolean fromMediator) {
       Intrinsics.checkNotNullParameter(type, "type");
       LoadStates selected;
-      if (sourceExists) {
-         selected = this.currentOf;
+      if (fromMediator) {
+         selected = this.mediator;
       } else {
-         selected = this.currentState;
+         selected = this.source;
       }
 
       // Returns null while the selected set is still unset.
@@ -116,6 +116,6 @@ public final class StateTracker {
    public final StateSnapshot snapshot() {
       // Updates replace these fields with new copies, so later updates do not alter the states
       // captured here.
-      return new StateSnapshot(this.currentState, this.currentOf);
+      return new StateSnapshot(this.source, this.mediator);
    }
 }
