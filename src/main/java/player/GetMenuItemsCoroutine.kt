@@ -5,8 +5,8 @@ import com.valnoren.tvonline.ui.player.PlayerViewModel
 import app.iptv.result.Result
 
 class GetMenuItemsCoroutine(private val action: String?,
-                            private val onMenuItemSelected: PlayerViewModel,
-                            private val filename: String) : suspend (LiveDataScope<Result<Any?>>) -> Unit {
+                            private val viewModel: PlayerViewModel,
+                            private val videoUrl: String) : suspend (LiveDataScope<Result<Any?>>) -> Unit {
     override suspend fun invoke(scope: LiveDataScope<Result<Any?>>) {
         scope.emit(Result.Loading("Loading..."))
         try {
@@ -14,8 +14,8 @@ class GetMenuItemsCoroutine(private val action: String?,
             // empty success.
             scope.emit(
                 when (action) {
-                    "player.action.iptv.channel" -> onMenuItemSelected.playerSource
-                        .getMenuItemsByCurrentFile(filename)
+                    "player.action.iptv.channel" -> viewModel.playerSource
+                        .getMenuItemsByCurrentFile(videoUrl)
                     else -> listOf()
                 }.let {
                     Result.Success(it)

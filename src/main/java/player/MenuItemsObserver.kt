@@ -13,11 +13,11 @@ class MenuItemsObserver (private val activity: PlayerActivity) : Observer<Result
             is Result.Error -> {
             }
             is Result.Success -> {
-                // With no ad manager the list is dropped; loading, error and null results change
+                // With no menu holder the list is dropped; loading, error and null results change
                 // nothing here.
-                activity.menuHolder?.let { manager ->
+                activity.menuHolder?.let { holder ->
                     @Suppress("UNCHECKED_CAST")
-                    manager.menu!!.addItems(*(result.data as List<IDrawerItem<*>>).toTypedArray())
+                    holder.menu!!.addItems(*(result.data as List<IDrawerItem<*>>).toTypedArray())
                 }
             }
             null -> {

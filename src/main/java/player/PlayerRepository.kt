@@ -9,16 +9,16 @@ import drawables.TextDrawable
 
 class PlayerRepository (private val dbDao: ChannelDao) {
 
-    suspend fun getMenuItemsByCurrentFile(filename: String): List<IDrawerItem<*>> {
+    suspend fun getMenuItemsByCurrentFile(videoUrl: String): List<IDrawerItem<*>> {
         val colorGenerator = ColorGenerator.MATERIAL
         return TextDrawable.Companion.let { c ->
             TextDrawable.builder().let { builder ->
                 dbDao.getAll().map {
                     PrimaryDrawerItem().apply {
                         withName(it.channelName.orEmpty())
-                        // Flags the entry whose url equals the current filename; a null url never
-                        // matches, since filename is non-null.
-                        isSelected = filename == it.streamUrl
+                        // Flags the entry whose url equals the playing video's url; a null url never
+                        // matches, since videoUrl is non-null.
+                        isSelected = videoUrl == it.streamUrl
                         tag = it.streamUrl.orEmpty()
                         icon = ImageHolder(builder.buildRound(it.channelName, colorGenerator.getRandomColor()))
                     }

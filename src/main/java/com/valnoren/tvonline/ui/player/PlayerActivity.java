@@ -497,7 +497,7 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
      * Does nothing when no menu was built, which is the case for null, empty or VIEW actions. Any
      * exception from the menu is swallowed.
      */
-    public final void releaseAdManager() {
+    public final void openMenu() {
         MenuHolder holder = this.menuHolder;
         if (holder != null) {
             try {
@@ -518,7 +518,7 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
             if (id != R.id.screen_rotation) {
                 switch (id) {
                     case R.id.btn_list:
-                        releaseAdManager();
+                        openMenu();
                         break;
                     case R.id.btn_lock:
                         setControlsLocked(true);
@@ -850,7 +850,7 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.open_player_menu) {
-            releaseAdManager();
+            openMenu();
         }
         return super.onOptionsItemSelected(item);
     }

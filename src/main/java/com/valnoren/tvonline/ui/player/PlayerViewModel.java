@@ -8,9 +8,9 @@ public final class PlayerViewModel extends ViewModel {
     public final PlayerRepository playerSource;
 
 
-    public PlayerViewModel(PlayerRepository vlcPlayer) {
+    public PlayerViewModel(PlayerRepository repository) {
         super();
         // No null check is made here, so the repository is stored as given.
-        this.playerSource = vlcPlayer;
+        this.playerSource = repository;
     }
 }
