@@ -27,7 +27,6 @@ import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.ShuffleOrder;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 
-import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -158,7 +157,6 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
         KProperty<Object>[] properties = $$delegatedProperties;
         videoPath = (String) videoUrl$delegate.getValue(this, properties[0]);
         String action = getIntent().getAction();
-        String emptyUrl = "";
         if (action == null) {
             action = "";
         }
@@ -185,7 +183,7 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
             String intentAction = getIntent().getAction();
             String url = (String) this.videoUrl$delegate.getValue(this, properties[0]);
             // A missing URL extra reaches the coroutine as an empty string, never as null.
-            String videoUrl = url != null ? url : emptyUrl;
+            String videoUrl = url != null ? url : "";
             CoroutineLiveDataKt.liveData(null, new GetMenuItemsCoroutine(intentAction, viewModel, videoUrl), 3)
                     .observe(this, new MenuItemsObserver(this));
         }
@@ -202,12 +200,11 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
         if (this.player == null) {
             (this.trackSelector = new DefaultTrackSelector(this)).setParameters(new DefaultTrackSelector.ParametersBuilder(this).build());
             try {
-                DefaultTrackSelector selector = this.trackSelector;
                 DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(this);
                 renderersFactory.extensionRendererMode = 1;
                 SimpleExoPlayer.Builder builder = new SimpleExoPlayer.Builder(this, renderersFactory);
                 Assertions.checkState(!builder.buildCalled);
-                builder.trackSelector = selector;
+                builder.trackSelector = this.trackSelector;
                 DefaultLoadControl loadControl = new DefaultLoadControl();
                 Assertions.checkState(!builder.buildCalled);
                 builder.loadControl = loadControl;
@@ -295,8 +292,7 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
         Player.EventListener eventListener = new Player.EventListener() {
             @Override
             public final void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
-                PlayerActivity activity = PlayerActivity.this;
-                MappingTrackSelector selector = activity.trackSelector;
+                MappingTrackSelector selector = trackSelector;
                 MappingTrackSelector.MappedTrackInfo mappedInfo;
                 if (selector == null) {
                     mappedInfo = null;
@@ -339,7 +335,7 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
                     }
                     // The video tracks exist but none of them can be played
                     if (videoSupport == 1) {
-                        activity.showPlaybackError(new Exception(activity.getString(R.string.error_unsupported_video)));
+                        showPlaybackError(new Exception(getString(R.string.error_unsupported_video)));
                     }
                 }
             }
@@ -366,8 +362,7 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public final void onPlayerError(ExoPlaybackException error) {
-                PlayerActivity activity = PlayerActivity.this;
-                activity.showPlaybackError(error);
+                showPlaybackError(error);
             }
 
             @Override
@@ -384,8 +379,7 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public final void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-                View view = loadingProgress;
-                view.setVisibility(playbackState == 2 ? 0 : 8);
+                loadingProgress.setVisibility(playbackState == 2 ? 0 : 8);
             }
 
             @Override
@@ -404,15 +398,13 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
         TimeBar.OnScrubListener scrubListener = new TimeBar.OnScrubListener() {
             @Override
             public final void onScrubMove(TimeBar bar, long position) {
-                PlayerActivity activity = PlayerActivity.this;
-                LinearLayout centerText = (LinearLayout) activity.findViewById(R.id.seekbar_center_text);
-                TextView currentTimeText = (AppCompatTextView) activity.findViewById(R.id.txt_seek_currTime);
-                TextView seekTimeText = (AppCompatTextView) activity.findViewById(R.id.txt_seek_secs);
+                LinearLayout centerText = (LinearLayout) findViewById(R.id.seekbar_center_text);
+                TextView currentTimeText = findViewById(R.id.txt_seek_currTime);
+                TextView seekTimeText = findViewById(R.id.txt_seek_secs);
                 ViewExtensions.show(centerText);
                 try {
                     String positionText = TimeFormatter.format(position);
-                    SimpleExoPlayer currentPlayer = activity.player;
-                    currentTimeText.setText(TimeFormatter.format(currentPlayer.getCurrentPosition()));
+                    currentTimeText.setText(TimeFormatter.format(player.getCurrentPosition()));
                     seekTimeText.setText("[ +" + positionText + " ]");
                 } catch (Exception exception) {}
             }
@@ -422,8 +414,7 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public final void onScrubStop(TimeBar bar, long position, boolean canceled) {
-                View view = seekbarCenterText;
-                view.setVisibility(8);
+                seekbarCenterText.setVisibility(8);
             }
         };
         Objects.requireNonNull(timeBar);
@@ -501,10 +492,8 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
         MenuHolder holder = this.menuHolder;
         if (holder != null) {
             try {
-                com.mikepenz.materialdrawer.Drawer menu = holder.menu;
-                if (!menu.isDrawerOpen()) {
-                    com.mikepenz.materialdrawer.Drawer shownMenu = holder.menu;
-                    shownMenu.openDrawer();
+                if (!holder.menu.isDrawerOpen()) {
+                    holder.menu.openDrawer();
                 }
             } catch (Exception exception) {}
         }
@@ -608,29 +597,27 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        View screenButtonView = findViewById(R.id.btn_screen);
-        (screenButton = (AppCompatImageView) screenButtonView).setOnClickListener(this);
+        (screenButton = (AppCompatImageView) findViewById(R.id.btn_screen)).setOnClickListener(this);
         findViewById(R.id.btn_back).setOnClickListener(this);
         findViewById(R.id.screen_rotation).setOnClickListener(this);
         findViewById(R.id.btn_lock).setOnClickListener(this);
         findViewById(R.id.btn_unlock).setOnClickListener(this);
         findViewById(R.id.btn_track_info).setOnClickListener(this);
         findViewById(R.id.btn_list).setOnClickListener(this);
-        View trackInfoButton = (AppCompatImageView) findViewById(R.id.btn_track_info);
+        View trackInfoButton = findViewById(R.id.btn_track_info);
         trackInfoButton.setOnClickListener(this);
         String action = getIntent().getAction();
         // Track selection is only offered for non-empty actions other than VIEW
         trackInfoButton.setVisibility((!(action == null || action.length() == 0)
                 & !Intrinsics.areEqual(getIntent().getAction(), "android.intent.action.VIEW")) ? 0 : 8);
         showTitle((String) videoTitle$delegate.getValue(this, $$delegatedProperties[1]));
-        View playerViewView = findViewById(R.id.player_view);
-        playerView = (PlayerView) playerViewView;
+        playerView = (PlayerView) findViewById(R.id.player_view);
         // The first call applies mode 1 with icon 0 and leaves resizeMode at 1.
         cycleResizeMode();
         updateControlsForAd();
         resolveIntentData();
         this.adView = new AdView(this);
-        ViewGroup adContainer = (RelativeLayout) findViewById(R.id.adView);
+        ViewGroup adContainer = findViewById(R.id.adView);
         adContainer.addView(this.adView);
     }
 
@@ -809,10 +796,8 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
      * call wraps to index 0 and mode 1. Mode 0 is never passed.
      */
     public final void cycleResizeMode() {
-        int current = resizeMode;
-        int length = resizeIconArray.length;
         int mode = 0;
-        if (current >= length) {
+        if (resizeMode >= resizeIconArray.length) {
             resizeMode = 0;
         }
         int index = resizeMode;
@@ -842,8 +827,7 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public final void onBackPressed() {
-        Context applicationContext = getApplicationContext();
-        ConsentHelper.handleExit(this, applicationContext);
+        ConsentHelper.handleExit(this, getApplicationContext());
         finish();
     }
 
