@@ -27,6 +27,9 @@ import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.ShuffleOrder;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -163,10 +166,9 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
         if (Intrinsics.areEqual(action, "android.intent.action.VIEW")) {
             String type = getIntent().getType();
             if (type != null && StringsKt.startsWith(type, "video/", false)) {
-                // Runtime permissions exist only from API 23, and a result other than 0 means not
-                // granted. The request code 82762 must match onRequestPermissionsResult, which
-                // calls this method again.
-                if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                // Runtime permissions exist only from API 23. The request code 82762 must match
+                // onRequestPermissionsResult, which calls this method again.
+                if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                     requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 82762);
                     return;
                 }
@@ -379,7 +381,7 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public final void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-                loadingProgress.setVisibility(playbackState == 2 ? 0 : 8);
+                loadingProgress.setVisibility(playbackState == 2 ? View.VISIBLE : View.GONE);
             }
 
             @Override
@@ -414,7 +416,7 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public final void onScrubStop(TimeBar bar, long position, boolean canceled) {
-                seekbarCenterText.setVisibility(8);
+                seekbarCenterText.setVisibility(View.GONE);
             }
         };
         Objects.requireNonNull(timeBar);
@@ -503,7 +505,6 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
     public void onClick(View v) {
         int id = v.getId();
         if (id != R.id.btn_back) {
-            int landscape = 0;
             if (id != R.id.screen_rotation) {
                 switch (id) {
                     case R.id.btn_list:
@@ -581,9 +582,9 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
                         break;
                 }
             } else {
-                // A portrait configuration (1) requests landscape (0), and any other orientation
-                // requests portrait (1).
-                setRequestedOrientation(getResources().getConfiguration().orientation != 1 ? 1 : landscape);
+                // A portrait configuration requests landscape, and any other orientation requests
+                // portrait.
+                setRequestedOrientation(getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             }
         } else {
             onBackPressed();
@@ -609,7 +610,7 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
         String action = getIntent().getAction();
         // Track selection is only offered for non-empty actions other than VIEW
         trackInfoButton.setVisibility((!(action == null || action.length() == 0)
-                & !Intrinsics.areEqual(getIntent().getAction(), "android.intent.action.VIEW")) ? 0 : 8);
+                & !Intrinsics.areEqual(getIntent().getAction(), "android.intent.action.VIEW")) ? View.VISIBLE : View.GONE);
         showTitle((String) videoTitle$delegate.getValue(this, $$delegatedProperties[1]));
         playerView = (PlayerView) findViewById(R.id.player_view);
         // The first call applies mode 1 with icon 0 and leaves resizeMode at 1.
@@ -766,8 +767,8 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
     public final void showTitle(String text) {
         AppCompatTextView titleView = (AppCompatTextView) findViewById(R.id.title);
         titleView.setText(text);
-        // The title view is gone (8) for null text or text that StringsKt.isBlank rejects.
-        titleView.setVisibility(text != null && !StringsKt.isBlank(text) ? 0 : 8);
+        // The title view is gone for null or blank text.
+        titleView.setVisibility(text != null && !StringsKt.isBlank(text) ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -777,17 +778,16 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
     public final void setControlsLocked(boolean locked) {
         boolean unlocked = !locked;
         View top = findViewById(R.id.top);
-        int visible = 0;
         if (top != null) {
-            top.setVisibility(unlocked ? 0 : 8);
+            top.setVisibility(unlocked ? View.VISIBLE : View.GONE);
         }
         View root = findViewById(R.id.root);
         if (root != null) {
-            root.setVisibility(unlocked ? 0 : 8);
+            root.setVisibility(unlocked ? View.VISIBLE : View.GONE);
         }
         View unlockPanel = findViewById(R.id.unlock_panel);
         if (unlockPanel != null) {
-            unlockPanel.setVisibility(!locked ? 8 : visible);
+            unlockPanel.setVisibility(!locked ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -844,10 +844,10 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 82762) {
             // An empty result array, as when the request is cancelled, counts as a denial.
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 resolveIntentData();
             } else {
-                Toast.makeText(this, "Permissions needed to open file!", 0).show();
+                Toast.makeText(this, "Permissions needed to open file!", Toast.LENGTH_SHORT).show();
                 finish();
             }
         }
