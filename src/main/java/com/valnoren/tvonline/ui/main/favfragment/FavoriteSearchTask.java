@@ -23,31 +23,28 @@ public final class FavoriteSearchTask extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         FileRepository repository = this.model.repository;
-        Object input = this.filter;
-        Intrinsics.checkNotNullExpressionValue(input, "input");
-        FilterState filter = (FilterState) input;
+        Intrinsics.checkNotNullExpressionValue(filter, "input");
         repository.getClass();
-        input = filter.query;
         String query;
         String order;
-        PagingSource<Integer, Channel> movie;
+        PagingSource<Integer, Channel> source;
         // A blank query matches every row.
-        if (StringsKt.isBlank((CharSequence) input) | ((CharSequence) filter.query).length() == 0) {
+        if (StringsKt.isBlank(filter.query) | filter.query.length() == 0) {
             query = "%%";
         } else {
             query = filter.query;
         }
         order = filter.order;
-        // Only the two listed order strings pick pagingByType or pagingByName; any other order,
-        // including an unknown one, ends in pagingByLogo.
+        // Only the two listed order strings pick pagingFavoritesByName or pagingFavoritesByGroup;
+        // any other order, including an unknown one, ends in pagingFavoritesById.
         if (Intrinsics.areEqual(order, "ch.channelName")) {
-            movie = repository.channelDao.pagingFavoritesByName(query);
+            source = repository.channelDao.pagingFavoritesByName(query);
         } else if (Intrinsics.areEqual(order, "ch.groupTitle")) {
-            movie = repository.channelDao.pagingFavoritesByGroup(query);
+            source = repository.channelDao.pagingFavoritesByGroup(query);
         } else {
-            movie = repository.channelDao.pagingFavoritesById(query);
+            source = repository.channelDao.pagingFavoritesById(query);
         }
-        return movie;
+        return source;
     }
 
     public FavoriteSearchTask(FavoriteViewModel model, FilterState filter) {

@@ -23,31 +23,28 @@ public final class HomeSearchTask extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         FileRepository repository = this.model.repository;
-        Object input = this.filter;
-        Intrinsics.checkNotNullExpressionValue(input, "input");
-        FilterState filter = (FilterState) input;
+        Intrinsics.checkNotNullExpressionValue(filter, "input");
         repository.getClass();
-        input = filter.query;
         String query;
         String order;
-        PagingSource<Integer, Channel> pagingByTitle;
+        PagingSource<Integer, Channel> source;
         // A blank query matches every row.
-        if (StringsKt.isBlank((CharSequence) input) | ((CharSequence) filter.query).length() == 0) {
+        if (StringsKt.isBlank(filter.query) | filter.query.length() == 0) {
             query = "%%";
         } else {
             query = filter.query;
         }
         order = filter.order;
-        // Only the two listed order strings pick pagingByPlugin or pagingByGroup; any other order,
-        // including an unknown one, ends in pagingByTitle.
+        // Only the two listed order strings pick pagingCurrentByName or pagingCurrentByGroup;
+        // any other order, including an unknown one, ends in pagingCurrentById.
         if (Intrinsics.areEqual(order, "ch.channelName")) {
-            pagingByTitle = repository.channelDao.pagingCurrentByName(query);
+            source = repository.channelDao.pagingCurrentByName(query);
         } else if (Intrinsics.areEqual(order, "ch.groupTitle")) {
-            pagingByTitle = repository.channelDao.pagingCurrentByGroup(query);
+            source = repository.channelDao.pagingCurrentByGroup(query);
         } else {
-            pagingByTitle = repository.channelDao.pagingCurrentById(query);
+            source = repository.channelDao.pagingCurrentById(query);
         }
-        return pagingByTitle;
+        return source;
     }
 
     public HomeSearchTask(HomeViewModel model, FilterState filter) {

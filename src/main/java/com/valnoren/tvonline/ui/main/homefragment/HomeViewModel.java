@@ -9,8 +9,6 @@ import androidx.paging.PagingData;
 
 import livedata.Transformations;
 
-import kotlinx.coroutines.flow.Flow;
-
 import browse.BrowseViewModel;
 
 import app.channels.FilterState;
@@ -28,15 +26,14 @@ public final class HomeViewModel extends BrowseViewModel {
     public final LiveData<PagingData<Channel>> getHomeChannels() {
         // Maps each FilterState to a paged LiveData built around a HomeSearchTask for that filter,
         // so the paged source never outlives the filter it was built for.
-        final LiveData source = Transformations.switchMap(filters, new Function() {
+        return Transformations.switchMap(filters, new Function() {
             @Override
-            public final Object apply(Object obj) {
-                FilterState filterState = (FilterState) obj;
-                return FlowLiveDataConversions.asLiveData((Flow) (new Pager(new PagingConfig(5),
-                        new HomeSearchTask(HomeViewModel.this, filterState)).getFlow()));
+            public final Object apply(Object filter) {
+                FilterState filterState = (FilterState) filter;
+                return FlowLiveDataConversions.asLiveData(new Pager(new PagingConfig(5),
+                        new HomeSearchTask(HomeViewModel.this, filterState)).getFlow());
             }
         });
-        return source;
     }
 
     public HomeViewModel(FileRepository repository) {
