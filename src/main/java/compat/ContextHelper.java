@@ -137,11 +137,11 @@ public class ContextHelper {
 
 
     @SuppressWarnings("deprecation")
-    public static int getColor2(Context context, int id) {
+    public static int getColor(Context context, int id) {
         // From API 23 the color is resolved with the context's theme; older levels use the
         // deprecated call that ignores it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            return Api23Impl.getColor3(context, id);
+            return Api23Impl.getColor(context, id);
         } else {
             return context.getResources().getColor(id);
         }
@@ -152,17 +152,17 @@ public class ContextHelper {
      */
     public static final class Api23Impl {
         /**
-         * Context.getColor needs API 23; callers check SDK_INT first, as getColor2 does.
+         * Context.getColor needs API 23; callers check SDK_INT first, as ContextHelper.getColor does.
          */
-        public static int getColor3(Context context, int id) {
+        public static int getColor(Context context, int id) {
             return context.getColor(id);
         }
 
         /**
          * The Class-based service lookups here also need API 23.
          */
-        public static <T> T getSystemService(Context context, Class<T> channelClass) {
-            return context.getSystemService(channelClass);
+        public static <T> T getSystemService(Context context, Class<T> serviceClass) {
+            return context.getSystemService(serviceClass);
         }
 
         public static String getSystemServiceName(Context context, Class<?> serviceClass) {

@@ -37,27 +37,27 @@ suspend fun DrawerMenu.setItems(items: List<FileListItem>) {
                 // default colors.
                 activity?.let {
                     selectedTextColor = ColorHolder().apply {
-                        colorInt = ContextHelper.getColor2(it, R.color.menu_list_selected_text_color)
+                        colorInt = ContextHelper.getColor(it, R.color.menu_list_selected_text_color)
                     }
                 }
 
                 activity?.let {
                     selectedColor = ColorHolder().apply {
-                        colorInt = ContextHelper.getColor2(it, R.color.menu_list_selected_color)
+                        colorInt = ContextHelper.getColor(it, R.color.menu_list_selected_color)
                     }
                 }
 
                 activity?.let {
                     textColor = ColorHolder().apply {
-                        colorInt = ContextHelper.getColor2(it, R.color.menu_list_text_color)
+                        colorInt = ContextHelper.getColor(it, R.color.menu_list_text_color)
                     }
                 }
 
                 activity?.let {
                     // Both halves of the pair use the same color resource.
                     badgeStyle = BadgeStyle(
-                        ContextHelper.getColor2(it, R.color.menu_list_badge_color),
-                        ContextHelper.getColor2(it, R.color.menu_list_badge_color),
+                        ContextHelper.getColor(it, R.color.menu_list_badge_color),
+                        ContextHelper.getColor(it, R.color.menu_list_badge_color),
                     )
                 }
             }
@@ -76,32 +76,32 @@ suspend fun DrawerMenu.setItems(items: List<FileListItem>) {
 
                 activity?.let {
                     selectedTextColor = ColorHolder().apply {
-                        colorInt = ContextHelper.getColor2(it, R.color.menu_list_selected_text_color)
+                        colorInt = ContextHelper.getColor(it, R.color.menu_list_selected_text_color)
                     }
                 }
 
                 activity?.let {
                     selectedColor = ColorHolder().apply {
-                        colorInt = ContextHelper.getColor2(it, R.color.menu_list_selected_color)
+                        colorInt = ContextHelper.getColor(it, R.color.menu_list_selected_color)
                     }
                 }
 
                 activity?.let {
                     descriptionTextColor = ColorHolder().apply {
-                        colorInt = ContextHelper.getColor2(it, R.color.menu_list_text_color)
+                        colorInt = ContextHelper.getColor(it, R.color.menu_list_text_color)
                     }
                 }
 
                 activity?.let {
                     textColor = ColorHolder().apply {
-                        colorInt = ContextHelper.getColor2(it, R.color.menu_list_text_color)
+                        colorInt = ContextHelper.getColor(it, R.color.menu_list_text_color)
                     }
                 }
 
                 activity?.let {
                     badgeStyle = BadgeStyle(
-                        ContextHelper.getColor2(it, R.color.menu_list_badge_color),
-                        ContextHelper.getColor2(it, R.color.menu_list_badge_color),
+                        ContextHelper.getColor(it, R.color.menu_list_badge_color),
+                        ContextHelper.getColor(it, R.color.menu_list_badge_color),
                     )
                 }
             }

@@ -29,7 +29,7 @@ class ContextHelperTest {
 
     @Test
     fun loadsColoursAndCachesColourStateListsPerTheme() {
-        assertEquals(0xff000000.toInt(), ContextHelper.getColor2(app, android.R.color.black))
+        assertEquals(0xff000000.toInt(), ContextHelper.getColor(app, android.R.color.black))
         val light = ContextThemeWrapper(app, androidx.appcompat.R.style.Theme_AppCompat_Light)
         val id = androidx.appcompat.R.color.abc_btn_colored_text_material
         val first = ContextHelper.loadColorStateList(light, id)

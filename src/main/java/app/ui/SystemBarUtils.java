@@ -53,7 +53,7 @@ public final class SystemBarUtils {
         if (resolved) {
             value = typedValue.resourceId;
             if (value != 0) {
-                final int color = compat.ContextHelper.getColor2(context, value);
+                final int color = compat.ContextHelper.getColor(context, value);
                 return color;
             } else {
                 value = typedValue.data;
