@@ -1,7 +1,9 @@
 package contract;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import compat.ContextHelper;
 
@@ -26,15 +28,15 @@ public final class RequestMultiplePermissions extends ActivityResultContract<Str
         Intrinsics.checkNotNullParameter(context, "context");
         // parseResult reads the permissions back under this same extra key, so the two strings
         // must stay identical.
-        Intent putExtra = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", input);
-        Intrinsics.checkNotNullExpressionValue(putExtra, "Intent(ACTION_REQUEST_PE\u2026EXTRA_PERMISSIONS, input)");
-        return putExtra;
+        Intent intent = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", input);
+        Intrinsics.checkNotNullExpressionValue(intent, "Intent(ACTION_REQUEST_PE\u2026EXTRA_PERMISSIONS, input)");
+        return intent;
     }
 
     @Override
     public Map<String, Boolean> parseResult(int resultCode, Intent intent) {
-        // -1 is Activity.RESULT_OK; any other code, such as a cancelled request, gives MapsKt.emptyMap().
-        if (resultCode != -1) {
+        // Any code other than RESULT_OK, such as a cancelled request, gives MapsKt.emptyMap().
+        if (resultCode != Activity.RESULT_OK) {
             return MapsKt.emptyMap();
         } else if (intent == null) {
             return MapsKt.emptyMap();
@@ -48,22 +50,22 @@ public final class RequestMultiplePermissions extends ActivityResultContract<Str
                 int i;
                 for (i = 0; i < count; ++i) {
                     int result = grantResults[i];
-                    // 0 is PackageManager.PERMISSION_GRANTED; any other grant result, such as -1,
+                    // Any grant result other than PERMISSION_GRANTED, such as PERMISSION_DENIED,
                     // maps to false.
-                    grantState.add(Boolean.valueOf(result == 0));
+                    grantState.add(Boolean.valueOf(result == PackageManager.PERMISSION_GRANTED));
                 }
 
-                Iterable<?> permissionList = (Iterable<?>) ArraysKt.filterNotNull(permissions);
-                Iterable<?> grantList = (Iterable<?>) grantState;
-                Iterator<?> iterator1 = permissionList.iterator();
-                Iterator<?> iterator2 = grantList.iterator();
+                Iterable<?> permissionList = ArraysKt.filterNotNull(permissions);
+                Iterable<?> grantList = grantState;
+                Iterator<?> permissionIterator = permissionList.iterator();
+                Iterator<?> grantIterator = grantList.iterator();
                 // Pairs run only to the shorter list; for example, 3 permissions with 2 grant
                 // results give 2 pairs and the third permission is dropped.
                 ArrayList list = new ArrayList(Math.min(CollectionsKt.collectionSizeOrDefault(permissionList, 10), CollectionsKt.collectionSizeOrDefault(grantList, 10)));
 
-                while (iterator1.hasNext() && iterator2.hasNext()) {
-                    Object permission = iterator1.next();
-                    Object granted = iterator2.next();
+                while (permissionIterator.hasNext() && grantIterator.hasNext()) {
+                    Object permission = permissionIterator.next();
+                    Object granted = grantIterator.next();
                     Pair pair = new Pair(permission, granted);
                     list.add(pair);
                 }
@@ -102,7 +104,7 @@ public final class RequestMultiplePermissions extends ActivityResultContract<Str
                 // the real request.
                 for (i = 0; i < count; ++i) {
                     String permission = permissions[i];
-                    if (ContextHelper.checkSelfPermission(context, permission) == 0) {
+                    if (ContextHelper.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED) {
                         allGranted = true;
                     } else {
                         allGranted = false;
