@@ -12,16 +12,16 @@ import common.Source;
 
 /**
  * Holds a target whose expected type depends on the caller: resolve() casts it to Context, while
- * openConnection2() and the kind 3 toString() cast it to URL. A mismatched target throws
+ * openConnection() and the kind 3 toString() cast it to URL. A mismatched target throws
  * ClassCastException.
  */
 public final class UrlSource implements Source {
     public final int kind;
     public final Object target;
 
-    public UrlSource(Object net, int kind) {
+    public UrlSource(Object target, int kind) {
         this.kind = kind;
-        this.target = net;
+        this.target = target;
 
     }
 
@@ -33,7 +33,7 @@ public final class UrlSource implements Source {
         return AppInfo.fromContext(context);
     }
 
-    public URLConnection openConnection2() throws IOException {
+    public URLConnection openConnection() throws IOException {
         return ((URL) target).openConnection();
     }
 

@@ -28,7 +28,7 @@ public class UrlSourceTest {
         assertEquals(context.getPackageName(), info.packageName);
 
         URL url = new URL("http://127.0.0.1:8/list.m3u");
-        assertEquals(url, new UrlSource(url, 3).openConnection2().getURL());
+        assertEquals(url, new UrlSource(url, 3).openConnection().getURL());
         assertEquals("http://127.0.0.1:8/list.m3u", new UrlSource(url, 3).toString());
         assertNotEquals("http://127.0.0.1:8/list.m3u", new UrlSource(url, 2).toString());
     }
