@@ -30,7 +30,6 @@ import com.google.android.exoplayer2.upstream.DataReader;
 
 import com.google.android.exoplayer2.source.UnrecognizedInputFormatException;
 import com.google.android.exoplayer2.util.Assertions;
-import com.google.android.exoplayer2.util.Util;
 
 import status.StatusUtils;
 
@@ -72,9 +71,9 @@ public final class ExtractorWrapper implements ResultCallback {
 		this.value = extractorFactory;
 	}
 
-	public final void init(DataReader input, Uri uri, Map<String, List<String>> responseHeaders, long p, long dataEnd, ExtractorOutput output) throws ParserException {
-		final DefaultExtractorInput inputPosition = new DefaultExtractorInput(input, p, dataEnd);
-		this.secondary = inputPosition;
+	public final void init(DataReader input, Uri uri, Map<String, List<String>> responseHeaders, long position, long length, ExtractorOutput output) throws ParserException {
+		final DefaultExtractorInput extractorInput = new DefaultExtractorInput(input, position, length);
+		this.secondary = extractorInput;
 
 		// An extractor chosen by an earlier init is kept; only the input position is replaced.
 		if (this.primary != null) {
@@ -89,23 +88,22 @@ public final class ExtractorWrapper implements ResultCallback {
 		} else {
 			for (Extractor extractor : extractors) {
 				try {
-					if (extractor.sniff(inputPosition)) {
+					if (extractor.sniff(extractorInput)) {
 						this.primary = extractor;
 						break;
 					}
 				} catch (EOFException e) {
 					// Do nothing.
 				} finally {
-					// A sniff that fails must leave the read position at p. Resetting the peek
+					// A sniff that fails must leave the read position where it began. Resetting the peek
 					// position lets the next extractor sniff from the start.
-					Assertions.checkState(this.primary != null || inputPosition.position == p);
-					inputPosition.peekBufferPosition = 0;
+					Assertions.checkState(this.primary != null || extractorInput.position == position);
+					extractorInput.peekBufferPosition = 0;
 				}
 			}
 
 			// No extractor recognized the stream
 			if (this.primary == null) {
-				int sdkInt = Util.SDK_INT;
 				StringBuilder names = new StringBuilder();
 				for (int i = 0; i < extractors.length; i++) {
 					names.append(extractors[i].getClass().getSimpleName());
@@ -131,19 +129,19 @@ public final class ExtractorWrapper implements ResultCallback {
 	}
 
 	@Override
-	public void onResponse(Object request) {
-		final LoadResult result = (LoadResult) request;
+	public void onResponse(Object response) {
+		final LoadResult result = (LoadResult) response;
 
 		final LoadTask task = (LoadTask) this.value;
 		task.resolved = true;
-		final String gamesRequest = result.id;
+		final String id = result.id;
 		Objects.requireNonNull(task);
 		// The result id must be non-empty before it is stored on the task.
-		Preconditions.checkNotEmpty(gamesRequest);
-		task.id = gamesRequest;
+		Preconditions.checkNotEmpty(id);
+		task.id = id;
 
 		final QueueHolder taskHolder = (QueueHolder) this.secondary;
-		((TaskQueue) taskHolder.queue).enqueue((LoadTask) this.value,
+		((TaskQueue) taskHolder.queue).enqueue(task,
 				new ValueHolder(this, this));
 	}
 
@@ -156,8 +154,8 @@ public final class ExtractorWrapper implements ResultCallback {
 
 	@Override
 	public void onError(String text) {
-		final Status errorMessage = StatusUtils.createStatus(text);
-		((LoadCallback) this.primary).onFailure(errorMessage);
+		final Status status = StatusUtils.createStatus(text);
+		((LoadCallback) this.primary).onFailure(status);
 	}
 
 	@Override
