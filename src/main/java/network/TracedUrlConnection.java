@@ -164,20 +164,20 @@ public final class TracedUrlConnection {
         } catch (IOException e) {
             logger.debug("IOException thrown trying to obtain the response code");
         }
-        InputStream eStream = this.connection.getErrorStream();
-        if (eStream != null) {
-            return new InstrHttpInputStream(eStream, this.metricsBuilder, this.timer);
+        InputStream errorStream = this.connection.getErrorStream();
+        if (errorStream != null) {
+            return new InstrHttpInputStream(errorStream, this.metricsBuilder, this.timer);
         }
-        return eStream;
+        return errorStream;
     }
 
     /**
-     * Below API 24 this returns 0, not Default.
+     * Below API 24 this returns 0, not defaultValue.
      */
-    public long getHeaderFieldLong(String name, long Default) {
+    public long getHeaderFieldLong(String name, long defaultValue) {
         recordRequestStart();
         if (Build.VERSION.SDK_INT >= 24) {
-            return this.connection.getHeaderFieldLong(name, Default);
+            return this.connection.getHeaderFieldLong(name, defaultValue);
         }
         return 0L;
     }
@@ -214,8 +214,7 @@ public final class TracedUrlConnection {
             if (out == null) {
                 return out;
             }
-            InstrHttpOutputStream instrumented = new InstrHttpOutputStream(out, this.metricsBuilder, this.timer);
-            return instrumented;
+            return new InstrHttpOutputStream(out, this.metricsBuilder, this.timer);
         } catch (IOException e) {
             this.metricsBuilder.setTimeToResponseCompletedMicros(this.timer.getDurationMicros());
             NetworkRequestMetricBuilderUtil.logError(this.metricsBuilder);
