@@ -28,7 +28,6 @@ public final class CombineContexts extends Lambda implements Function2 {
       EmptyContext empty = EmptyContext.INSTANCE;
       // If nothing remains, the new element on its own is the result.
       if (remaining != empty) {
-         int defaultValue = ContinuationInterceptor.defaultValue;
          ContinuationInterceptor.Key interceptorKey = ContinuationInterceptor.Key.INSTANCE;
          ContinuationInterceptor interceptor = remaining.get(interceptorKey);
          if (interceptor == null) {
@@ -51,7 +50,6 @@ public final class CombineContexts extends Lambda implements Function2 {
    }
 
    static {
-      CombineContexts combine = new CombineContexts();
-      INSTANCE = combine;
+      INSTANCE = new CombineContexts();
    }
 }

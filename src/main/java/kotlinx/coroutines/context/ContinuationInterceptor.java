@@ -18,8 +18,7 @@ public interface ContinuationInterceptor extends CoroutineContext.Element {
       public static final ContinuationInterceptor.Key INSTANCE;
 
       static {
-         ContinuationInterceptor.Key key = new ContinuationInterceptor.Key();
-         INSTANCE = key;
+         INSTANCE = new ContinuationInterceptor.Key();
       }
    }
 }

@@ -48,7 +48,6 @@ public final class EmptyContext implements CoroutineContext, Serializable {
 
    static {
       // A single shared instance. CombineContexts compares against it by reference.
-      EmptyContext empty = new EmptyContext();
-      INSTANCE = empty;
+      INSTANCE = new EmptyContext();
    }
 }
