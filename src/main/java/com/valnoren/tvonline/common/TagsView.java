@@ -15,8 +15,8 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Tag strip built in code rather than inflated. LinearLayoutManager(0) gives a horizontal list.
- * setAdapter() must come before setTags().
+ * Tag strip built in code rather than inflated, as a horizontal list. setAdapter() must come
+ * before setTags().
  */
 public final class TagsView extends FrameLayout {
     public TagsAdapter adapter;
@@ -25,24 +25,24 @@ public final class TagsView extends FrameLayout {
     public TagsView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         Intrinsics.checkNotNullParameter(context, "context");
-        RecyclerView recyclerView2 = new RecyclerView(context, null);
-        recyclerView2.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
-        this.recyclerView = recyclerView2;
-        addView(recyclerView2);
+        RecyclerView recyclerView = new RecyclerView(context, null);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
+        this.recyclerView = recyclerView;
+        addView(recyclerView);
     }
 
     /**
      * Does nothing when no adapter has been set yet, so it may be called at any time.
      */
     public final void clear() {
-        ArrayList<String> arrayList;
-        TagsAdapter tagsAdapter = this.adapter;
-        if (!(tagsAdapter == null || (arrayList = tagsAdapter.tags) == null)) {
-            arrayList.clear();
+        ArrayList<String> adapterTags;
+        TagsAdapter toClear = this.adapter;
+        if (!(toClear == null || (adapterTags = toClear.tags) == null)) {
+            adapterTags.clear();
         }
-        TagsAdapter tagsAdapter2 = this.adapter;
-        if (tagsAdapter2 != null) {
-            tagsAdapter2.notifyDataSetChanged();
+        TagsAdapter toNotify = this.adapter;
+        if (toNotify != null) {
+            toNotify.notifyDataSetChanged();
         }
     }
 
@@ -52,22 +52,22 @@ public final class TagsView extends FrameLayout {
      * leaves the view blank.
      */
     public final void setTags(List<String> tags) {
-        ArrayList<String> arrayList;
+        ArrayList<String> adapterTags;
         Intrinsics.checkNotNullParameter(tags, "tags");
         if (this.adapter == null) {
             throw new IllegalStateException("Must call setAdapter() first".toString());
         }
-        TagsAdapter tagsAdapter = this.adapter;
-        if (!(tagsAdapter == null || (arrayList = tagsAdapter.tags) == null)) {
-            arrayList.clear();
+        TagsAdapter toClear = this.adapter;
+        if (!(toClear == null || (adapterTags = toClear.tags) == null)) {
+            adapterTags.clear();
         }
-        TagsAdapter tagsAdapter2 = this.adapter;
-        if (!(tagsAdapter2 == null || (arrayList = tagsAdapter2.tags) == null)) {
-            arrayList.addAll(tags);
+        TagsAdapter toFill = this.adapter;
+        if (!(toFill == null || (adapterTags = toFill.tags) == null)) {
+            adapterTags.addAll(tags);
         }
-        TagsAdapter tagsAdapter3 = this.adapter;
-        if (tagsAdapter3 != null) {
-            tagsAdapter3.notifyDataSetChanged();
+        TagsAdapter toNotify = this.adapter;
+        if (toNotify != null) {
+            toNotify.notifyDataSetChanged();
         }
     }
 
@@ -78,9 +78,9 @@ public final class TagsView extends FrameLayout {
     public final void setAdapter(TagsAdapter tagsAdapter) {
         Intrinsics.checkNotNullParameter(tagsAdapter, "tagsAdapter");
         this.adapter = tagsAdapter;
-        RecyclerView recyclerView2 = this.recyclerView;
-        if (recyclerView2 != null) {
-            recyclerView2.setAdapter(tagsAdapter);
+        RecyclerView recyclerView = this.recyclerView;
+        if (recyclerView != null) {
+            recyclerView.setAdapter(tagsAdapter);
         }
     }
 }
