@@ -115,23 +115,23 @@ public final class AppDatabase_Impl extends AppDatabase {
                 // Must match the CREATE TABLE for channels exactly. The boolean follows NOT NULL
                 // (true for id, false for channelName), and the fourth argument is 1 only on id,
                 // the primary key.
-                HashMap hashMap = new HashMap(11);
-                hashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
-                hashMap.put("fileId", new TableInfo.Column("fileId", "INTEGER", true, 0, null, 1));
-                hashMap.put("favorite", new TableInfo.Column("favorite", "INTEGER", true, 0, null, 1));
-                hashMap.put("channelName", new TableInfo.Column("channelName", "TEXT", false, 0, null, 1));
-                hashMap.put("duration", new TableInfo.Column("duration", "INTEGER", true, 0, null, 1));
-                hashMap.put("streamURL", new TableInfo.Column("streamURL", "TEXT", false, 0, null, 1));
-                hashMap.put("logoURL", new TableInfo.Column("logoURL", "TEXT", false, 0, null, 1));
-                hashMap.put("groupTitle", new TableInfo.Column("groupTitle", "TEXT", false, 0, null, 1));
-                hashMap.put("type", new TableInfo.Column("type", "TEXT", false, 0, null, 1));
-                hashMap.put("dlnaExtras", new TableInfo.Column("dlnaExtras", "TEXT", false, 0, null, 1));
-                hashMap.put("plugin", new TableInfo.Column("plugin", "TEXT", false, 0, null, 1));
-                HashSet hashSet = new HashSet(1);
+                HashMap _columnsChannels = new HashMap(11);
+                _columnsChannels.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsChannels.put("fileId", new TableInfo.Column("fileId", "INTEGER", true, 0, null, 1));
+                _columnsChannels.put("favorite", new TableInfo.Column("favorite", "INTEGER", true, 0, null, 1));
+                _columnsChannels.put("channelName", new TableInfo.Column("channelName", "TEXT", false, 0, null, 1));
+                _columnsChannels.put("duration", new TableInfo.Column("duration", "INTEGER", true, 0, null, 1));
+                _columnsChannels.put("streamURL", new TableInfo.Column("streamURL", "TEXT", false, 0, null, 1));
+                _columnsChannels.put("logoURL", new TableInfo.Column("logoURL", "TEXT", false, 0, null, 1));
+                _columnsChannels.put("groupTitle", new TableInfo.Column("groupTitle", "TEXT", false, 0, null, 1));
+                _columnsChannels.put("type", new TableInfo.Column("type", "TEXT", false, 0, null, 1));
+                _columnsChannels.put("dlnaExtras", new TableInfo.Column("dlnaExtras", "TEXT", false, 0, null, 1));
+                _columnsChannels.put("plugin", new TableInfo.Column("plugin", "TEXT", false, 0, null, 1));
+                HashSet _foreignKeysChannels = new HashSet(1);
                 // Arguments give the delete action before the update action: "CASCADE" then "NO
                 // ACTION", matching ON UPDATE NO ACTION ON DELETE CASCADE above.
-                hashSet.add(new TableInfo.ForeignKey("files", "CASCADE", "NO ACTION", Arrays.asList("fileId"), Arrays.asList("id")));
-                TableInfo _infoChannels = new TableInfo("channels", hashMap, hashSet, new HashSet(0));
+                _foreignKeysChannels.add(new TableInfo.ForeignKey("files", "CASCADE", "NO ACTION", Arrays.asList("fileId"), Arrays.asList("id")));
+                TableInfo _infoChannels = new TableInfo("channels", _columnsChannels, _foreignKeysChannels, new HashSet(0));
                 // Any difference from the live table fails validation, and the message shows both
                 // forms. files is not checked once channels has failed.
                 TableInfo _existingChannels = TableInfo.read(_db, "channels");
@@ -140,18 +140,18 @@ public final class AppDatabase_Impl extends AppDatabase {
                 }
                 // Must match the CREATE TABLE for files: every column is NOT NULL, and there are
                 // no foreign keys.
-                HashMap hashMap2 = new HashMap(10);
-                hashMap2.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
-                hashMap2.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
-                hashMap2.put("url", new TableInfo.Column("url", "TEXT", true, 0, null, 1));
-                hashMap2.put("path", new TableInfo.Column("path", "TEXT", true, 0, null, 1));
-                hashMap2.put("insertedOn", new TableInfo.Column("insertedOn", "TEXT", true, 0, null, 1));
-                hashMap2.put("lastModified", new TableInfo.Column("lastModified", "TEXT", true, 0, null, 1));
-                hashMap2.put("version", new TableInfo.Column("version", "INTEGER", true, 0, null, 1));
-                hashMap2.put("preload", new TableInfo.Column("preload", "INTEGER", true, 0, null, 1));
-                hashMap2.put("idPreload", new TableInfo.Column("idPreload", "INTEGER", true, 0, null, 1));
-                hashMap2.put("current", new TableInfo.Column("current", "INTEGER", true, 0, null, 1));
-                TableInfo _infoFiles = new TableInfo("files", hashMap2, new HashSet(0), new HashSet(0));
+                HashMap _columnsFiles = new HashMap(10);
+                _columnsFiles.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsFiles.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+                _columnsFiles.put("url", new TableInfo.Column("url", "TEXT", true, 0, null, 1));
+                _columnsFiles.put("path", new TableInfo.Column("path", "TEXT", true, 0, null, 1));
+                _columnsFiles.put("insertedOn", new TableInfo.Column("insertedOn", "TEXT", true, 0, null, 1));
+                _columnsFiles.put("lastModified", new TableInfo.Column("lastModified", "TEXT", true, 0, null, 1));
+                _columnsFiles.put("version", new TableInfo.Column("version", "INTEGER", true, 0, null, 1));
+                _columnsFiles.put("preload", new TableInfo.Column("preload", "INTEGER", true, 0, null, 1));
+                _columnsFiles.put("idPreload", new TableInfo.Column("idPreload", "INTEGER", true, 0, null, 1));
+                _columnsFiles.put("current", new TableInfo.Column("current", "INTEGER", true, 0, null, 1));
+                TableInfo _infoFiles = new TableInfo("files", _columnsFiles, new HashSet(0), new HashSet(0));
                 TableInfo _existingFiles = TableInfo.read(_db, "files");
                 if (!_infoFiles.equals(_existingFiles)) {
                     return new RoomOpenHelper.ValidationResult(false, "files(com.valnoren.tvonline.data.entities.IpTvFile).\n Expected:\n" + _infoFiles + "\n Found:\n" + _existingFiles);
@@ -170,10 +170,10 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     @Override
     public final InvalidationTracker createInvalidationTracker() {
-        HashMap hashMap = new HashMap(0);
-        HashMap hashMap2 = new HashMap(0);
+        HashMap _shadowTablesMap = new HashMap(0);
+        HashMap _viewTables = new HashMap(0);
         // Both tables are watched for changes; the two maps are empty.
-        return new InvalidationTracker(this, hashMap, hashMap2, "channels", "files");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "channels", "files");
     }
 
     @Override
@@ -189,10 +189,10 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     @Override
     public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
-        HashMap map = new HashMap();
+        HashMap _typeConvertersMap = new HashMap();
         // ChannelDao needs no type converters.
-        map.put(ChannelDao.class, Collections.emptyList());
-        return map;
+        _typeConvertersMap.put(ChannelDao.class, Collections.emptyList());
+        return _typeConvertersMap;
     }
 
     @Override
