@@ -3,7 +3,6 @@ package com.valnoren.tvonline.ui.aboutUs;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
@@ -47,7 +46,7 @@ public final class AboutUsActivity extends BaseActivity {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         // The banner view is created in code and attached to its container before loading starts.
-        ViewGroup bannerAdContainer = (RelativeLayout) findViewById(R.id.adView);
+        ViewGroup bannerAdContainer = findViewById(R.id.adView);
         final AdView adView = new AdView(this);
         bannerAdContainer.addView(adView);
         ConsentHelper.loadBanner(this, adView);

@@ -78,8 +78,7 @@ class MainActivity : BaseActivity(), Drawer.OnDrawerItemClickListener {
 			// when an ad exists.
 			val nativeAdView =
 				layoutInflater.inflate(R.layout.exit_native_ad, null) as NativeAdView
-			val id = R.id.frame_exit_native_ad
-			val frameAd: FrameLayout = findViewById(id)
+			val frameAd: FrameLayout = findViewById(R.id.frame_exit_native_ad)
 			var adSuccess = false
 			if (adExit != null) {
 				adSuccess = true
@@ -222,13 +221,13 @@ class MainActivity : BaseActivity(), Drawer.OnDrawerItemClickListener {
 		// loading.
 		setLoading(false)
 		
-		val pager1 = findViewById<ViewPager>(R.id.main_pager)
+		val pager = findViewById<ViewPager>(R.id.main_pager)
 		val nav = findViewById<SpaceNavigationView>(R.id.spaceNavigation)
 		
 		pagerAdapter = MainPagerAdapter(supportFragmentManager)
-		pager1.adapter = pagerAdapter
+		pager.adapter = pagerAdapter
 		// Keeps every page alive, so switching tabs never recreates a page fragment.
-		pager1.offscreenPageLimit = pagerAdapter.count
+		pager.offscreenPageLimit = pagerAdapter.count
 		
 		nav.addSpaceItem(
 			SpaceItem(
@@ -240,8 +239,8 @@ class MainActivity : BaseActivity(), Drawer.OnDrawerItemClickListener {
 				getString(R.string.main_nav_favourites_title), R.drawable.ic_favorite_black_24dp
 			)
 		)
-		nav.setSpaceOnClickListener(SpaceClickListener(this, pager1))
-		pager1.addOnPageChangeListener(PagerSync(nav))
+		nav.setSpaceOnClickListener(SpaceClickListener(this, pager))
+		pager.addOnPageChangeListener(PagerSync(nav))
 		
 		viewModel.channelList.observe(this, DrawerStateObserver(this, 0))
 		viewModel.error.observe(this, ErrorObserver(this))

@@ -3,8 +3,6 @@ package com.valnoren.tvonline.ui.player;
 import android.app.Activity;
 import android.os.BaseBundle;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import kotlin.reflect.KProperty;
 
 public final class VideoTitleDelegate<T, V> {
@@ -15,7 +13,7 @@ public final class VideoTitleDelegate<T, V> {
      * not a String.
      */
     public final Object getValue(Object thisRef, KProperty property) {
-        Activity activity = (AppCompatActivity) thisRef;
+        Activity activity = (Activity) thisRef;
         BaseBundle extras = activity.getIntent().getExtras();
         Object value;
         if (extras == null) {
@@ -23,6 +21,6 @@ public final class VideoTitleDelegate<T, V> {
         } else {
             value = extras.get(property.getName());
         }
-        return (String) (value instanceof String ? value : null);
+        return value instanceof String ? value : null;
     }
 }

@@ -1,7 +1,6 @@
 package com.valnoren.tvonline.ui.player;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.ViewModelStore;
 
 import kotlin.jvm.functions.Function0;
 
@@ -20,7 +19,6 @@ public final class ViewModelStoreLambda extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        ViewModelStore store = activity.getViewModelStore();
-        return store;
+        return activity.getViewModelStore();
     }
 }
