@@ -53,7 +53,7 @@ public final class SystemBarUtils {
         if (resolved) {
             value = typedValue.resourceId;
             if (value != 0) {
-                return compat.ContextHelper.getColor2(context, value);
+                return compat.ContextHelper.getColor(context, value);
             } else {
                 return typedValue.data;
             }

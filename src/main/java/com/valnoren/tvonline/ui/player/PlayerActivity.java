@@ -27,7 +27,9 @@ import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.ShuffleOrder;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 
-import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -158,17 +160,15 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
         KProperty<Object>[] properties = $$delegatedProperties;
         videoPath = (String) videoUrl$delegate.getValue(this, properties[0]);
         String action = getIntent().getAction();
-        String emptyUrl = "";
         if (action == null) {
             action = "";
         }
         if (Intrinsics.areEqual(action, "android.intent.action.VIEW")) {
             String type = getIntent().getType();
             if (type != null && StringsKt.startsWith(type, "video/", false)) {
-                // Runtime permissions exist only from API 23, and a result other than 0 means not
-                // granted. The request code 82762 must match onRequestPermissionsResult, which
-                // calls this method again.
-                if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                // Runtime permissions exist only from API 23. The request code 82762 must match
+                // onRequestPermissionsResult, which calls this method again.
+                if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                     requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 82762);
                     return;
                 }
@@ -185,7 +185,7 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
             String intentAction = getIntent().getAction();
             String url = (String) this.videoUrl$delegate.getValue(this, properties[0]);
             // A missing URL extra reaches the coroutine as an empty string, never as null.
-            String videoUrl = url != null ? url : emptyUrl;
+            String videoUrl = url != null ? url : "";
             CoroutineLiveDataKt.liveData(null, new GetMenuItemsCoroutine(intentAction, viewModel, videoUrl), 3)
                     .observe(this, new MenuItemsObserver(this));
         }
@@ -202,12 +202,11 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
         if (this.player == null) {
             (this.trackSelector = new DefaultTrackSelector(this)).setParameters(new DefaultTrackSelector.ParametersBuilder(this).build());
             try {
-                DefaultTrackSelector selector = this.trackSelector;
                 DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(this);
                 renderersFactory.extensionRendererMode = 1;
                 SimpleExoPlayer.Builder builder = new SimpleExoPlayer.Builder(this, renderersFactory);
                 Assertions.checkState(!builder.buildCalled);
-                builder.trackSelector = selector;
+                builder.trackSelector = this.trackSelector;
                 DefaultLoadControl loadControl = new DefaultLoadControl();
                 Assertions.checkState(!builder.buildCalled);
                 builder.loadControl = loadControl;
@@ -295,8 +294,7 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
         Player.EventListener eventListener = new Player.EventListener() {
             @Override
             public final void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
-                PlayerActivity activity = PlayerActivity.this;
-                MappingTrackSelector selector = activity.trackSelector;
+                MappingTrackSelector selector = trackSelector;
                 MappingTrackSelector.MappedTrackInfo mappedInfo;
                 if (selector == null) {
                     mappedInfo = null;
@@ -339,7 +337,7 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
                     }
                     // The video tracks exist but none of them can be played
                     if (videoSupport == 1) {
-                        activity.showPlaybackError(new Exception(activity.getString(R.string.error_unsupported_video)));
+                        showPlaybackError(new Exception(getString(R.string.error_unsupported_video)));
                     }
                 }
             }
@@ -366,8 +364,7 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public final void onPlayerError(ExoPlaybackException error) {
-                PlayerActivity activity = PlayerActivity.this;
-                activity.showPlaybackError(error);
+                showPlaybackError(error);
             }
 
             @Override
@@ -384,8 +381,7 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public final void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-                View view = loadingProgress;
-                view.setVisibility(playbackState == 2 ? 0 : 8);
+                loadingProgress.setVisibility(playbackState == 2 ? View.VISIBLE : View.GONE);
             }
 
             @Override
@@ -404,15 +400,13 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
         TimeBar.OnScrubListener scrubListener = new TimeBar.OnScrubListener() {
             @Override
             public final void onScrubMove(TimeBar bar, long position) {
-                PlayerActivity activity = PlayerActivity.this;
-                LinearLayout centerText = (LinearLayout) activity.findViewById(R.id.seekbar_center_text);
-                TextView currentTimeText = (AppCompatTextView) activity.findViewById(R.id.txt_seek_currTime);
-                TextView seekTimeText = (AppCompatTextView) activity.findViewById(R.id.txt_seek_secs);
+                LinearLayout centerText = (LinearLayout) findViewById(R.id.seekbar_center_text);
+                TextView currentTimeText = findViewById(R.id.txt_seek_currTime);
+                TextView seekTimeText = findViewById(R.id.txt_seek_secs);
                 ViewExtensions.show(centerText);
                 try {
                     String positionText = TimeFormatter.format(position);
-                    SimpleExoPlayer currentPlayer = activity.player;
-                    currentTimeText.setText(TimeFormatter.format(currentPlayer.getCurrentPosition()));
+                    currentTimeText.setText(TimeFormatter.format(player.getCurrentPosition()));
                     seekTimeText.setText("[ +" + positionText + " ]");
                 } catch (Exception exception) {}
             }
@@ -422,8 +416,7 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public final void onScrubStop(TimeBar bar, long position, boolean canceled) {
-                View view = seekbarCenterText;
-                view.setVisibility(8);
+                seekbarCenterText.setVisibility(View.GONE);
             }
         };
         Objects.requireNonNull(timeBar);
@@ -497,14 +490,12 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
      * Does nothing when no menu was built, which is the case for null, empty or VIEW actions. Any
      * exception from the menu is swallowed.
      */
-    public final void releaseAdManager() {
+    public final void openMenu() {
         MenuHolder holder = this.menuHolder;
         if (holder != null) {
             try {
-                com.mikepenz.materialdrawer.Drawer menu = holder.menu;
-                if (!menu.isDrawerOpen()) {
-                    com.mikepenz.materialdrawer.Drawer shownMenu = holder.menu;
-                    shownMenu.openDrawer();
+                if (!holder.menu.isDrawerOpen()) {
+                    holder.menu.openDrawer();
                 }
             } catch (Exception exception) {}
         }
@@ -514,11 +505,10 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
     public void onClick(View v) {
         int id = v.getId();
         if (id != R.id.btn_back) {
-            int landscape = 0;
             if (id != R.id.screen_rotation) {
                 switch (id) {
                     case R.id.btn_list:
-                        releaseAdManager();
+                        openMenu();
                         break;
                     case R.id.btn_lock:
                         setControlsLocked(true);
@@ -592,9 +582,9 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
                         break;
                 }
             } else {
-                // A portrait configuration (1) requests landscape (0), and any other orientation
-                // requests portrait (1).
-                setRequestedOrientation(getResources().getConfiguration().orientation != 1 ? 1 : landscape);
+                // A portrait configuration requests landscape, and any other orientation requests
+                // portrait.
+                setRequestedOrientation(getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             }
         } else {
             onBackPressed();
@@ -608,29 +598,27 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        View screenButtonView = findViewById(R.id.btn_screen);
-        (screenButton = (AppCompatImageView) screenButtonView).setOnClickListener(this);
+        (screenButton = (AppCompatImageView) findViewById(R.id.btn_screen)).setOnClickListener(this);
         findViewById(R.id.btn_back).setOnClickListener(this);
         findViewById(R.id.screen_rotation).setOnClickListener(this);
         findViewById(R.id.btn_lock).setOnClickListener(this);
         findViewById(R.id.btn_unlock).setOnClickListener(this);
         findViewById(R.id.btn_track_info).setOnClickListener(this);
         findViewById(R.id.btn_list).setOnClickListener(this);
-        View trackInfoButton = (AppCompatImageView) findViewById(R.id.btn_track_info);
+        View trackInfoButton = findViewById(R.id.btn_track_info);
         trackInfoButton.setOnClickListener(this);
         String action = getIntent().getAction();
         // Track selection is only offered for non-empty actions other than VIEW
         trackInfoButton.setVisibility((!(action == null || action.length() == 0)
-                & !Intrinsics.areEqual(getIntent().getAction(), "android.intent.action.VIEW")) ? 0 : 8);
+                & !Intrinsics.areEqual(getIntent().getAction(), "android.intent.action.VIEW")) ? View.VISIBLE : View.GONE);
         showTitle((String) videoTitle$delegate.getValue(this, $$delegatedProperties[1]));
-        View playerViewView = findViewById(R.id.player_view);
-        playerView = (PlayerView) playerViewView;
+        playerView = (PlayerView) findViewById(R.id.player_view);
         // The first call applies mode 1 with icon 0 and leaves resizeMode at 1.
         cycleResizeMode();
         updateControlsForAd();
         resolveIntentData();
         this.adView = new AdView(this);
-        ViewGroup adContainer = (RelativeLayout) findViewById(R.id.adView);
+        ViewGroup adContainer = findViewById(R.id.adView);
         adContainer.addView(this.adView);
     }
 
@@ -779,8 +767,8 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
     public final void showTitle(String text) {
         AppCompatTextView titleView = (AppCompatTextView) findViewById(R.id.title);
         titleView.setText(text);
-        // The title view is gone (8) for null text or text that StringsKt.isBlank rejects.
-        titleView.setVisibility(text != null && !StringsKt.isBlank(text) ? 0 : 8);
+        // The title view is gone for null or blank text.
+        titleView.setVisibility(text != null && !StringsKt.isBlank(text) ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -790,17 +778,16 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
     public final void setControlsLocked(boolean locked) {
         boolean unlocked = !locked;
         View top = findViewById(R.id.top);
-        int visible = 0;
         if (top != null) {
-            top.setVisibility(unlocked ? 0 : 8);
+            top.setVisibility(unlocked ? View.VISIBLE : View.GONE);
         }
         View root = findViewById(R.id.root);
         if (root != null) {
-            root.setVisibility(unlocked ? 0 : 8);
+            root.setVisibility(unlocked ? View.VISIBLE : View.GONE);
         }
         View unlockPanel = findViewById(R.id.unlock_panel);
         if (unlockPanel != null) {
-            unlockPanel.setVisibility(!locked ? 8 : visible);
+            unlockPanel.setVisibility(!locked ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -809,10 +796,8 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
      * call wraps to index 0 and mode 1. Mode 0 is never passed.
      */
     public final void cycleResizeMode() {
-        int current = resizeMode;
-        int length = resizeIconArray.length;
         int mode = 0;
-        if (current >= length) {
+        if (resizeMode >= resizeIconArray.length) {
             resizeMode = 0;
         }
         int index = resizeMode;
@@ -842,15 +827,14 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public final void onBackPressed() {
-        Context applicationContext = getApplicationContext();
-        ConsentHelper.handleExit(this, applicationContext);
+        ConsentHelper.handleExit(this, getApplicationContext());
         finish();
     }
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.open_player_menu) {
-            releaseAdManager();
+            openMenu();
         }
         return super.onOptionsItemSelected(item);
     }
@@ -860,10 +844,10 @@ public final class PlayerActivity extends BaseActivity implements View.OnClickLi
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 82762) {
             // An empty result array, as when the request is cancelled, counts as a denial.
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 resolveIntentData();
             } else {
-                Toast.makeText(this, "Permissions needed to open file!", 0).show();
+                Toast.makeText(this, "Permissions needed to open file!", Toast.LENGTH_SHORT).show();
                 finish();
             }
         }
